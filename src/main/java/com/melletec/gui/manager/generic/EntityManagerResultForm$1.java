@@ -1,0 +1,6 @@
+package com.melletec.gui.manager.generic;
+
+/**
+ * Declares no fields or methods.
+ */
+class EntityManagerResultForm$1 {}

@@ -1,0 +1,4 @@
+package com.melletec.gui.manager.generic;
+
+public class FilterCriteriaSchemeEditor {
+}

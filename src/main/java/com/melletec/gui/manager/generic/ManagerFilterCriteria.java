@@ -1,0 +1,7 @@
+package com.melletec.gui.manager.generic;
+
+public interface ManagerFilterCriteria {  
+    String getName();
+
+    ManagerFilterCriteriaView createView();
+}

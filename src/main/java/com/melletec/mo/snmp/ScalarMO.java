@@ -1,0 +1,31 @@
+package com.melletec.mo.snmp;
+
+import javax.persistence.EmbeddableSuperclass;
+
+/**
+ * Base class for all SNMP Scalar Managed Objects
+ */
+@EmbeddableSuperclass
+public abstract class ScalarMO extends SNMPManagedObjectSupport
+{
+    /**
+     * Scalars default to instance "0"; setRowKey and setInstanceID both write this one field.
+     */
+    private String instanceID = "0";
+
+    public String getRowKey()
+    {
+        return instanceID;
+    }
+
+    public void setRowKey(String instanceID)
+    {
+        this.instanceID = instanceID;
+    }
+
+    public void setInstanceID(String instanceID)
+    {
+        this.instanceID = instanceID;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.melletec.protocols;
+
+/**
+ * Marker interface for protocol definitions.
+ */
+public interface Protocol {
+}

@@ -1,0 +1,19 @@
+package com.melletec.validation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.hibernate.validator.ValidatorClass;
+
+@ValidatorClass(WeakRangeValidator.class)
+@Target({ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface WeakRange {
+	long max();
+	long min();
+	String message() default "{validator.weakRange}";
+}

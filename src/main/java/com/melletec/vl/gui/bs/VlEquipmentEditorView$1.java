@@ -1,0 +1,8 @@
+package com.melletec.vl.gui.bs;
+
+/**
+ * Empty package-private class with no fields, methods or behaviour.
+ */
+class VlEquipmentEditorView$1
+{
+}
