@@ -12,7 +12,8 @@ import java.util.Map;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -53,7 +54,7 @@ public abstract class EquipmentConfiguration implements Serializable {
 		this.equipment = equipment;
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

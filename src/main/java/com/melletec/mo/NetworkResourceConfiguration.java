@@ -22,7 +22,8 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -59,7 +60,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     private String name;
     private long id;
 
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

@@ -17,7 +17,8 @@ import java.util.zip.ZipOutputStream;
 
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -49,7 +50,7 @@ public abstract class ConfigurationBackup implements Serializable, Identifiable
     private byte[] fileData;
 
 
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId()
     {
         return id;

@@ -13,7 +13,8 @@ import java.util.Set;
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -68,7 +69,7 @@ public class Location implements Serializable, Validatable,Identifiable,AlarmSta
      */
     private static final String[] coordinateTypeStrings ={"Lat_Long", "V_H", "NPA_NXX", "Country_City"};
 
-    @Id(generate=GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

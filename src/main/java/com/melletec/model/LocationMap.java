@@ -13,11 +13,11 @@ import java.util.Map;
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.Lob;
-import javax.persistence.LobType;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
@@ -54,7 +54,7 @@ public class LocationMap implements Serializable,Validatable,Identifiable {
     private String display;
 
 
-    @Id(generate=GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }
@@ -66,7 +66,7 @@ public class LocationMap implements Serializable,Validatable,Identifiable {
     /**
      * Lazy LOB, so the bytes are loaded only when this getter is first used.
      */
-    @Lob(type=LobType.BLOB, fetch=FetchType.LAZY)
+    @Lob
     @Length(max=MAXIMUM_BACKGROUND_SIZE)
     public byte[] getImgData() {
         return imgData;

@@ -8,7 +8,8 @@ import java.util.List;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -30,7 +31,7 @@ import org.hibernate.validator.Pattern;
 @Entity
 @Inheritance(strategy=InheritanceType.JOINED)
 @Table(name="BwManagedEntityBase")
-@org.hibernate.annotations.Table(name="BwManagedEntityBase", indexes={@Index(name="IDX_MNGENTITY_NAME",columnNames={"name"})})
+@org.hibernate.annotations.Table(appliesTo="BwManagedEntityBase", indexes={@Index(name="IDX_MNGENTITY_NAME",columnNames={"name"})})
 public abstract class ManagedEntityBase implements ManagedEntity{
 
     private long id;
@@ -48,7 +49,7 @@ public abstract class ManagedEntityBase implements ManagedEntity{
         return getName();
     }
     
-    @Id(generate=GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

@@ -26,7 +26,7 @@ public abstract class MultipleConfigTask extends Task {
      * Associations dropped from the list are deleted as orphans.
      */
     @OneToMany(cascade=CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable (table=@Table(name="BwMultipleConfigTask_WAssoc"),
+    @JoinTable (name="BwMultipleConfigTask_WAssoc",
                 inverseJoinColumns = { @JoinColumn(name="mewa_id")
                         })
     @Cascade( { org.hibernate.annotations.CascadeType.DELETE_ORPHAN } )

@@ -7,7 +7,8 @@ import com.melletec.util.IpAddressRange;
 import java.io.Serializable;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
@@ -41,7 +42,7 @@ public class NetworkIpAddressRange implements Serializable,Locatable {
      */
     private static String[] typeString = {"IpRange","Subnet"};
 
-    @Id(generate=GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

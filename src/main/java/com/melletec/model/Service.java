@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -24,7 +25,7 @@ import org.hibernate.annotations.Index;
 @Entity
 @Inheritance(strategy = InheritanceType.JOINED)
 @Table(name = "BwService")
-@org.hibernate.annotations.Table(name = "BwService",
+@org.hibernate.annotations.Table(appliesTo = "BwService",
         indexes = @Index(name = "IDX_SERVICE_CPE_EUID", columnNames = "subscriberUnitEUID"))
 public abstract class Service implements ManagedEntity, Serializable, Identifiable
 {
@@ -137,7 +138,7 @@ public abstract class Service implements ManagedEntity, Serializable, Identifiab
     @Transient
     abstract public Equipment getLastActiveInstance();
 
-    @Id(generate=GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId()
     {
         return id;

@@ -20,7 +20,7 @@ import org.hibernate.validator.Pattern;
  */
 @Entity
 @Table(name = "BwSubscriber")
-@org.hibernate.annotations.Table(name = "BwSubscriber",
+@org.hibernate.annotations.Table(appliesTo = "BwSubscriber",
         indexes = {@Index(name="IDX_SUBSCRIBER_ID", columnNames = "subscriberId")})
         
 public class Subscriber extends ManagedEntityBase implements Serializable, Identifiable {

@@ -3,7 +3,8 @@ package com.melletec.model;
 import com.melletec.mo.snmp.DynamicTableRowMO;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
@@ -19,7 +20,7 @@ import org.hibernate.annotations.Index;
 @Entity
 @Inheritance(strategy = InheritanceType.JOINED)
 @Table(name = "BwSubscriberEntry")
-@org.hibernate.annotations.Table(name = "BwSubscriberEntry",
+@org.hibernate.annotations.Table(appliesTo = "BwSubscriberEntry",
     indexes = {
         @Index(name = "IDX_SUBENTRY_COMPLEX", columnNames = "complexKey"),
     @Index(name = "IDX_SUBSENTRY_COMPLEXADMSTAT", columnNames = {"complexKey", "adminStatus"}),})
@@ -29,7 +30,7 @@ public abstract class SubscriberEntry extends DynamicTableRowMO implements Ident
     protected String complexKey;
     protected int adminStatus;
 
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

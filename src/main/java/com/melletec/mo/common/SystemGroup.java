@@ -8,8 +8,9 @@ import com.melletec.mo.NetworkResourceConfiguration;
 import com.melletec.mo.snmp.ScalarMO;
 
 import javax.persistence.CascadeType;
-import javax.persistence.EmbeddableSuperclass;
-import javax.persistence.GeneratorType;
+import javax.persistence.MappedSuperclass;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -21,7 +22,7 @@ import org.hibernate.validator.Pattern;
  * Scalar group whose attributes map to the MIB-II system group OIDs. The mappings are inherited by
  * entity subclasses.
  */
-@EmbeddableSuperclass
+@MappedSuperclass
 public class SystemGroup extends ScalarMO
 {
     private static final long serialVersionUID = 753394330350301393L;
@@ -35,7 +36,7 @@ public class SystemGroup extends ScalarMO
     private Integer systemServices;
     private NetworkResourceConfiguration networkResourceConfiguration;
     
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() { return id; }
     public final void setId(long id) { this.id = id; }
 

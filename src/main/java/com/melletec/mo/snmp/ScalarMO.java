@@ -1,11 +1,11 @@
 package com.melletec.mo.snmp;
 
-import javax.persistence.EmbeddableSuperclass;
+import javax.persistence.MappedSuperclass;
 
 /**
  * Base class for all SNMP Scalar Managed Objects
  */
-@EmbeddableSuperclass
+@MappedSuperclass
 public abstract class ScalarMO extends SNMPManagedObjectSupport
 {
     /**

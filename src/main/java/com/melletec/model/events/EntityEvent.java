@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.Random;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
@@ -21,7 +22,7 @@ import org.hibernate.annotations.Index;
  */
 @Entity(name="EntityEvent")
 @Table(name="BwEntityEvent")
-@org.hibernate.annotations.Table(name="BwEntityEvent",
+@org.hibernate.annotations.Table(appliesTo="BwEntityEvent",
        indexes = @Index(name="IDX_ENTITYEVENT_KEY", columnNames="eventKey"))
 public class EntityEvent implements Serializable {
 
@@ -139,7 +140,7 @@ public class EntityEvent implements Serializable {
         this.eventType = eventType;
     }
 
-    public @Id(generate= GeneratorType.AUTO) long getId() {
+    public @Id @GeneratedValue(strategy = GenerationType.AUTO) long getId() {
         return id;
     }
 

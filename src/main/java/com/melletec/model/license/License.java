@@ -16,7 +16,8 @@ import java.util.Map;
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
@@ -57,7 +58,7 @@ public class License implements Serializable,Identifiable {
         installDate =  System.currentTimeMillis();
     }
 
-    public @Id(generate= GeneratorType.AUTO) long getId() {
+    public @Id @GeneratedValue(strategy = GenerationType.AUTO) long getId() {
         return id;
     }
 

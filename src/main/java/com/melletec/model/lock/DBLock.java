@@ -1,7 +1,8 @@
 package com.melletec.model.lock;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
@@ -19,7 +20,7 @@ import org.hibernate.annotations.Index;
        }
 )
 @org.hibernate.annotations.Table(
-    name = "BwDBLock",
+    appliesTo = "BwDBLock",
     indexes = {
       @Index(name = "IDX_DBLOCK_NAME", columnNames = {"name"}),
       @Index(name = "IDX_DBLOCK_TIME", columnNames = {"lastLockTime"})
@@ -38,7 +39,7 @@ public class DBLock {
   }
 
   // The id is generated on insert.
-  @Id(generate = GeneratorType.AUTO)
+  @Id @GeneratedValue(strategy = GenerationType.AUTO)
   public long getId() {
     return id;
   }

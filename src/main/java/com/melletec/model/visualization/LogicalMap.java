@@ -60,7 +60,7 @@ public class LogicalMap extends Visualization {
   /**
    * Loaded only when read.
    */
-  @Lob(fetch = FetchType.LAZY)
+  @Lob
   @Length(max = MAXIMUM_BACKGROUND_SIZE)
   public byte[] getBackground() {
     return background;
