@@ -99,7 +99,7 @@ final public class TrivialLogger{
 
 	public void debug(String message, Object... args) {
 		if (checkLevel(LEVEL.DEBUG)) {
-			output.println(format(LEVEL.DEBUG, message));
+			output.println(format(LEVEL.DEBUG, message, args));
 		}
 	}
 
@@ -115,13 +115,13 @@ final public class TrivialLogger{
 
 	public void warn(String message, Object... args) {
 		if (checkLevel(LEVEL.WARN)) {
-			output.println(format(LEVEL.WARN, message));
+			output.println(format(LEVEL.WARN, message, args));
 		}
 	}
 
 	public void error(String message, Object... args) {
 		if (checkLevel(LEVEL.ERROR)) {
-			output.println(format(LEVEL.ERROR, message));
+			output.println(format(LEVEL.ERROR, message, args));
 		}
 	}
 

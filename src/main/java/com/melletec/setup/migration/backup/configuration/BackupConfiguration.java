@@ -34,7 +34,7 @@ public class BackupConfiguration {
 		// and only if both are empty from the simple class name.
 		CONFIGURATION_BACKUP_TABLE_NAME = ConfigurationBackup.class.getAnnotation(Table.class).name();
 		if (CONFIGURATION_BACKUP_TABLE_NAME == null || CONFIGURATION_BACKUP_TABLE_NAME.equals("")) {
-			CONFIGURATION_BACKUP_TABLE_NAME = ConfigurationBackup.class.getAnnotation(org.hibernate.annotations.Table.class).name();
+			CONFIGURATION_BACKUP_TABLE_NAME = ConfigurationBackup.class.getAnnotation(org.hibernate.annotations.Table.class).appliesTo();
 			if (CONFIGURATION_BACKUP_TABLE_NAME == null || CONFIGURATION_BACKUP_TABLE_NAME.equals("")) {
 				CONFIGURATION_BACKUP_TABLE_NAME = ConfigurationBackup.class.getSimpleName();
 			}
@@ -42,7 +42,7 @@ public class BackupConfiguration {
 		// Resolved the same way as the configuration backup table name above.
 		MANAGED_ENTITY_BASE_TABLE_NAME = ManagedEntityBase.class.getAnnotation(Table.class).name();
 		if (MANAGED_ENTITY_BASE_TABLE_NAME == null || MANAGED_ENTITY_BASE_TABLE_NAME.equals("")) {
-			MANAGED_ENTITY_BASE_TABLE_NAME = ManagedEntityBase.class.getAnnotation(org.hibernate.annotations.Table.class).name();
+			MANAGED_ENTITY_BASE_TABLE_NAME = ManagedEntityBase.class.getAnnotation(org.hibernate.annotations.Table.class).appliesTo();
 			if (MANAGED_ENTITY_BASE_TABLE_NAME == null || MANAGED_ENTITY_BASE_TABLE_NAME.equals("")) {
 				MANAGED_ENTITY_BASE_TABLE_NAME = ManagedEntityBase.class.getSimpleName();
 			}

@@ -30,14 +30,14 @@ public class BackupLicense {
 		// and only if both are empty from the simple class name.
 		LICENSE_TABLE_NAME = License.class.getAnnotation(Table.class).name();
 		if (LICENSE_TABLE_NAME == null || LICENSE_TABLE_NAME.equals("")) {
-			LICENSE_TABLE_NAME = License.class.getAnnotation(org.hibernate.annotations.Table.class).name();
+			LICENSE_TABLE_NAME = License.class.getAnnotation(org.hibernate.annotations.Table.class).appliesTo();
 			if (LICENSE_TABLE_NAME == null || LICENSE_TABLE_NAME.equals("")) {
 				LICENSE_TABLE_NAME = License.class.getSimpleName();
 			}
 		}
 		LICENSE_FILE_TABLE_NAME = LicenseFile.class.getAnnotation(Table.class).name();
 		if (LICENSE_FILE_TABLE_NAME == null || LICENSE_FILE_TABLE_NAME.equals("")) {
-			LICENSE_FILE_TABLE_NAME = LicenseFile.class.getAnnotation(org.hibernate.annotations.Table.class).name();
+			LICENSE_FILE_TABLE_NAME = LicenseFile.class.getAnnotation(org.hibernate.annotations.Table.class).appliesTo();
 			if (LICENSE_FILE_TABLE_NAME == null || LICENSE_FILE_TABLE_NAME.equals("")) {
 				LICENSE_FILE_TABLE_NAME = LicenseFile.class.getSimpleName();
 			}
