@@ -130,7 +130,12 @@ public class SNMP4JCommunityBasedSession implements SNMPSession {
 
     public void set(VarBindList varBindings) throws SNMPException {
 
-        ResponseEvent rawResponse = session.set(PDUTranslator.fromNgnmsPDU(varBindings, PDU.SET), writeTarget);
+        ResponseEvent rawResponse;
+        try {
+            rawResponse = session.set(PDUTranslator.fromNgnmsPDU(varBindings, PDU.SET), writeTarget);
+        } catch (IOException e) {
+            throw new SNMPException(e);
+        }
 
         handleResponse(rawResponse, "SET");
 
