@@ -6,6 +6,8 @@ import com.melletec.plugin.impl.ExtensionRegistryImpl;
 import com.melletec.plugin.impl.PluginScanner;
 import com.melletec.util.Settings;
 
+import java.util.List;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -29,7 +31,7 @@ public class ExtensionRegistryFactoryLocalImpl extends ExtensionRegistryFactory 
             try {
                 String pluginDir = Settings.instance().getApplicationDir() + "/plugins";
                 logger.info("Scan plugins directory [" + pluginDir + "] ...");
-                String[] xmlString = PluginScanner.scanFolderForJaredTextResources(pluginDir, "plugin.xml");
+                List<String> xmlString = PluginScanner.scanFolderForJaredTextResources(pluginDir, "plugin.xml");
                 instance.configureFromStrings(xmlString);
                 logger.info("Scan plugins directory [" + pluginDir + "] finished.");
             } catch (Exception e) {
