@@ -15,13 +15,13 @@ import javax.swing.JComboBox;
  * ComboBox display the label (text) of the entry rather than the value.
  * 
  */
-public class ComboItem {
+public class ComboItem<T> {
 
     /**
      * Package-private and may be null. text is checked for null only in the constructor, and
      * setText accepts null.
      */
-    Object value;
+    T value;
     private String text;
     private boolean invalidItem = false;
 
@@ -31,7 +31,7 @@ public class ComboItem {
      * @param value the value.
      * @param text the text
      */
-    public ComboItem(Object value, String text)
+    public ComboItem(T value, String text)
     {
         if(text == null)
             throw new IllegalArgumentException("Null text not allowed");
@@ -43,7 +43,7 @@ public class ComboItem {
      * 
      * @return value
      */
-    public Object getValue()
+    public T getValue()
     {
         return value;
     }
