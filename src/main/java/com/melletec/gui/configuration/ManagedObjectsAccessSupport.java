@@ -58,7 +58,7 @@ public class ManagedObjectsAccessSupport {
                         }
                         else if(NetworkDomainObject.class.isAssignableFrom(moRequest.getMoClass())) {
                             results.addAll(ServiceRegistry.getConfigurationService().retrieveData(
-                                    moRequest.getEquipmentId(), moRequest.getNetworkResource(), moRequest.getMoClass(), moRequest.getInstanceQuery() == null ? "*" : moRequest.getInstanceQuery()));
+                                    moRequest.getEquipmentId(), moRequest.getNetworkResource(), (Class<? extends NetworkDomainObject>) moRequest.getMoClass(), moRequest.getInstanceQuery() == null ? "*" : moRequest.getInstanceQuery()));
                         }
                         else {
                             ArrayList<Class> dataClasses = new ArrayList<Class>();

@@ -51,7 +51,7 @@ public class UnifiedMOsAccessSupport extends ManagedObjectsAccessSupport {
                             results.add(ServiceRegistry.getConfigurationService().retrieveData(
                                  moRequest.getEquipmentId(),
                                  moRequest.getNetworkResource(),
-                                 moRequest.getMoClass(),
+                                 (Class<? extends NetworkDomainObject>) moRequest.getMoClass(),
                                  (moRequest.getInstanceQuery() == null) ? "*" :  moRequest.getInstanceQuery()));
                         }
                     }
