@@ -1,17 +1,16 @@
 /*
- * Stand-in for RedCell.Config.Equipment: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Config.Equipment: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Config;
 
-public class Equipment {
-    public RedCell.Config.NetworkResourceKey getKey() { return null; }
+public class Equipment extends com.dorado.runtime.OWBean {
+    public RedCell.Config.NetworkResourceKey getKey() { return (RedCell.Config.NetworkResourceKey) readProperty("Key"); }
 
-    public String getName() { return null; }
+    public String getName() { return (String) readProperty("Name"); }
 
-    public RedCell.Config.TopologyInfo getTopologyInfo() { return null; }
+    public RedCell.Config.TopologyInfo getTopologyInfo() { return (RedCell.Config.TopologyInfo) readProperty("TopologyInfo"); }
 
-    public Object getHandle() { return null; }
 
-    public Object getKeyValue() { return null; }
+    public Object getKeyValue() { return readProperty("KeyValue"); }
 
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for RedCell.Config.EquipmentKey: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Config.EquipmentKey: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Config;
 
-public class EquipmentKey {
-    public Object getNetworkResource() { return null; }
+public class EquipmentKey extends com.dorado.runtime.OWBean {
+    public Object getNetworkResource() { return readProperty("NetworkResource"); }
 
 }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for RedCell.Config.GenericMODeleteRuleParamSet: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Config.GenericMODeleteRuleParamSet: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Config;
 
-public class GenericMODeleteRuleParamSet {
-    public void setMOStatus(boolean p0) { }
+public class GenericMODeleteRuleParamSet extends com.dorado.runtime.OWEvent {
+    public void setMOStatus(boolean p0) { storeProperty("MOStatus", p0); }
 
-    public com.dorado.common.utility.OWOID getMOOID() { return null; }
+    public com.dorado.common.utility.OWOID getMOOID() { return (com.dorado.common.utility.OWOID) readProperty("MOOID"); }
 
-    public void setMOMessage(String p0) { }
+    public void setMOMessage(String p0) { storeProperty("MOMessage", p0); }
 
-    public boolean getMOStatus() { return false; }
+    public boolean getMOStatus() { return readBoolean("MOStatus"); }
 
-    public int getMODeleteObjects() { return 0; }
+    public int getMODeleteObjects() { return readInt("MODeleteObjects"); }
 
 }

@@ -1,11 +1,10 @@
 /*
- * Stand-in for RedCell.Config.NetworkResource: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Config.NetworkResource: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Config;
 
-public class NetworkResource {
-    public boolean getHandle() { return false; }
+public class NetworkResource extends com.dorado.runtime.OWBean {
 
-    public Object getKey() { return null; }
+    public Object getKey() { return readProperty("Key"); }
 
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for inetsoft.report.Previewer: the report and print-preview library (not served by any registry); hands on to the JDK's printing.
+ * Stand-in for the report and print-preview library (no registry serves it), handing on to the
+ * JDK's printing (java.awt.print): makes a preview window.
  */
 package inetsoft.report;
 
 public class Previewer {
-    public static inetsoft.report.PreviewView createPreviewer() { return null; }
-
+    public static PreviewView createPreviewer() { return new PreviewView(); }
 }

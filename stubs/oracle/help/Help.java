@@ -1,17 +1,40 @@
 /*
- * Stand-in for oracle.help.Help: the help viewer (not served by any registry); hands on to JavaHelp.
+ * Stand-in for the help viewer (no registry serves it), handing on to JavaHelp (javax.help, from
+ * Maven Central): the help window, showing the topics of the
+ * books (help sets) added to it; the first book holds the others.
  */
 package oracle.help;
 
+import javax.help.HelpBroker;
+import oracle.help.library.helpset.HelpSet;
+
 public class Help {
-    public Help(Class p0, boolean p1, boolean p2, boolean p3, boolean p4) { }
+    private javax.help.HelpSet master;
+    private HelpBroker broker;
 
-    public Help() { }
+    /** The browser class and the display options are the viewer's own; JavaHelp uses its defaults. */
+    public Help(Class pHtmlBrowserClass, boolean pCombineBooks, boolean pShowNavigator, boolean pLocaleAware, boolean pModal) { }
 
-    public void addBook(oracle.help.library.helpset.HelpSet p0) { }
+    public void addBook(HelpSet pBook) {
+        if (master == null) {
+            master = pBook.getJavaHelpSet();
+            broker = master.createHelpBroker();
+        }
+        else {
+            master.add(pBook.getJavaHelpSet());
+        }
+    }
 
-    public void showTopic(Object p0, String p1, boolean p2) { }
+    /** Opens the window on a topic id; the book, when given, is not used to narrow the search. */
+    public void showTopic(HelpSet pBook, String pTopic, boolean pNewWindow) {
+        if (broker == null) throw new IllegalStateException("No help books");
+        broker.setCurrentID(pTopic);
+        broker.setDisplayed(true);
+    }
 
-    public void showNavigatorWindow() { }
+    public void showNavigatorWindow() {
+        if (broker == null) throw new IllegalStateException("No help books");
+        broker.setDisplayed(true);
+    }
 
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for RedCell.Assure.Fault.CorrelationBaseParamSet: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Assure.Fault.CorrelationBaseParamSet: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Assure.Fault;
 
-public class CorrelationBaseParamSet {
-    public Object getInEventInfo() { return null; }
+public class CorrelationBaseParamSet extends com.dorado.runtime.OWEvent {
+    public Object getInEventInfo() { return readProperty("InEventInfo"); }
 
-    public int getInPriorEventInfos() { return 0; }
+    public int getInPriorEventInfos() { return readInt("InPriorEventInfos"); }
 
-    public void setOutResult(String p0) { }
+    public void setOutResult(String p0) { storeProperty("OutResult", p0); }
 
 }

@@ -1,111 +1,147 @@
 /*
- * Stand-in for RedCell.Assure.Fault.EventInfo: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Assure.Fault.EventInfo: the outside network management platform (no registry serves it): an event of its fault manager (an alarm), its fields kept as properties.
  */
 package RedCell.Assure.Fault;
 
-public class EventInfo {
-    public Object getStatus() { return null; }
+public class EventInfo extends com.dorado.runtime.OWBean {
+    public String getAckBy() { return (String) readProperty("AckBy"); }
 
-    public int getSeverity() { return 0; }
+    public void setAckBy(String pAckBy) { storeProperty("AckBy", pAckBy); }
 
-    public int getEventType() { return 0; }
+    public java.util.Date getAckDateTime() { return (java.util.Date) readProperty("AckDateTime"); }
 
-    public int getAckBy() { return 0; }
+    public void setAckDateTime(java.util.Date pAckDateTime) { storeProperty("AckDateTime", pAckDateTime); }
 
-    public void setAckBy(String p0) { }
+    public String getClearBy() { return (String) readProperty("ClearBy"); }
 
-    public void setAckDateTime(java.util.Date p0) { }
+    public void setClearBy(String pClearBy) { storeProperty("ClearBy", pClearBy); }
 
-    public void setClearBy(String p0) { }
+    public String getClearCause() { return (String) readProperty("ClearCause"); }
 
-    public void setClearDateTime(java.util.Date p0) { }
+    public void setClearCause(String pClearCause) { storeProperty("ClearCause", pClearCause); }
 
-    public void setClearCause(String p0) { }
+    public java.util.Date getClearDateTime() { return (java.util.Date) readProperty("ClearDateTime"); }
 
-    public com.dorado.runtime.OWSet getEmsCorrelatedNotifications() { return null; }
+    public void setClearDateTime(java.util.Date pClearDateTime) { storeProperty("ClearDateTime", pClearDateTime); }
 
-    public Object getEmsNotificationIdentifier() { return null; }
+    public String getCommunity() { return (String) readProperty("Community"); }
 
-    public boolean getEscalationChkKey() { return false; }
+    public void setCommunity(String pCommunity) { storeProperty("Community", pCommunity); }
 
-    public void setStatus(String p0) { }
+    public String getDupChkKey() { return (String) readProperty("DupChkKey"); }
 
-    public int getClearBy() { return 0; }
+    public void setDupChkKey(String pDupChkKey) { storeProperty("DupChkKey", pDupChkKey); }
 
-    public java.util.Date getClearDateTime() { return null; }
+    public com.dorado.runtime.OWSet getEmsCorrelatedNotifications() {
+        if (readProperty("EmsCorrelatedNotifications") == null) storeProperty("EmsCorrelatedNotifications", new com.dorado.runtime.OWSet(String.class));
+        return (com.dorado.runtime.OWSet) readProperty("EmsCorrelatedNotifications");
+    }
 
-    public String getClearCause() { return null; }
+    public void setEmsCorrelatedNotifications(com.dorado.runtime.OWSet pEmsCorrelatedNotifications) { storeProperty("EmsCorrelatedNotifications", pEmsCorrelatedNotifications); }
 
-    public void setEscalationChkKey(String p0) { }
+    public String getEmsNotificationIdentifier() { return (String) readProperty("EmsNotificationIdentifier"); }
 
-    public java.util.Date getEventTime() { return null; }
+    public void setEmsNotificationIdentifier(String pEmsNotificationIdentifier) { storeProperty("EmsNotificationIdentifier", pEmsNotificationIdentifier); }
 
-    public void setUpdateTime(java.util.Date p0) { }
+    public String getEquipmentLocation() { return (String) readProperty("EquipmentLocation"); }
 
-    public Object getDupChkKey() { return null; }
+    public void setEquipmentLocation(String pEquipmentLocation) { storeProperty("EquipmentLocation", pEquipmentLocation); }
 
-    public String getNetworkResourceKey() { return null; }
+    public String getEscalationChkKey() { return (String) readProperty("EscalationChkKey"); }
 
-    public String getManagedObjectClass() { return null; }
+    public void setEscalationChkKey(String pEscalationChkKey) { storeProperty("EscalationChkKey", pEscalationChkKey); }
 
-    public String getManagedObjectInstance() { return null; }
+    public String getEventProtocol() { return (String) readProperty("EventProtocol"); }
 
-    public String getSubComponentID() { return null; }
+    public void setEventProtocol(String pEventProtocol) { storeProperty("EventProtocol", pEventProtocol); }
 
-    public String getSysObjectID() { return null; }
+    public int getEventSubType() { return readInt("EventSubType"); }
 
-    public String getEventSubType() { return null; }
+    public void setEventSubType(int pEventSubType) { storeProperty("EventSubType", pEventSubType); }
 
-    public String getValue() { return null; }
+    public java.util.Date getEventTime() { return (java.util.Date) readProperty("EventTime"); }
 
-    public String getSpecific() { return null; }
+    public void setEventTime(java.util.Date pEventTime) { storeProperty("EventTime", pEventTime); }
 
-    public String getOID() { return null; }
+    public int getEventType() { return readInt("EventType"); }
 
-    public int getSource() { return 0; }
+    public void setEventType(int pEventType) { storeProperty("EventType", pEventType); }
 
-    public void setSeverity(int p0) { }
+    public String getLastUpdateTimestamp() { return (String) readProperty("LastUpdateTimestamp"); }
 
-    public void setSearchCompOfLastUpdate(long p0) { }
+    public void setLastUpdateTimestamp(String pLastUpdateTimestamp) { storeProperty("LastUpdateTimestamp", pLastUpdateTimestamp); }
 
-    public Object readProperty(String p0) { return null; }
+    public String getManagedObjectClass() { return (String) readProperty("ManagedObjectClass"); }
 
-    public void setEventType(int p0) { }
+    public void setManagedObjectClass(String pManagedObjectClass) { storeProperty("ManagedObjectClass", pManagedObjectClass); }
 
-    public void setEventSubType(int p0) { }
+    public String getManagedObjectInstance() { return (String) readProperty("ManagedObjectInstance"); }
 
-    public void setVarBindList(com.dorado.core.mediation.snmp.OWVarBindList p0) { }
+    public void setManagedObjectInstance(String pManagedObjectInstance) { storeProperty("ManagedObjectInstance", pManagedObjectInstance); }
 
-    public void setSource(String p0) { }
+    public String getMediationAgentAddress() { return (String) readProperty("MediationAgentAddress"); }
 
-    public void setCommunity(String p0) { }
+    public void setMediationAgentAddress(String pMediationAgentAddress) { storeProperty("MediationAgentAddress", pMediationAgentAddress); }
 
-    public void setMediationAgentAddress(String p0) { }
+    public String getNetworkResourceKey() { return (String) readProperty("NetworkResourceKey"); }
 
-    public void setOID(String p0) { }
+    public void setNetworkResourceKey(String pNetworkResourceKey) { storeProperty("NetworkResourceKey", pNetworkResourceKey); }
 
-    public void setVersion(int p0) { }
+    public String getOID() { return (String) readProperty("OID"); }
 
-    public void setEventProtocol(String p0) { }
+    public void setOID(String pOID) { storeProperty("OID", pOID); }
 
-    public void setValue(String p0) { }
+    public long getSearchCompOfLastUpdate() { return readLong("SearchCompOfLastUpdate"); }
 
-    public void setSpecific(String p0) { }
+    public void setSearchCompOfLastUpdate(long pSearchCompOfLastUpdate) { storeProperty("SearchCompOfLastUpdate", pSearchCompOfLastUpdate); }
 
-    public void setEventTime(java.util.Date p0) { }
+    public int getSeverity() { return readInt("Severity"); }
 
-    public void setEquipmentLocation(Object p0) { }
+    public void setSeverity(int pSeverity) { storeProperty("Severity", pSeverity); }
 
-    public void setEquipmentLocation(String p0) { }
+    public String getSource() { return (String) readProperty("Source"); }
 
-    public java.util.Vector readPropertyNames() { return null; }
+    public void setSource(String pSource) { storeProperty("Source", pSource); }
 
-    public java.util.Vector readPropertiesAsStrings() { return null; }
+    public String getSpecific() { return (String) readProperty("Specific"); }
 
-    public Object getVarBindList() { return null; }
+    public void setSpecific(String pSpecific) { storeProperty("Specific", pSpecific); }
 
-    public String getLastUpdateTimestamp() { return null; }
+    public String getStatus() { return (String) readProperty("Status"); }
 
-    public void setDupChkKey(Object p0) { }
+    public void setStatus(String pStatus) { storeProperty("Status", pStatus); }
 
+    public String getSubComponentID() { return (String) readProperty("SubComponentID"); }
+
+    public void setSubComponentID(String pSubComponentID) { storeProperty("SubComponentID", pSubComponentID); }
+
+    public String getSysObjectID() { return (String) readProperty("SysObjectID"); }
+
+    public void setSysObjectID(String pSysObjectID) { storeProperty("SysObjectID", pSysObjectID); }
+
+    public java.util.Date getUpdateTime() { return (java.util.Date) readProperty("UpdateTime"); }
+
+    public void setUpdateTime(java.util.Date pUpdateTime) { storeProperty("UpdateTime", pUpdateTime); }
+
+    public String getValue() { return (String) readProperty("Value"); }
+
+    public void setValue(String pValue) { storeProperty("Value", pValue); }
+
+    public com.dorado.core.mediation.snmp.OWVarBindList getVarBindList() { return (com.dorado.core.mediation.snmp.OWVarBindList) readProperty("VarBindList"); }
+
+    public void setVarBindList(com.dorado.core.mediation.snmp.OWVarBindList pVarBindList) { storeProperty("VarBindList", pVarBindList); }
+
+    public int getVersion() { return readInt("Version"); }
+
+    public void setVersion(int pVersion) { storeProperty("Version", pVersion); }
+
+    /** The event's properties, by name. */
+    public java.util.Vector readPropertyNames() { return new java.util.Vector(getUserAttributes(null).keySet()); }
+
+    /** The event's property values as text, in the order of readPropertyNames. */
+    public java.util.Vector readPropertiesAsStrings() {
+        java.util.Vector values = new java.util.Vector();
+        for (Object name : readPropertyNames()) values.add(String.valueOf(readProperty((String) name)));
+        return values;
+    }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (not served by any registry).
+ * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (no registry serves it; a property holder).
  */
 package RedCell.Assure.Fault;
 
-public class ResynchronizationRequest {
+public class ResynchronizationRequest extends com.dorado.runtime.OWEvent {
 }

@@ -1,13 +1,25 @@
 /*
- * Stand-in for com.dorado.runtime.OWEvent: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): an event of its
+ * rule engine, carrying named properties.
  */
 package com.dorado.runtime;
 
-public class OWEvent {
-    public void storeProperty(String p0, com.dorado.runtime.OWSet p1) { }
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-    public java.util.Iterator readProperty(String p0) { return null; }
+public class OWEvent implements IOWEvent, Serializable {
+    private final Map<String, Object> properties = new LinkedHashMap<String, Object>();
 
-    public void set_OW_Subject(Object p0) { }
+    public Object readProperty(String pName) { return properties.get(pName); }
 
+    public void storeProperty(String pName, Object pValue) { properties.put(pName, pValue); }
+
+    public void set_OW_Subject(String pSubject) { storeProperty("_OW_Subject", pSubject); }
+
+    protected boolean readBoolean(String pName) { Object v = readProperty(pName); return v != null && ((Boolean) v).booleanValue(); }
+
+    protected int readInt(String pName) { Object v = readProperty(pName); return v == null ? 0 : ((Number) v).intValue(); }
+
+    protected long readLong(String pName) { Object v = readProperty(pName); return v == null ? 0 : ((Number) v).longValue(); }
 }

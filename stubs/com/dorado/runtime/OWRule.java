@@ -1,9 +1,23 @@
 /*
- * Stand-in for com.dorado.runtime.OWRule: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a rule its rule engine runs, with
+ * the object store and the engine at hand.
  */
 package com.dorado.runtime;
 
-public class OWRule {
-    public com.dorado.core.bom.IOWBOMClient getBOM() { return null; }
+import com.dorado.core.bom.IOWBOMClient;
+import com.dorado.core.bom.OWBOMFatClient;
+import com.dorado.core.ejb.ruleengine.OWRuleEngineClient;
+import com.dorado.core.ejb.ruleengine.OWRuleEngineException;
 
+public abstract class OWRule {
+    private final IOWBOMClient bom = new OWBOMFatClient(this, true);
+    private final OWRuleEngineClient engine = new OWRuleEngineClient();
+
+    public IOWBOMClient getBOM() { return bom; }
+
+    public OWRuleEngineClient getEngine() { return engine; }
+
+    public abstract void run(IOWEvent pEvent) throws Exception;
+
+    public void callRule(String pRuleName, Object pEvent) throws OWRuleEngineException { engine.callRule(pRuleName, pEvent); }
 }

@@ -1,9 +1,12 @@
 /*
- * Stand-in for com.ngnms.common.AvTrace: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's trace (no registry serves it), handed on to log4j at debug level.
  */
 package com.ngnms.common;
 
-public class AvTrace {
-    public static void traceln(String p0, int p1, String p2) { }
+import org.apache.log4j.Logger;
 
+public class AvTrace {
+    public static void traceln(String pComponent, int pLevel, String pMessage) {
+        Logger.getLogger(pComponent).debug(pMessage);
+    }
 }

@@ -1,11 +1,11 @@
 /*
- * Stand-in for com.ngnms.legacy.LegacyEvent: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for com.ngnms.legacy.LegacyEvent: the platform's performance collection and its widgets (no registry serves it; a property holder).
  */
 package com.ngnms.legacy;
 
-public class LegacyEvent {
-    public void setImplementationClass(String p0) { }
+public class LegacyEvent extends com.dorado.runtime.OWEvent {
+    public void setImplementationClass(String p0) { storeProperty("ImplementationClass", p0); }
 
-    public void setArgument(java.io.Serializable p0) { }
+    public void setArgument(java.io.Serializable p0) { storeProperty("Argument", p0); }
 
 }

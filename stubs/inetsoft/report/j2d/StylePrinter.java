@@ -1,9 +1,11 @@
 /*
- * Stand-in for inetsoft.report.j2d.StylePrinter: the report and print-preview library (not served by any registry); hands on to the JDK's printing.
+ * Stand-in for the report and print-preview library (no registry serves it), handing on to the
+ * JDK's printing (java.awt.print): the printer job.
  */
 package inetsoft.report.j2d;
 
-public class StylePrinter {
-    public static Object getPrinterJob() { return null; }
+import java.awt.print.PrinterJob;
 
+public class StylePrinter {
+    public static PrinterJob getPrinterJob() { return PrinterJob.getPrinterJob(); }
 }

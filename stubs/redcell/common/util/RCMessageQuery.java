@@ -1,13 +1,14 @@
 /*
- * Stand-in for redcell.common.util.RCMessageQuery: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the numbered messages of one bundle.
  */
 package redcell.common.util;
 
+import com.dorado.core.message.OWMSGQuery;
+
 public class RCMessageQuery {
-    public RCMessageQuery(String p0) { }
+    private final String bundle;
 
-    public RCMessageQuery() { }
+    public RCMessageQuery(String pBundle) { bundle = pBundle; }
 
-    public String getString(long p0) { return null; }
-
+    public String getString(long pNumber) { return OWMSGQuery.fetchMessageByNumber(pNumber, bundle); }
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for redcell.common.util.RedCellRuleEngineUtil: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): calls a rule of its rule engine.
  */
 package redcell.common.util;
 
+import com.dorado.core.ejb.ruleengine.OWRuleEngineClient;
+import com.dorado.core.ejb.ruleengine.OWRuleEngineException;
+
 public class RedCellRuleEngineUtil {
-    public static void callRule(String p0, com.ngnms.legacy.LegacyEvent p1) { }
-
-    public static void callRule(String p0, com.dorado.runtime.OWEvent p1) { }
-
-    public static void callRule(String p0, com.ngnms.apps.pmcollection.AvPmCollectionGetProfileCountersParamSet p1) { }
-
+    public static void callRule(String pRuleName, Object pEvent) throws OWRuleEngineException {
+        new OWRuleEngineClient().callRule(pRuleName, pEvent);
+    }
 }

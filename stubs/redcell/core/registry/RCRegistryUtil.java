@@ -1,9 +1,31 @@
 /*
- * Stand-in for redcell.core.registry.RCRegistryUtil: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): its registry of entries (each a set
+ * of attributes such as KEY and Value) that plug-ins add.
  */
 package redcell.core.registry;
 
-public class RCRegistryUtil {
-    public static java.util.Vector getRegistryClassesByAttrib(String p0, String p1, boolean p2) { return null; }
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import redcell.common.util.RCBeanProxy;
+
+public class RCRegistryUtil {
+    private static final List<RCBeanProxy> entries = new CopyOnWriteArrayList<RCBeanProxy>();
+
+    public static void addRegistryEntry(RCBeanProxy pEntry) { entries.add(pEntry); }
+
+    /**
+     * The entries whose attribute matches the pattern ("*" matches any text), in the order they
+     * were added; pWildcard false takes the pattern literally.
+     */
+    public static Vector getRegistryClassesByAttrib(String pAttribute, String pPattern, boolean pWildcard) {
+        Vector found = new Vector();
+        String regex = pWildcard ? java.util.regex.Pattern.quote(pPattern).replace("*", "\\E.*\\Q") : null;
+        for (RCBeanProxy e : entries) {
+            Object v = e.get(pAttribute);
+            if (v != null && (pWildcard ? v.toString().matches(regex) : v.equals(pPattern))) found.add(e);
+        }
+        return found;
+    }
 }

@@ -1,15 +1,12 @@
 /*
- * Stand-in for com.dorado.common.exception.OWUserException: the outside network management platform (not served by any registry).
+ * Stand-in for com.dorado.common.exception.OWUserException: the outside network management platform (no registry serves it); a failure it reports.
  */
 package com.dorado.common.exception;
 
-public class OWUserException extends Exception {
-    public OWUserException(Throwable p0, String p1) { }
-
+public class OWUserException extends RuntimeException {
     public OWUserException() { }
 
-    public OWUserException(String p0) { }
+    public OWUserException(String pMessage) { super(pMessage); }
 
-    public OWUserException(Exception p0, String p1) { }
-
+    public OWUserException(Throwable pCause, String pMessage) { super(pMessage, pCause); }
 }

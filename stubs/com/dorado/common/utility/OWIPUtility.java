@@ -1,9 +1,13 @@
 /*
- * Stand-in for com.dorado.common.utility.OWIPUtility: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): network address helpers.
  */
 package com.dorado.common.utility;
 
-public class OWIPUtility {
-    public static com.dorado.runtime.OWSet getLocalHostIP() { return null; }
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
+public class OWIPUtility {
+    public static String getLocalHostIP() throws UnknownHostException {
+        return InetAddress.getLocalHost().getHostAddress();
+    }
 }

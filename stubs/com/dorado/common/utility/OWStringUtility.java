@@ -1,9 +1,16 @@
 /*
- * Stand-in for com.dorado.common.utility.OWStringUtility: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): string helpers.
  */
 package com.dorado.common.utility;
 
-public class OWStringUtility {
-    public static String createIDFromString(String p0, int p1) { return null; }
+import java.security.MessageDigest;
 
+public class OWStringUtility {
+    /** An id made from the seed (hex of its SHA-1 digest), at most pMaxLength characters long. */
+    public static String createIDFromString(String pSeed, int pMaxLength) throws Exception {
+        StringBuffer id = new StringBuffer();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(pSeed.getBytes("UTF-8")))
+            id.append(String.format("%02x", b));
+        return id.length() > pMaxLength ? id.substring(0, pMaxLength) : id.toString();
+    }
 }

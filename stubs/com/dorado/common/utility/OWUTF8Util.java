@@ -1,9 +1,17 @@
 /*
- * Stand-in for com.dorado.common.utility.OWUTF8Util: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): text encoding helpers.
  */
 package com.dorado.common.utility;
 
 public class OWUTF8Util {
-    public static String convertNativeToUTF8(String p0) { return null; }
-
+    /** Java strings are already Unicode: the text is kept, only characters UTF-8 cannot hold are dropped. */
+    public static String convertNativeToUTF8(String pText) {
+        if (pText == null) return null;
+        try {
+            return new String(pText.getBytes("UTF-8"), "UTF-8");
+        }
+        catch (java.io.UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

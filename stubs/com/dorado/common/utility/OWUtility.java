@@ -1,11 +1,16 @@
 /*
- * Stand-in for com.dorado.common.utility.OWUtility: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): general helpers.
  */
 package com.dorado.common.utility;
 
 public class OWUtility {
-    public static Object stripPkgNameFromClassName(String p0) { return null; }
+    /** "a.b.Router" gives "Router". */
+    public static String stripPkgNameFromClassName(String pClassName) {
+        return pClassName.substring(pClassName.lastIndexOf('.') + 1);
+    }
 
-    public static Object newInstance(String p0) { return null; }
-
+    /** A new instance of the named class, made with its no-argument constructor. */
+    public static Object newInstance(String pClassName) throws Exception {
+        return Class.forName(pClassName).newInstance();
+    }
 }

@@ -1,9 +1,12 @@
 /*
- * Stand-in for com.dorado.common.utility.OWXMLConversionUtils: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): XML helpers.
  */
 package com.dorado.common.utility;
 
 public class OWXMLConversionUtils {
-    public static String escapeDelimiters(Object p0) { return null; }
-
+    /** Escapes the XML delimiters &, <, >, " and '. */
+    public static String escapeDelimiters(String pText) {
+        if (pText == null) return null;
+        return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+    }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.dorado.core.bom.IOWBOMInternalUseMarker: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): marks a caller allowed the object store's
+ * internal calls.
  */
 package com.dorado.core.bom;
 

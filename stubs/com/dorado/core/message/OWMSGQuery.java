@@ -1,11 +1,25 @@
 /*
- * Stand-in for com.dorado.core.message.OWMSGQuery: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): its numbered messages, read from the
+ * resource bundle of the given name; a message that no bundle holds shows as *number*.
  */
 package com.dorado.core.message;
 
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
 public class OWMSGQuery {
-    public static String fetchMessageByNumber(long p0, String p1) { return null; }
+    public static String fetchMessageByNumber(long pNumber, String pBundle) {
+        try {
+            return ResourceBundle.getBundle(pBundle).getString(String.valueOf(pNumber));
+        }
+        catch (MissingResourceException e) {
+            return "*" + pNumber + "*";
+        }
+    }
 
-    public static String fetchMessageByNumberWithSubstitution(long p0, String p1, String[] p2) { return null; }
-
+    /** The message with {0}, {1}... replaced by the given values. */
+    public static String fetchMessageByNumberWithSubstitution(long pNumber, String pBundle, String[] pValues) {
+        return MessageFormat.format(fetchMessageByNumber(pNumber, pBundle), (Object[]) pValues);
+    }
 }

@@ -1,19 +1,24 @@
 /*
- * Stand-in for com.dorado.core.security.OWPermission: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a permission: a list of actions
+ * ("read,write").
  */
 package com.dorado.core.security;
 
-public class OWPermission {
-    public OWPermission(String p0) { }
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
-    public OWPermission() { }
+public class OWPermission implements Serializable {
+    private final String actions;
 
-    public String getName() { return null; }
+    public OWPermission(String pActions) { actions = pActions; }
 
-    public String getActions() { return null; }
+    public String getActions() { return actions; }
 
-    public boolean getRoleFlag() { return false; }
-
-    public String getTarget() { return null; }
-
+    /** True when every action of the other is among these. */
+    public boolean implies(OWPermission pOther) {
+        Set<String> mine = new HashSet<String>(Arrays.asList(actions.split("\\s*,\\s*")));
+        return mine.containsAll(Arrays.asList(pOther.actions.split("\\s*,\\s*")));
+    }
 }

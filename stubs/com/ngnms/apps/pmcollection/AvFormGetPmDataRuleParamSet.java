@@ -1,18 +1,18 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataRuleParamSet: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataRuleParamSet: the platform's performance collection and its widgets (no registry serves it; a property holder).
  */
 package com.ngnms.apps.pmcollection;
 
-public class AvFormGetPmDataRuleParamSet {
-    public void setSessionName(String p0) { }
+public class AvFormGetPmDataRuleParamSet extends com.dorado.runtime.OWEvent {
+    public void setSessionName(String p0) { storeProperty("SessionName", p0); }
 
-    public void setCollVars(java.util.Hashtable p0) { }
+    public void setCollVars(java.util.Hashtable p0) { storeProperty("CollVars", p0); }
 
-    public void setStartTime(long p0) { }
+    public void setStartTime(long p0) { storeProperty("StartTime", p0); }
 
-    public void setEndTime(long p0) { }
+    public void setEndTime(long p0) { storeProperty("EndTime", p0); }
 
-    public void setFormID(String p0) { }
+    public void setFormID(String p0) { storeProperty("FormID", p0); }
 
     public void emit() { }
 

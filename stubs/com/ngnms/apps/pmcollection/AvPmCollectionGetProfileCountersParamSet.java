@@ -1,15 +1,15 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvPmCollectionGetProfileCountersParamSet: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for com.ngnms.apps.pmcollection.AvPmCollectionGetProfileCountersParamSet: the platform's performance collection and its widgets (no registry serves it; a property holder).
  */
 package com.ngnms.apps.pmcollection;
 
-public class AvPmCollectionGetProfileCountersParamSet {
-    public void setSessionName(String p0) { }
+public class AvPmCollectionGetProfileCountersParamSet extends com.dorado.runtime.OWEvent {
+    public void setSessionName(String p0) { storeProperty("SessionName", p0); }
 
-    public void setEntityOID(String p0) { }
+    public void setEntityOID(String p0) { storeProperty("EntityOID", p0); }
 
-    public void setEntityType(String p0) { }
+    public void setEntityType(String p0) { storeProperty("EntityType", p0); }
 
-    public Object getResponse() { return null; }
+    public Object getResponse() { return readProperty("Response"); }
 
 }

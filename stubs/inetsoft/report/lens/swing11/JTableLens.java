@@ -1,17 +1,32 @@
 /*
- * Stand-in for inetsoft.report.lens.swing11.JTableLens: the report and print-preview library (not served by any registry); hands on to the JDK's printing.
+ * Stand-in for the report and print-preview library (no registry serves it), handing on to the
+ * JDK's printing (java.awt.print): a report's view of a Swing table, its header
+ * row first.
  */
 package inetsoft.report.lens.swing11;
 
+import javax.swing.JTable;
+
 public class JTableLens {
-    public JTableLens(javax.swing.JTable p0) { }
+    private final JTable table;
+    private boolean colAutoSize = true;
 
-    public JTableLens() { }
+    public JTableLens(JTable pTable) { table = pTable; }
 
-    public void setColAutoSize(boolean p0) { }
+    public void setColAutoSize(boolean pColAutoSize) { colAutoSize = pColAutoSize; }
 
-    public int getColCount() { return 0; }
+    public int getColCount() { return table.getColumnCount(); }
 
-    public Object getColWidth(int p0) { return null; }
+    /** Rows including the header row. */
+    public int getRowCount() { return table.getRowCount() + 1; }
 
+    /** The column's width in pixels: the table's own, or its header's when sized automatically. */
+    public int getColWidth(int pCol) {
+        return colAutoSize ? table.getFontMetrics(table.getFont()).stringWidth(table.getColumnName(pCol)) + 10
+                           : table.getColumnModel().getColumn(pCol).getWidth();
+    }
+
+    public Object getObject(int pRow, int pCol) {
+        return pRow == 0 ? table.getColumnName(pCol) : table.getValueAt(pRow - 1, pCol);
+    }
 }

@@ -1,11 +1,17 @@
 /*
- * Stand-in for oracle.help.library.helpset.HelpSet: the help viewer (not served by any registry); hands on to JavaHelp.
+ * Stand-in for the help viewer (no registry serves it), handing on to JavaHelp (javax.help, from
+ * Maven Central): a help set (".hs" file) read from a URL.
  */
 package oracle.help.library.helpset;
 
+import java.net.URL;
+
 public class HelpSet {
-    public HelpSet(java.net.URL p0) { }
+    private final javax.help.HelpSet helpSet;
 
-    public HelpSet() { }
+    public HelpSet(URL pHelpSetUrl) throws javax.help.HelpSetException {
+        helpSet = new javax.help.HelpSet(HelpSet.class.getClassLoader(), pHelpSetUrl);
+    }
 
+    public javax.help.HelpSet getJavaHelpSet() { return helpSet; }
 }

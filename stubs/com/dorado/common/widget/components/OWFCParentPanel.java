@@ -1,7 +1,9 @@
 /*
- * Stand-in for com.dorado.common.widget.components.OWFCParentPanel: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the panel its forms are laid in.
  */
 package com.dorado.common.widget.components;
 
-public class OWFCParentPanel {
+import javax.swing.JPanel;
+
+public class OWFCParentPanel extends JPanel {
 }

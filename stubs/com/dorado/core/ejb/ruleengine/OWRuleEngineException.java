@@ -1,7 +1,8 @@
 /*
- * Stand-in for com.dorado.core.ejb.ruleengine.OWRuleEngineException: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a failure of its rule engine.
  */
 package com.dorado.core.ejb.ruleengine;
 
 public class OWRuleEngineException extends Exception {
+    public OWRuleEngineException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

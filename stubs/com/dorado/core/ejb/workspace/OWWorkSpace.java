@@ -1,15 +1,33 @@
 /*
- * Stand-in for com.dorado.core.ejb.workspace.OWWorkSpace: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a named workspace of the rule engine
+ * where rules keep objects between runs; here kept in memory for the process.
  */
 package com.dorado.core.ejb.workspace;
 
+import com.dorado.core.workspace.OWWorkSpaceException;
+import com.dorado.core.workspace.OWWorkSpaceNotFoundException;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class OWWorkSpace {
-    public static com.dorado.core.ejb.workspace.OWWorkSpace getExistingWorkSpace(String p0) { return null; }
+    private static final Map<String, OWWorkSpace> workSpaces = new ConcurrentHashMap<String, OWWorkSpace>();
+    private final Map<Object, Object> objects = new ConcurrentHashMap<Object, Object>();
 
-    public Object getObject(String p0) { return null; }
+    public static OWWorkSpace getExistingWorkSpace(String pName) throws OWWorkSpaceNotFoundException {
+        OWWorkSpace ws = workSpaces.get(pName);
+        if (ws == null) throw new OWWorkSpaceNotFoundException(pName);
+        return ws;
+    }
 
-    public static com.dorado.core.ejb.workspace.OWWorkSpace createWorkSpace(String p0) { return null; }
+    public static synchronized OWWorkSpace createWorkSpace(String pName) throws OWWorkSpaceException {
+        if (workSpaces.containsKey(pName)) throw new OWWorkSpaceException("Workspace exists: " + pName);
+        OWWorkSpace ws = new OWWorkSpace();
+        workSpaces.put(pName, ws);
+        return ws;
+    }
 
-    public void putObject(String p0, java.util.Hashtable p1) { }
+    public Object getObject(Object pKey) { return objects.get(pKey); }
 
+    public void putObject(Object pKey, Object pValue) { objects.put(pKey, pValue); }
 }

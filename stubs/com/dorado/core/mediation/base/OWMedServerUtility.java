@@ -1,9 +1,16 @@
 /*
- * Stand-in for com.dorado.core.mediation.base.OWMedServerUtility: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): facts about its mediation server.
  */
 package com.dorado.core.mediation.base;
 
 public class OWMedServerUtility {
-    public static Object getSubject() { return null; }
-
+    /** The subject the mediation server's events are sent under: its host's name. */
+    public static String getSubject() {
+        try {
+            return java.net.InetAddress.getLocalHost().getHostName();
+        }
+        catch (java.net.UnknownHostException e) {
+            return "localhost";
+        }
+    }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.dorado.oware.core.security.OWObjectGroup: the outside network management platform (not served by any registry).
+ * Stand-in for com.dorado.oware.core.security.OWObjectGroup: the outside network management platform (no registry serves it; a property holder).
  */
 package com.dorado.oware.core.security;
 
-public class OWObjectGroup {
+public class OWObjectGroup extends com.dorado.runtime.OWBean {
 }

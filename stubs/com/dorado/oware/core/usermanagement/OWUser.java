@@ -1,17 +1,17 @@
 /*
- * Stand-in for com.dorado.oware.core.usermanagement.OWUser: the outside network management platform (not served by any registry).
+ * Stand-in for com.dorado.oware.core.usermanagement.OWUser: the outside network management platform (no registry serves it; a property holder).
  */
 package com.dorado.oware.core.usermanagement;
 
 public class OWUser extends com.dorado.runtime.OWBean {
-    public String getFirstName() { return null; }
+    public String getFirstName() { return (String) readProperty("FirstName"); }
 
-    public String getLastName() { return null; }
+    public String getLastName() { return (String) readProperty("LastName"); }
 
-    public String getUserId() { return null; }
+    public String getUserId() { return (String) readProperty("UserId"); }
 
-    public String getPassword() { return null; }
+    public String getPassword() { return (String) readProperty("Password"); }
 
-    public com.dorado.runtime.OWVector getRoles() { return null; }
+    public com.dorado.runtime.OWVector getRoles() { return (com.dorado.runtime.OWVector) readProperty("Roles"); }
 
 }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for com.dorado.redcell.rci.assocframework.IAssociationHelper42: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): removes associations.
  */
 package com.dorado.redcell.rci.assocframework;
 
 public interface IAssociationHelper42 {
-    void deleteAssociations(com.dorado.redcell.rci.assocframework.IEDeleteAssociations p0);
-
+    void deleteAssociations(IEDeleteAssociations pRequest) throws Exception;
 }

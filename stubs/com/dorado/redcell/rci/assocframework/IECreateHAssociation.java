@@ -1,13 +1,26 @@
 /*
- * Stand-in for com.dorado.redcell.rci.assocframework.IECreateHAssociation: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the request to put an entity under a
+ * parent in the hierarchy (H association).
  */
 package com.dorado.redcell.rci.assocframework;
 
+import com.dorado.common.utility.OWOID;
+
 public class IECreateHAssociation {
-    public void setEntityId(com.dorado.common.utility.OWOID p0) { }
+    private OWOID entityId;
+    private OWOID parentEntityId;
+    private boolean commitChanges;
 
-    public void setParentEntityId(com.dorado.common.utility.OWOID p0) { }
+    public OWOID getEntityId() { return entityId; }
 
-    public void setCommitChanges(boolean p0) { }
+    public void setEntityId(OWOID pEntityId) { entityId = pEntityId; }
 
+    /** Null takes the entity out of the hierarchy. */
+    public OWOID getParentEntityId() { return parentEntityId; }
+
+    public void setParentEntityId(OWOID pParentEntityId) { parentEntityId = pParentEntityId; }
+
+    public boolean isCommitChanges() { return commitChanges; }
+
+    public void setCommitChanges(boolean pCommitChanges) { commitChanges = pCommitChanges; }
 }

@@ -1,13 +1,25 @@
 /*
- * Stand-in for com.dorado.redcell.rci.assocframework.IEDeleteAssociations: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the request to take entities (by id
+ * text) out of the hierarchy, and their descendents when asked.
  */
 package com.dorado.redcell.rci.assocframework;
 
+import java.util.Set;
+
 public class IEDeleteAssociations {
-    public void setEntityIds(java.util.Set p0) { }
+    private Set entityIds;
+    private boolean descendents;
+    private boolean commitChanges;
 
-    public void setDescendents(boolean p0) { }
+    public Set getEntityIds() { return entityIds; }
 
-    public void setCommitChanges(boolean p0) { }
+    public void setEntityIds(Set pEntityIds) { entityIds = pEntityIds; }
 
+    public boolean isDescendents() { return descendents; }
+
+    public void setDescendents(boolean pDescendents) { descendents = pDescendents; }
+
+    public boolean isCommitChanges() { return commitChanges; }
+
+    public void setCommitChanges(boolean pCommitChanges) { commitChanges = pCommitChanges; }
 }

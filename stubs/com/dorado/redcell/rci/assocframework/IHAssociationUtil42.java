@@ -1,9 +1,8 @@
 /*
- * Stand-in for com.dorado.redcell.rci.assocframework.IHAssociationUtil42: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): makes H associations.
  */
 package com.dorado.redcell.rci.assocframework;
 
 public interface IHAssociationUtil42 {
-    void createAssociation(com.dorado.redcell.rci.assocframework.IECreateHAssociation p0);
-
+    void createAssociation(IECreateHAssociation pRequest) throws Exception;
 }

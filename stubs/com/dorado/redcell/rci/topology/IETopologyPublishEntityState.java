@@ -1,9 +1,14 @@
 /*
- * Stand-in for com.dorado.redcell.rci.topology.IETopologyPublishEntityState: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the request to publish entity states.
  */
 package com.dorado.redcell.rci.topology;
 
-public class IETopologyPublishEntityState {
-    public void setEntityStates(java.util.List p0) { }
+import java.util.List;
 
+public class IETopologyPublishEntityState {
+    private List entityStates;
+
+    public List getEntityStates() { return entityStates; }
+
+    public void setEntityStates(List pEntityStates) { entityStates = pEntityStates; }
 }

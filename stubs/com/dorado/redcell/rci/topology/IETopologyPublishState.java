@@ -1,9 +1,14 @@
 /*
- * Stand-in for com.dorado.redcell.rci.topology.IETopologyPublishState: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the request to publish attribute states.
  */
 package com.dorado.redcell.rci.topology;
 
-public class IETopologyPublishState {
-    public void setAttributeStates(java.util.List p0) { }
+import java.util.List;
 
+public class IETopologyPublishState {
+    private List attributeStates;
+
+    public List getAttributeStates() { return attributeStates; }
+
+    public void setAttributeStates(List pAttributeStates) { attributeStates = pAttributeStates; }
 }

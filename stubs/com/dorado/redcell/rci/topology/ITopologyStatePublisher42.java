@@ -1,11 +1,10 @@
 /*
- * Stand-in for com.dorado.redcell.rci.topology.ITopologyStatePublisher42: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): publishes states to the topology views.
  */
 package com.dorado.redcell.rci.topology;
 
 public interface ITopologyStatePublisher42 {
-    void publishEntityState(com.dorado.redcell.rci.topology.IETopologyPublishEntityState p0);
+    void publishEntityState(IETopologyPublishEntityState pRequest) throws Exception;
 
-    void publishState(com.dorado.redcell.rci.topology.IETopologyPublishState p0);
-
+    void publishState(IETopologyPublishState pRequest) throws Exception;
 }

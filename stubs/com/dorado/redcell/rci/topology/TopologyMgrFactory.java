@@ -1,9 +1,28 @@
 /*
- * Stand-in for com.dorado.redcell.rci.topology.TopologyMgrFactory: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the topology manager. The platform's
+ * topology views are not here: the publisher keeps the last published state of each entity.
  */
 package com.dorado.redcell.rci.topology;
 
-public class TopologyMgrFactory {
-    public static com.dorado.redcell.rci.topology.ITopologyStatePublisher42 getTopologyStatePublisher() { return null; }
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+public class TopologyMgrFactory {
+    private static final Map<String, Integer> entityStates = new ConcurrentHashMap<String, Integer>();
+
+    /** The last published state of an entity, or null. */
+    public static Integer getEntityState(String pEntityId) { return entityStates.get(pEntityId); }
+
+    public static ITopologyStatePublisher42 getTopologyStatePublisher() {
+        return new ITopologyStatePublisher42() {
+            public void publishEntityState(IETopologyPublishEntityState pRequest) {
+                for (Object o : pRequest.getEntityStates()) {
+                    EntityStateNPC s = (EntityStateNPC) o;
+                    entityStates.put(s.getEntityId(), s.getState());
+                }
+            }
+
+            public void publishState(IETopologyPublishState pRequest) { }
+        };
+    }
 }

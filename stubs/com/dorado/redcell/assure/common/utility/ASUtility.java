@@ -1,11 +1,19 @@
 /*
- * Stand-in for com.dorado.redcell.assure.common.utility.ASUtility: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): fault manager helpers.
  */
 package com.dorado.redcell.assure.common.utility;
 
+import RedCell.Assure.Fault.EventInfo;
+
 public class ASUtility {
-    public static Object createDupChkKey(RedCell.Assure.Fault.EventInfo p0, Object p1) { return null; }
-
-    public static String createDupChkKey(RedCell.Assure.Fault.EventInfo p0, String p1) { return null; }
-
+    /**
+     * The key that makes two events the same alarm: where it was raised (resource, object class
+     * and instance, sub component), what it is (type and sub type) and its status (the event's
+     * own when null).
+     */
+    public static String createDupChkKey(EventInfo pEvent, String pStatus) {
+        return pEvent.getNetworkResourceKey() + "|" + pEvent.getManagedObjectClass() + "|" + pEvent.getManagedObjectInstance()
+            + "|" + pEvent.getSubComponentID() + "|" + pEvent.getEventType() + "|" + pEvent.getEventSubType()
+            + "|" + (pStatus != null ? pStatus : pEvent.getStatus());
+    }
 }

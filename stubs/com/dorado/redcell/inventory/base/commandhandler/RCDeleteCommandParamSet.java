@@ -1,15 +1,22 @@
 /*
- * Stand-in for com.dorado.redcell.inventory.base.commandhandler.RCDeleteCommandParamSet: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the inventory's delete command: the ids (text) of the objects to delete.
  */
 package com.dorado.redcell.inventory.base.commandhandler;
 
-public class RCDeleteCommandParamSet {
-    public Object getOids() { return null; }
+public class RCDeleteCommandParamSet extends com.dorado.runtime.OWEvent {
+    public com.dorado.runtime.OWSet getOids() { return (com.dorado.runtime.OWSet) readProperty("Oids"); }
 
-    public Object getBaseClassName() { return null; }
+    public void setOids(com.dorado.runtime.OWSet pOids) { storeProperty("Oids", pOids); }
 
-    public Object getDeleteChildren() { return null; }
+    public String getBaseClassName() { return (String) readProperty("BaseClassName"); }
 
-    public void setStatus(com.dorado.redcell.inventory.base.commandhandler.RCRuleStatus p0) { }
+    public void setBaseClassName(String pBaseClassName) { storeProperty("BaseClassName", pBaseClassName); }
 
+    public boolean getDeleteChildren() { return readBoolean("DeleteChildren"); }
+
+    public void setDeleteChildren(boolean pDeleteChildren) { storeProperty("DeleteChildren", pDeleteChildren); }
+
+    public RCRuleStatus getStatus() { return (RCRuleStatus) readProperty("Status"); }
+
+    public void setStatus(RCRuleStatus pStatus) { storeProperty("Status", pStatus); }
 }

@@ -1,19 +1,26 @@
 /*
- * Stand-in for com.dorado.redcell.inventory.base.commandhandler.RCEntityRow: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): one row of an inventory query.
  */
 package com.dorado.redcell.inventory.base.commandhandler;
 
-public class RCEntityRow {
-    public Object setIconName(Object p0) { return null; }
+public class RCEntityRow extends com.dorado.runtime.OWEvent {
+    public String getOidString() { return (String) readProperty("OidString"); }
 
-    public void setColumns(java.util.Vector p0) { }
+    public void setOidString(String pOidString) { storeProperty("OidString", pOidString); }
 
-    public String getColumns() { return null; }
+    public String getEntityClassName() { return (String) readProperty("EntityClassName"); }
 
-    public void setOidString(String p0) { }
+    public void setEntityClassName(String pEntityClassName) { storeProperty("EntityClassName", pEntityClassName); }
 
-    public void setEntityClassName(Object p0) { }
+    public String getIconName() { return (String) readProperty("IconName"); }
 
-    public void setParentOidString(String p0) { }
+    public void setIconName(String pIconName) { storeProperty("IconName", pIconName); }
 
+    public String getParentOidString() { return (String) readProperty("ParentOidString"); }
+
+    public void setParentOidString(String pParentOidString) { storeProperty("ParentOidString", pParentOidString); }
+
+    public java.util.Vector getColumns() { return (java.util.Vector) readProperty("Columns"); }
+
+    public void setColumns(java.util.Vector pColumns) { storeProperty("Columns", pColumns); }
 }

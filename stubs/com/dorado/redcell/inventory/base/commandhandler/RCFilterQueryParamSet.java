@@ -1,15 +1,22 @@
 /*
- * Stand-in for com.dorado.redcell.inventory.base.commandhandler.RCFilterQueryParamSet: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the command to a filter's own rule, which finds the objects the filter keeps.
  */
 package com.dorado.redcell.inventory.base.commandhandler;
 
-public class RCFilterQueryParamSet {
-    public void setFilterData(com.dorado.redcell.inventory.base.RCFilterPanelDataNPC p0) { }
+public class RCFilterQueryParamSet extends com.dorado.runtime.OWEvent {
+    public com.dorado.redcell.inventory.base.RCFilterPanelDataNPC getFilterData() { return (com.dorado.redcell.inventory.base.RCFilterPanelDataNPC) readProperty("FilterData"); }
 
-    public void setEntityClassName(String p0) { }
+    public void setFilterData(com.dorado.redcell.inventory.base.RCFilterPanelDataNPC pFilterData) { storeProperty("FilterData", pFilterData); }
 
-    public int getIgnoreQuery() { return 0; }
+    public String getEntityClassName() { return (String) readProperty("EntityClassName"); }
 
-    public java.util.Vector getBeans() { return null; }
+    public void setEntityClassName(String pEntityClassName) { storeProperty("EntityClassName", pEntityClassName); }
 
+    public boolean getIgnoreQuery() { return readBoolean("IgnoreQuery"); }
+
+    public void setIgnoreQuery(boolean pIgnoreQuery) { storeProperty("IgnoreQuery", pIgnoreQuery); }
+
+    public java.util.Vector getBeans() { return (java.util.Vector) readProperty("Beans"); }
+
+    public void setBeans(java.util.Vector pBeans) { storeProperty("Beans", pBeans); }
 }

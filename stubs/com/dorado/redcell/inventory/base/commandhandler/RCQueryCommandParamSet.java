@@ -1,31 +1,54 @@
 /*
- * Stand-in for com.dorado.redcell.inventory.base.commandhandler.RCQueryCommandParamSet: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the inventory's query command.
  */
 package com.dorado.redcell.inventory.base.commandhandler;
 
-public class RCQueryCommandParamSet {
-    public java.util.Vector getAttribs() { return null; }
+public class RCQueryCommandParamSet extends com.dorado.runtime.OWEvent {
+    public java.util.Vector getAttribs() { return (java.util.Vector) readProperty("Attribs"); }
 
-    public int getRowsToFetch() { return 0; }
+    public void setAttribs(java.util.Vector pAttribs) { storeProperty("Attribs", pAttribs); }
 
-    public int getDepth() { return 0; }
+    public int getRowsToFetch() { return readInt("RowsToFetch"); }
 
-    public String getEntityClassName() { return null; }
+    public void setRowsToFetch(int pRowsToFetch) { storeProperty("RowsToFetch", pRowsToFetch); }
 
-    public java.util.HashMap getFilterHash() { return null; }
+    public int getDepth() { return readInt("Depth"); }
 
-    public com.dorado.common.utility.OWOID getOid() { return null; }
+    public void setDepth(int pDepth) { storeProperty("Depth", pDepth); }
 
-    public com.dorado.common.utility.OWOID getParentOid() { return null; }
+    public String getEntityClassName() { return (String) readProperty("EntityClassName"); }
 
-    public Object getSpecifiedClassOnly() { return null; }
+    public void setEntityClassName(String pEntityClassName) { storeProperty("EntityClassName", pEntityClassName); }
 
-    public String getIconAttribName() { return null; }
+    public java.util.HashMap getFilterHash() { return (java.util.HashMap) readProperty("FilterHash"); }
 
-    public String getEntityType() { return null; }
+    public void setFilterHash(java.util.HashMap pFilterHash) { storeProperty("FilterHash", pFilterHash); }
 
-    public void setStatus(com.dorado.redcell.inventory.base.commandhandler.RCRuleStatus p0) { }
+    public com.dorado.common.utility.OWOID getOid() { return (com.dorado.common.utility.OWOID) readProperty("Oid"); }
 
-    public void setResults(com.dorado.redcell.inventory.base.commandhandler.RCQueryResults p0) { }
+    public void setOid(com.dorado.common.utility.OWOID pOid) { storeProperty("Oid", pOid); }
 
+    public com.dorado.common.utility.OWOID getParentOid() { return (com.dorado.common.utility.OWOID) readProperty("ParentOid"); }
+
+    public void setParentOid(com.dorado.common.utility.OWOID pParentOid) { storeProperty("ParentOid", pParentOid); }
+
+    public boolean getSpecifiedClassOnly() { return readBoolean("SpecifiedClassOnly"); }
+
+    public void setSpecifiedClassOnly(boolean pSpecifiedClassOnly) { storeProperty("SpecifiedClassOnly", pSpecifiedClassOnly); }
+
+    public String getIconAttribName() { return (String) readProperty("IconAttribName"); }
+
+    public void setIconAttribName(String pIconAttribName) { storeProperty("IconAttribName", pIconAttribName); }
+
+    public String getEntityType() { return (String) readProperty("EntityType"); }
+
+    public void setEntityType(String pEntityType) { storeProperty("EntityType", pEntityType); }
+
+    public RCRuleStatus getStatus() { return (RCRuleStatus) readProperty("Status"); }
+
+    public void setStatus(RCRuleStatus pStatus) { storeProperty("Status", pStatus); }
+
+    public RCQueryResults getResults() { return (RCQueryResults) readProperty("Results"); }
+
+    public void setResults(RCQueryResults pResults) { storeProperty("Results", pResults); }
 }

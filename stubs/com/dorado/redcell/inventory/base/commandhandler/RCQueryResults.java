@@ -1,15 +1,18 @@
 /*
- * Stand-in for com.dorado.redcell.inventory.base.commandhandler.RCQueryResults: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the rows an inventory query found.
  */
 package com.dorado.redcell.inventory.base.commandhandler;
 
-public class RCQueryResults {
-    public void setHasMoreRows(boolean p0) { }
+public class RCQueryResults extends com.dorado.runtime.OWEvent {
+    public boolean getHasMoreRows() { return readBoolean("HasMoreRows"); }
 
-    public void setTotalRows(int p0) { }
+    public void setHasMoreRows(boolean pHasMoreRows) { storeProperty("HasMoreRows", pHasMoreRows); }
 
-    public void setResults(java.util.Vector p0) { }
+    public int getTotalRows() { return readInt("TotalRows"); }
 
-    public java.util.Vector getResults() { return null; }
+    public void setTotalRows(int pTotalRows) { storeProperty("TotalRows", pTotalRows); }
 
+    public java.util.Vector getResults() { return (java.util.Vector) readProperty("Results"); }
+
+    public void setResults(java.util.Vector pResults) { storeProperty("Results", pResults); }
 }
