@@ -3,7 +3,6 @@ package com.melletec.services.ejb;
 import com.melletec.platform.PlatformFactory;
 import com.melletec.services.impl.TopologyServiceImpl;
 
-import org.jboss.mx.util.MBeanProxyFactory;
 import org.jboss.system.ServiceMBeanSupport;
 
 /**

@@ -316,7 +316,7 @@ public class ConfigurationHelperEJB extends ConfigurationHelper {
 					}
 					List<ManagedObject> valueMOs = new ArrayList<ManagedObject>();
 					valueMOs.add(mo);
-					nrConfig.persistManagedObjects(moTable.getParameterClass(), "*", moTable.getEntries(), 1, changedInstances);
+					nrConfig.persistManagedObjects((Class) moTable.getParameterClass(), "*", moTable.getEntries(), 1, changedInstances);
 					processConfigurationChanges(nrConfig, moTable.getParameterClass(), changedInstances);
 				}else{
 					nrConfig = configuration.findNetworkResourceConfiguration(mo.getNRConfiguration().getName());
@@ -329,7 +329,7 @@ public class ConfigurationHelperEJB extends ConfigurationHelper {
 					}
 					List<ManagedObject> valueMOs = new ArrayList<ManagedObject>();
 					valueMOs.add(mo);
-					nrConfig.persistManagedObjects(moClass, "*", valueMOs, 1, changedInstances);
+					nrConfig.persistManagedObjects((Class) moClass, "*", valueMOs, 1, changedInstances);
 					processConfigurationChanges(nrConfig, moClass, changedInstances);
 				}
 			}
@@ -368,7 +368,7 @@ public class ConfigurationHelperEJB extends ConfigurationHelper {
 		for (Class<? extends ManagedObject> moClass : moClasses) {
 			ArrayList<String> changedInstances = new ArrayList<String>();
 			logger.debug("Fetching: " + moClass.getName());
-			List<ManagedObject> persistentMOs = nrConfig.retrieveManagedObjects(moClass, "*");
+			List<ManagedObject> persistentMOs = nrConfig.retrieveManagedObjects((Class) moClass, "*");
 			if(AbstractTableMO.class.isAssignableFrom(moClass)){
 				// Table classes are expected to always have a stored table, so get(0) throws on an
 				// empty result. A table with no rows counts as having null attributes, so it is
