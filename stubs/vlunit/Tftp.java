@@ -94,9 +94,13 @@ public class Tftp {
                     s.send(error(2, "Access violation", peer));
                     return;
                 }
-                byte[] data = receive(s, peer, ack(0));
+                byte[] data = receive(s, peer, ack(0), false);
                 System.out.println("[" + address.getHostAddress() + "] TFTP write " + name + " (" + data.length + " bytes)");
                 files.written(name, data);
+                // the last ACK goes once the unit has taken the file
+                DatagramPacket last = ack(data.length / BLOCK + 1);
+                last.setSocketAddress(peer);
+                s.send(last);
             } else {
                 s.send(error(4, "Illegal TFTP operation", peer));
             }
@@ -137,8 +141,11 @@ public class Tftp {
         }
     }
 
-    /** Sends first (an ACK 0 or a read request) and collects DATA blocks until a short one. */
-    static byte[] receive(DatagramSocket s, SocketAddress peer, DatagramPacket first) throws IOException {
+    /**
+     * Sends first (an ACK 0 or a read request) and collects DATA blocks until a short one, which
+     * is acknowledged here only when ackLast is set.
+     */
+    static byte[] receive(DatagramSocket s, SocketAddress peer, DatagramPacket first, boolean ackLast) throws IOException {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         DatagramPacket last = first;
         if (peer != null)
@@ -172,8 +179,10 @@ public class Tftp {
             }
             last = ack(n);
             last.setSocketAddress(peer);
-            s.send(last);
-            if (n == ((expected - 1) & 0xffff) && in.length < BLOCK + 4)
+            boolean end = n == ((expected - 1) & 0xffff) && in.length < BLOCK + 4;
+            if (!end || ackLast)
+                s.send(last);
+            if (end)
                 return data.toByteArray();
         }
     }
@@ -189,7 +198,7 @@ public class Tftp {
             buf[1] = RRQ;
             System.arraycopy(n, 0, buf, 2, n.length);
             System.arraycopy(mode, 0, buf, 3 + n.length, mode.length);
-            return receive(s, null, new DatagramPacket(buf, buf.length, server, port));
+            return receive(s, null, new DatagramPacket(buf, buf.length, server, port), true);
         } finally {
             s.close();
         }

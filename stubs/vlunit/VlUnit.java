@@ -527,13 +527,13 @@ public class VlUnit implements CommandResponder, Tftp.Files {
             default:
                 break;
             }
-        int sent = 0;
+        Set<IpAddress> sent = new HashSet<IpAddress>();
         for (OID column : TRAP_ADDRESS_COLUMNS) {
             for (Map.Entry<OID, Variable> e : table.tailMap(column, false).entrySet()) {
                 if (!e.getKey().startsWith(column))
                     break;
                 IpAddress to = (IpAddress) e.getValue();
-                if (Arrays.equals(to.getInetAddress().getAddress(), new byte[4]))
+                if (Arrays.equals(to.getInetAddress().getAddress(), new byte[4]) || sent.contains(to))
                     continue;
                 OID communityCell = new OID(e.getKey());
                 communityCell.set(column.size() - 1, 1);
@@ -543,15 +543,15 @@ public class VlUnit implements CommandResponder, Tftp.Files {
                 target.setVersion(SnmpConstants.version1);
                 try {
                     snmp.send(pdu, target);
-                    sent++;
+                    sent.add(to);
                 } catch (IOException ex) {
                     System.out.println("[" + address.getHostAddress() + "] trap to " + to + " failed: " + ex.getMessage());
                 }
             }
         }
         System.out.println("[" + address.getHostAddress() + "] trap " + (generic ? GENERIC_TRAPS.get(genericTrap) : "specific " + specific)
-                + " sent to " + sent + " destination(s) on port " + trapPort);
-        return sent;
+                + " sent to " + sent + " on port " + trapPort);
+        return sent.size();
     }
 
     // ---------------------------------------------------------------- data
