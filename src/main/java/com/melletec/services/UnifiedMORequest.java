@@ -32,7 +32,7 @@ public class UnifiedMORequest implements Serializable{
         return equipmentId;
     }
     
-    public Class<?> getMoClass() {
+    public Class getMoClass() {
         return moClass;
     }
     

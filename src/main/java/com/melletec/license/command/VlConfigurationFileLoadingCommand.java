@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -15,7 +16,7 @@ public class VlConfigurationFileLoadingCommand implements
 
 	private long equipmentId;
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return equipmentId;
 	}

@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -27,7 +28,7 @@ public class VlDisassociateCommand implements NetworkElementCommand {
 		return "VlDisassociateCommand command";
 	}
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return equipmentId;
 	}

@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -25,7 +26,7 @@ public class VlInterferenceMitigationParamsCommand implements
 	public static final int BrzaccVLInterferenceMitigationDeleteStatisticsFileCancelOperation = 1;
 	public static final int BrzaccVLInterferenceMitigationDeleteStatisticsFileDelete = 2;
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return equipmentId;
 	}

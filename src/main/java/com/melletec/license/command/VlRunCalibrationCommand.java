@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -22,7 +23,7 @@ public class VlRunCalibrationCommand implements NetworkElementCommand {
 		return "VlRunCalibrationCommand command";
 	}
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return equipmentId;
 	}

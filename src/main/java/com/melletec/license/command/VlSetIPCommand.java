@@ -3,14 +3,15 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 public class VlSetIPCommand implements NetworkElementCommand {
 
 	private long equipmentId;
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return equipmentId;
 	}

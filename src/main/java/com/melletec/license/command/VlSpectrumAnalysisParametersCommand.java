@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -35,7 +36,7 @@ public class VlSpectrumAnalysisParametersCommand implements NetworkElementComman
 		return "VlSpectrumAnalysisParametersCommand command";
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return this.equipmentId;
 	}

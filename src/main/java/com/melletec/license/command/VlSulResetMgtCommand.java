@@ -4,7 +4,8 @@ import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.mo.ConfigAttribute;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -42,7 +43,7 @@ public class VlSulResetMgtCommand implements NetworkElementCommand
 		return "VlUnitControl command";
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return this.equipmentId;
 	}

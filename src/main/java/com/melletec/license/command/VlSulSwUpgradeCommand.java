@@ -5,7 +5,8 @@ import com.melletec.meta.mo.ConfigAttribute;
 import com.melletec.meta.snmp.SNMPParameter;
 import com.melletec.validation.WeakLength;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -40,7 +41,7 @@ public class VlSulSwUpgradeCommand implements NetworkElementCommand
 		return "VlUnitControl command";
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return this.equipmentId;
 	}

@@ -3,7 +3,8 @@ package com.melletec.license.command;
 import com.melletec.command.NetworkElementCommand;
 import com.melletec.meta.snmp.SNMPParameter;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 /**
@@ -32,7 +33,7 @@ public class VlUpLinkQualityIndicatorCommand implements NetworkElementCommand {
 		return "VlUpLinkQualityIndicatorCommand command";
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getEquipmentId() {
 		return this.equipmentId;
 	}

@@ -235,7 +235,7 @@ public abstract class VlAbstractSynchronizationStrategy implements
 		}
 		
 	
-		Map<String, ManagedObject> moMap = nrConfig.retrieveManagedObjects(
+		Map<String, ? extends ManagedObject> moMap = nrConfig.retrieveManagedObjects(
 				changes.getMoClass(), 
 				changes.getInstances() );
 		

@@ -467,7 +467,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 
 			// get all MO instances retrieved (note that the required
 			// properties could already been retrieved)
-			Map<String, ManagedObject> moMap = nrConfig.retrieveManagedObjects(
+			Map<String, ? extends ManagedObject> moMap = nrConfig.retrieveManagedObjects(
 					changes.getMoClass(), changes.getInstances());
 	
 			// An async event only rechecks manageability for equipment already known by MAC. It

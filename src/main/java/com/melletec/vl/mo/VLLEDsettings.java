@@ -15,7 +15,8 @@ import com.melletec.protocols.snmp.SNMP;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -71,7 +72,7 @@ public class VLLEDsettings extends ScalarMO {
 	/**
 	 * The id of this {@link VLLEDsettings} in the database.
 	 */
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

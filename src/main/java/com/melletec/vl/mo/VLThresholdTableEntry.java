@@ -17,7 +17,8 @@ import com.melletec.validation.WeakRange;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -76,7 +77,7 @@ public class VLThresholdTableEntry extends StaticTableRowMO {
 	/**
 	 * The id of this {@link VLThresholdTableEntry} in the database.
 	 */
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

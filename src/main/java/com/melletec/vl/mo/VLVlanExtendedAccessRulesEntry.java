@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -97,7 +98,7 @@ public class VLVlanExtendedAccessRulesEntry extends StaticTableRowMO  {
 	 * This generated persistence key is separate from the SNMP table index. Two rows may share an
 	 * index if they belong to different configurations.
 	 */
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return this.id;
 	}

@@ -24,7 +24,8 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -124,8 +125,8 @@ public class VlAUNewAdbEntry extends StaticTableRowMO {
         this.nrConfiguration = nrConfiguration;
     }
 
-    // GeneratorType.AUTO leaves the choice of generation strategy to the persistence provider.
-    @Id(generate = GeneratorType.AUTO)
+    // GenerationType.AUTO leaves the choice of generation strategy to the persistence provider.
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

@@ -23,7 +23,8 @@ import com.melletec.vl.filters.VlNewAdaptiveModFilter;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -91,7 +92,7 @@ public class VlAdaptiveModParamsScalar extends ScalarMO {
 		});		
 	}
 	
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

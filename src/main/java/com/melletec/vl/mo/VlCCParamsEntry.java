@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -154,7 +155,7 @@ public class VlCCParamsEntry extends StaticTableRowMO
 	}
 
     // Generated surrogate key for persistence. It plays no part in the SNMP row key.
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
 		return this.id;
 	}

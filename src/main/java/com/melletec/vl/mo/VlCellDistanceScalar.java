@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -66,7 +67,7 @@ extends ScalarMO
    * The persistence provider assigns this value. It is the database identity and is separate from
    * the constant row key.
    */
-  @Id(generate=GeneratorType.AUTO)
+  @Id @GeneratedValue(strategy = GenerationType.AUTO)
   public long getId() {
           return id;
   }

@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -73,7 +74,7 @@ extends StaticTableRowMO
      private long id;
 
      // The generated database identity. It is not the row key, which comes from brzaccVLCCNumber.
-     @Id(generate=GeneratorType.AUTO)
+     @Id @GeneratedValue(strategy = GenerationType.AUTO)
      public long getId() {
              return id;
      }

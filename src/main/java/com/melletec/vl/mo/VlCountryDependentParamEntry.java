@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -111,7 +112,7 @@ public class VlCountryDependentParamEntry extends StaticTableRowMO {
         this.nrConfiguration = nrConfiguration;
     }
 
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -55,7 +56,7 @@ public class VlCurrentFrequencySubsetEntry extends StaticTableRowMO {
 	public void setNRConfiguration(NetworkResourceConfiguration nrConfiguration) {
 		this.nrConfiguration = nrConfiguration;
 	}
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

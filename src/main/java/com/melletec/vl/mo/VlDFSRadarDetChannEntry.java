@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -64,7 +65,7 @@ public void setNRConfiguration(NetworkResourceConfiguration nrConfiguration) {
 /**
  * Database identity, generated on insert and separate from the SNMP channel index.
  */
-@Id(generate=GeneratorType.AUTO)
+@Id @GeneratedValue(strategy = GenerationType.AUTO)
 public long getId() {
 	return this.id;
 }

@@ -22,7 +22,8 @@ import com.melletec.vl.util.VlEquipmentUtil;
 import java.util.List;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -120,7 +121,7 @@ public class VlESSIDParametersScalar extends ScalarMO {
 		return "0";
 	}
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId(){ return this.id; }
 
     public void setId(long id){

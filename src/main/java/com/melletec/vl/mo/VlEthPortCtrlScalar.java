@@ -13,7 +13,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -46,7 +47,7 @@ public class VlEthPortCtrlScalar extends ScalarMO {
 		return "0";
 	}
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return this.id;
 	}

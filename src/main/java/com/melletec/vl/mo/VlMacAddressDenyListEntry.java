@@ -14,7 +14,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -74,7 +75,7 @@ public class VlMacAddressDenyListEntry extends DynamicTableRowMO {
 	// Primitive long, so an unsaved row reports id 0.
 	private long id;	
 
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -72,7 +73,7 @@ public class VlMacPinpointEntry extends StaticTableRowMO {
 	
 	// This is a database key only. The SNMP row is identified by the station MAC address, not by
 	// this id.
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() { return id; }
 	public void setId(long id) { this.id=id; }	
 	

@@ -17,7 +17,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -81,7 +82,7 @@ public class VlMaximumTransmitPowerEntry extends StaticTableRowMO {
 	public NetworkResourceConfiguration getNRConfiguration(){ return  this.nrConfiguration; } 
 	public void setNRConfiguration(NetworkResourceConfiguration nrConfiguration){ this.nrConfiguration = nrConfiguration; } 
 	
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() { return id; }
 	public void setId(long id) { this.id=id; }	
 	

@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -69,7 +70,7 @@ public class VlMngIpFilterEntry extends StaticTableRowMO {
 	public void setNRConfiguration(NetworkResourceConfiguration nrConfiguration){ this.nrConfiguration = nrConfiguration; } 
 	
 	// This is a database key only. The table index, not this value, identifies the row in SNMP.
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() { return id; }
 	public void setId(long id) { this.id=id; }	
 	

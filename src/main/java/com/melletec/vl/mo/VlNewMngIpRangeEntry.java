@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -103,7 +104,7 @@ public class VlNewMngIpRangeEntry extends DynamicTableRowMO
    *
    * @return Database ID
    */
-  @Id(generate = GeneratorType.AUTO)
+  @Id @GeneratedValue(strategy = GenerationType.AUTO)
   public long getId()
   {
     return id;

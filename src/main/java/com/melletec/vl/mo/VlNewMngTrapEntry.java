@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -89,9 +90,9 @@ public class VlNewMngTrapEntry extends DynamicTableRowMO {
 		this.nrConfiguration = oltConfig;
 	}
 
-	// The persistence provider generates this id (GeneratorType.AUTO). It is separate from the
+	// The persistence provider generates this id (GenerationType.AUTO). It is separate from the
 	// SNMP index.
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return this.id;
 	}

@@ -5,7 +5,8 @@ import com.melletec.meta.mo.IdentifierAttribute;
 import com.melletec.meta.snmp.SNMPTableEntry;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -83,7 +84,7 @@ public class VlNewVlanRelayingEntry extends com.melletec.mo.snmp.DynamicTableRow
     /**
      * @get the surrogate key for Hibernate MO entity
      */
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() 
     {
         return id;

@@ -4,7 +4,8 @@ import com.melletec.meta.mo.ConfigAttribute;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -57,7 +58,7 @@ public class VlNoiseFloorCalcParamScalar extends com.melletec.mo.snmp.ScalarMO{
     /**
      * Define the surrogate key for MO object
      */
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId()
     {
         return id;

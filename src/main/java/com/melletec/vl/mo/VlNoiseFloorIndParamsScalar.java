@@ -5,7 +5,8 @@ import com.melletec.meta.mo.StateAttribute;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -56,7 +57,7 @@ public class VlNoiseFloorIndParamsScalar extends com.melletec.mo.snmp.ScalarMO{
     /**
      * Define the surrogate key for MO object
      */
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId()
     {
         return id;

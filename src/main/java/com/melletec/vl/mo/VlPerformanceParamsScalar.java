@@ -25,7 +25,8 @@ import com.melletec.vl.filters.VlPerformanceThresholdFilter;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -209,7 +210,7 @@ public class VlPerformanceParamsScalar extends ScalarMO {
 	/**
 	 * For persistence.
 	 */
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

@@ -20,7 +20,8 @@ import com.melletec.vl.configfile.SkipVlMO;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -63,7 +64,7 @@ public class VlSubBandFrequencySubsetEntry extends StaticTableRowMO {
 		this.nrConfiguration = nrConfiguration;
 	}
 	
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 	    return id;
 	}

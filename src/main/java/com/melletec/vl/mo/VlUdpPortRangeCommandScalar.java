@@ -18,7 +18,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 import java.util.List;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -102,7 +103,7 @@ public class VlUdpPortRangeCommandScalar extends ScalarMO {
         return "0";
     }
 
-    @Id(generate = GeneratorType.AUTO)
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)
     public long getId() {
         return id;
     }

@@ -18,7 +18,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 import com.melletec.vl.validation.WeakLengthMultipleMatch;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -59,7 +60,7 @@ public class VlUnitPasswordsScalar extends ScalarMO {
 	}
 
 
-    @Id(generate = GeneratorType.AUTO)	
+    @Id @GeneratedValue(strategy = GenerationType.AUTO)	
 	public long getId() {
 		return id;
 	}

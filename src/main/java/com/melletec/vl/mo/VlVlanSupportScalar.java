@@ -19,7 +19,8 @@ import com.melletec.vl.filters.VersionAndModelsForCraftFilter;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -85,7 +86,7 @@ public class VlVlanSupportScalar extends ScalarMO
 	/**
 	 * The persistence provider assigns the id.
 	 */
-	@Id(generate=GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId()
 	{
 		return id;

@@ -16,7 +16,8 @@ import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -103,7 +104,7 @@ public class VlWirelessPrioritizationScalar extends ScalarMO {
     * The persistence provider generates the key on first save. A new, unsaved instance still has
     * 0.
     */
-   @Id(generate=GeneratorType.AUTO)
+   @Id @GeneratedValue(strategy = GenerationType.AUTO)
    public long getId() {
       return id;
    }

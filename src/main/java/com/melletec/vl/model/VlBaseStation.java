@@ -1,6 +1,7 @@
 package com.melletec.vl.model;
 
 import com.melletec.model.EquipmentManager;
+import com.melletec.model.Locatable;
 import com.melletec.model.Manageable;
 import com.melletec.model.ManagementInterface;
 import com.melletec.model.Validatable;
@@ -12,7 +13,7 @@ import com.melletec.services.ServiceException;
  * type, so callers get a VlEquipment without a cast.
  */
 public interface VlBaseStation
-	extends Manageable, EquipmentManager, Validatable, Licensable
+	extends Manageable, EquipmentManager, Validatable, Licensable, Locatable
 {
 	/**
 	 * Create association between this equipment and given equipment

@@ -34,7 +34,7 @@ import org.hibernate.validator.InvalidValue;
 @Entity
 @org.hibernate.annotations.Entity(dynamicUpdate = true)
 @Table( uniqueConstraints = { @UniqueConstraint( columnNames = { "macAddress" } ) } )
-@org.hibernate.annotations.Table( name = "VlEquipment", indexes = { @Index(name="IDX_VLEQUIPMENT_LICENSEID", columnNames={"macAddress"} ) } )
+@org.hibernate.annotations.Table( appliesTo = "VlEquipment", indexes = { @Index(name="IDX_VLEQUIPMENT_LICENSEID", columnNames={"macAddress"} ) } )
 public abstract class VlEquipment extends Equipment
                             implements Manageable, EquipmentManager, Validatable, Licensable
 {

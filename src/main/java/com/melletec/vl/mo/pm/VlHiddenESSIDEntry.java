@@ -10,7 +10,8 @@ import com.melletec.mo.NetworkDomainObjectAccessHandlerRegistry;
 import com.melletec.mo.NetworkResourceConfiguration;
 import com.melletec.protocols.snmp.SNMP;
 
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -61,7 +62,7 @@ public class VlHiddenESSIDEntry implements NetworkDomainObject {
 	/**
 	 * The persistence layer assigns the primary key automatically when the entry is stored.
 	 */
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId() {
 		return id;
 	}

@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -73,7 +74,7 @@ public class VlSulSuTcpPortRangeCommand extends ScalarMO {
         this.nrConfiguration = nrConfiguration;
     }
 
-    public @Id(generate = GeneratorType.AUTO) long getId() {
+    public @Id @GeneratedValue(strategy = GenerationType.AUTO) long getId() {
         return id;
     }
 

@@ -15,7 +15,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -70,7 +71,7 @@ public class VlSulSuTcpPortRangeConfig extends ScalarMO {
         this.nrConfiguration = nrConfiguration;
     }
 
-    public @Id(generate = GeneratorType.AUTO) long getId() {
+    public @Id @GeneratedValue(strategy = GenerationType.AUTO) long getId() {
         return id;
     }
 

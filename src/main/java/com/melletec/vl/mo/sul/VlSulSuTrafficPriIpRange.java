@@ -14,7 +14,8 @@ import com.melletec.vl.configfile.VlConfigFileMOAccessHandler;
 import com.melletec.vl.configfile.VlConfigFileProtocol;
 
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -75,7 +76,7 @@ public class VlSulSuTrafficPriIpRange extends ScalarMO {
 	 * Mapping annotations sit on getters, so persistence reads and writes through each
 	 * getter/setter pair, not the fields.
 	 */
-	@Id(generate = GeneratorType.AUTO) 
+	@Id @GeneratedValue(strategy = GenerationType.AUTO) 
 	public long getId() {
 		return this.id;
 	}

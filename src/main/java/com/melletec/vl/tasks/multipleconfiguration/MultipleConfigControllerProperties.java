@@ -14,4 +14,8 @@ public interface MultipleConfigControllerProperties {
     public JButton getDeleteButton();
     public SimpleRowTableModel getTableModel();
     public JTable getTable();
+    /** The Add button under the name some panels give it; the same as getAddBtn. */
+    public default JButton getAddButton() { return getAddBtn(); }
+    /** The multiple configuration tables have no Revert button. */
+    public default JButton getRevertButton() { return null; }
 }

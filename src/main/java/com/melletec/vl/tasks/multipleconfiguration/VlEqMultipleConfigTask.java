@@ -335,7 +335,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlMacAddressDenyListScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_MacDenyLstSclrs"))
+	@JoinTable(name = "VlMltplCfg_MacDenyLstSclrs")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlMacAddressDenyListScalar.class)
 	public List<VlMacAddressDenyListScalar> getVlMacAddrDenyLstScalars() {
@@ -353,7 +353,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	 * @return the vlMacAddressDenyListEntryList
 	 */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_MacDenyLstEntries"))
+	@JoinTable(name = "VlMltplCfg_MacDenyLstEntries")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlMacAddressDenyListEntry.class)
 	public List<VlMacAddressDenyListEntry> getVlMacAddrDenyLstEntries() {
@@ -367,7 +367,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlVlanQinQScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_VlanQinQScalars"))
+    @JoinTable(name = "VlMltplCfg_VlanQinQScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlVlanQinQScalar.class)
     public List<VlVlanQinQScalar> getVlVlanQinQScalars() {
@@ -381,7 +381,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlAutoSubBandSelectScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_AutoSubbandSelect"))
+    @JoinTable(name = "VlMltplCfg_AutoSubbandSelect")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlAutoSubBandSelectScalar.class)
     public List<VlAutoSubBandSelectScalar> getVlAutoSubBandSelectScalars() {
@@ -396,7 +396,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlVlanForwardingScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_VlanFwdScalar"))
+    @JoinTable(name = "VlMltplCfg_VlanFwdScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlVlanForwardingScalar.class)
     public List<VlVlanForwardingScalar> getVlVlanForwardingScalars() {
@@ -410,7 +410,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlVlanRelayingScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_VlanRlyScalar"))
+    @JoinTable(name = "VlMltplCfg_VlanRlyScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlVlanRelayingScalar.class)
     public List<VlVlanRelayingScalar> getVlVlanRelayingScalars() {
@@ -424,7 +424,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlVlanTraffPrioScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_VlanTrffPScalars"))
+	@JoinTable(name = "VlMltplCfg_VlanTrffPScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlVlanTraffPrioScalar.class)
 	public List<VlVlanTraffPrioScalar> getVlVlanTraffPrioScalars() {
@@ -438,7 +438,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	 * @return the vlNewVlanForwardingEntryList
 	 */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_NewVlanFwdEntry"))
+	@JoinTable(name = "VlMltplCfg_NewVlanFwdEntry")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNewVlanForwardingEntry.class)
 	public List<VlNewVlanForwardingEntry> getVlNewVlanFwdEntryList() {
@@ -451,7 +451,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	 * @return the vlNewVlanRelayingEntryList
 	 */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_NewVlanRlyEntry"))
+	@JoinTable(name = "VlMltplCfg_NewVlanRlyEntry")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNewVlanRelayingEntry.class)
 	public List<VlNewVlanRelayingEntry> getVlNewVlanRlyEntryList() {
@@ -465,7 +465,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * class, so the getter's name does not matter for that lookup.
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_AirInterfaceScalars"))
+	@JoinTable(name = "VlMltplCfg_AirInterfaceScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlAirInterfaceScalar.class)
 	public List<VlAirInterfaceScalar> getVlAirInterfaceScalars() {
@@ -475,7 +475,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 		return vlAirInterfaceScalars;
 	}
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_ChannReuseScalars"))
+	@JoinTable(name = "VlMltplCfg_ChannReuseScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlDFSChannReuseParamScalar.class)
 	public List<VlDFSChannReuseParamScalar> getVlDFSChannReuseParamScalars() {
@@ -486,7 +486,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_DFSParamsScalars"))
+	@JoinTable(name = "VlMltplCfg_DFSParamsScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlDFSParametersScalar.class)
 	public List<VlDFSParametersScalar> getVlDFSParametersScalars() {
@@ -497,7 +497,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_ESSIDParamScalars"))
+    @JoinTable(name = "VlMltplCfg_ESSIDParamScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlESSIDParametersScalar.class)
     public List<VlESSIDParametersScalar> getVlESSIDParametersScalars() {
@@ -508,7 +508,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-   	@JoinTable(table = @Table(name="VlMltplCfg_HESSIDParamScalars"))
+   	@JoinTable(name = "VlMltplCfg_HESSIDParamScalars")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
    	@ManagedObjects(moClass=VlHiddenESSIDParametersScalar.class)
    	public List<VlHiddenESSIDParametersScalar> getVlHiddenESSIDParamsScalars() {
@@ -519,7 +519,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
    	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-   	@JoinTable(table = @Table(name="VlMltplCfg_VlanSupportScalars"))
+   	@JoinTable(name = "VlMltplCfg_VlanSupportScalars")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
    	@ManagedObjects(moClass=VlVlanSupportScalar.class)
    	public List<VlVlanSupportScalar> getVlVlanSupportScalars() {
@@ -530,7 +530,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
    	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_IpParamsScalars"))
+	@JoinTable(name = "VlMltplCfg_IpParamsScalars")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlIpParamsScalar.class)
 	public List<VlIpParamsScalar> getVlIpParamsScalars() {
@@ -544,7 +544,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	 * @return the vlBestAUScalars
 	 */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_BestAUScalars"))
+	@JoinTable(name = "VlMltplCfg_BestAUScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlBestAUScalar.class)
 	public List<VlBestAUScalar> getVlBestAUScalars() {
@@ -555,7 +555,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_PerformanceScalars"))
+	@JoinTable(name = "VlMltplCfg_PerformanceScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlPerformanceParamsScalar.class)
 	public List<VlPerformanceParamsScalar> getVlPerformanceScalars() {
@@ -566,7 +566,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_BurstModeScalars"))
+    @JoinTable(name = "VlMltplCfg_BurstModeScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlBurstModeScalar.class)
     public List<VlBurstModeScalar> getVlBurstModeScalars() {
@@ -577,7 +577,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
     }
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-   	@JoinTable(table = @Table(name="VlMltplCfg_AdaptiveModScalars"))
+   	@JoinTable(name = "VlMltplCfg_AdaptiveModScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlAdaptiveModParamsScalar.class)
 	public List<VlAdaptiveModParamsScalar> getVlAdaptiveModScalars() {
@@ -588,7 +588,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
    	}
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-   	@JoinTable(table = @Table(name="VlMltplCfg_ConcatScalars"))
+   	@JoinTable(name = "VlMltplCfg_ConcatScalars")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlConcatMaxFrameSizeScalar.class)
 	public List<VlConcatMaxFrameSizeScalar> getVlConcatScalars() {
@@ -1318,7 +1318,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
      * @return the vlUnitControlScalars
      */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_UnitControlExScalr"))
+	@JoinTable(name = "VlMltplCfg_UnitControlExScalr")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUnitControlExtendedScalar.class)
 	public List<VlUnitControlExtendedScalar> getVlUnitControlScalars() {
@@ -1335,7 +1335,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
         this.vlUnitControlScalars = vlUnitControlScalars;
     }
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_NwMgmParamScalar"))
+	@JoinTable(name = "VlMltplCfg_NwMgmParamScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNwMngParametersScalar.class)
 	public List<VlNwMngParametersScalar> getVlNwMngParametersScalars() {
@@ -1351,7 +1351,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_UnitPassScalar"))
+	@JoinTable(name = "VlMltplCfg_UnitPassScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUnitPasswordsScalar.class)
 	public List<VlUnitPasswordsScalar> getVlUnitPasswScalars() {
@@ -1371,7 +1371,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_NwMngIpFilterEntry"))
+	@JoinTable(name = "VlMltplCfg_NwMngIpFilterEntry")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNewMngIpFilterEntry.class)
 	public List<VlNewMngIpFilterEntry> getNewMngIpFilterEntryList() {
@@ -1383,7 +1383,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_CtryDpndParamEntry"))
+    @JoinTable(name = "VlMltplCfg_CtryDpndParamEntry")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlCountryDependentParamEntry.class)
     public List<VlCountryDependentParamEntry> getVlCntryDpndtEntryList() {
@@ -1400,7 +1400,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	 * @return the vlNewMngIpRangeEntryList
 	 */
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_NwMngIpRangeEntry"))
+    @JoinTable(name = "VlMltplCfg_NwMngIpRangeEntry")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlNewMngIpRangeEntry.class)
     public List<VlNewMngIpRangeEntry> getVlNewMngIpRangeEntryList() {
@@ -1420,7 +1420,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_SecurityScalar"))
+	@JoinTable(name = "VlMltplCfg_SecurityScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlSecurityParametersScalar.class)
 	public List<VlSecurityParametersScalar> getVlSecurityParametersScalars() {
@@ -1432,7 +1432,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	
 	    
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_EthPortCtrlScalar"))
+    @JoinTable(name = "VlMltplCfg_EthPortCtrlScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlEthPortCtrlScalar.class)
     public List<VlEthPortCtrlScalar> getVlEthPortCtrlScalars() {
@@ -1444,7 +1444,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
     
     
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_BridgeParamsScalar"))
+    @JoinTable(name = "VlMltplCfg_BridgeParamsScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlBridgeParametersScalar.class)
 	public List<VlBridgeParametersScalar> getVlBridgeParamsScalars() {
@@ -1454,7 +1454,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 		return vlBridgeParametersScalars;
 	}
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_EthBrdcParamScalar"))
+    @JoinTable(name = "VlMltplCfg_EthBrdcParamScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlEthBrdcParamScalar.class)
     public List<VlEthBrdcParamScalar> getVlEthBrdcParamScalars() {
@@ -1465,7 +1465,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_DrapScalar"))
+    @JoinTable(name = "VlMltplCfg_DrapScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlDrapScalar.class)
     public List<VlDrapScalar> getVlDrapScalars() {
@@ -1483,7 +1483,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
  	
     
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_WlpScalar"))
+    @JoinTable(name = "VlMltplCfg_WlpScalar")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
     @ManagedObjects(moClass=VlWirelessPrioritizationScalar.class)
     public List<VlWirelessPrioritizationScalar> getVlWlpScalars() {
@@ -1520,7 +1520,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 		this.vlSecurityParametersScalars = vlSecurityParametersScalars;
 	}
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_NewMngTrapEntry"))
+	@JoinTable(name = "VlMltplCfg_NewMngTrapEntry")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNewMngTrapEntry.class)
 	public List<VlNewMngTrapEntry> getNewMngTrapEntryList() {
@@ -1536,7 +1536,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	
 		
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name="VlMltplCfg_VlUserFilterService"))
+    @JoinTable(name = "VlMltplCfg_VlUserFilterService")
     @Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUserFilterParamsScalar.class)
     public List<VlUserFilterParamsScalar> getVlUserFilterParamsScalars() {
@@ -1551,7 +1551,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name="VlMltplCfg_VlServiceGenScalar"))
+	@JoinTable(name = "VlMltplCfg_VlServiceGenScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlServiceParametersScalar.class)
 	public List<VlServiceParametersScalar> getVlServiceParametersScalars() {
@@ -1565,7 +1565,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlServiceGenIpEntry"))
+	@JoinTable(name = "VlMltplCfg_VlServiceGenIpEntry")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlNewIpFilterEntry.class)
 	public List<VlNewIpFilterEntry> getVlNewIpFilterEntryList() {
@@ -1635,7 +1635,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlTcpPortScalar"))
+	@JoinTable(name = "VlMltplCfg_VlTcpPortScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlTcpPortRangeConfigScalar.class)
 	public List<VlTcpPortRangeConfigScalar> getVlTcpPortRangeConfigScalars() {
@@ -1651,7 +1651,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 		
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlTraffIPToSScalar"))
+	@JoinTable(name = "VlMltplCfg_VlTraffIPToSScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlTrafficPriIPToSScalar.class)
 	public List<VlTrafficPriIPToSScalar> getVlTrafficPriIPToSScalars() {
@@ -1668,7 +1668,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlTraffUdpTcpScalar"))
+	@JoinTable(name = "VlMltplCfg_VlTraffUdpTcpScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlTrafficPriUdpTcpPRScalar.class)
 	public List<VlTrafficPriUdpTcpPRScalar> getVlTrafficPriUdpTcpPRScalars() {
@@ -1684,7 +1684,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlUdpPortScalar"))
+	@JoinTable(name = "VlMltplCfg_VlUdpPortScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUdpPortRangeConfigScalar.class)
 	public List<VlUdpPortRangeConfigScalar> getVlUdpPortRangeConfigScalars() {
@@ -1700,7 +1700,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlTcpCommandScalar"))
+	@JoinTable(name = "VlMltplCfg_VlTcpCommandScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlTcpPortRangeCommandScalar.class)
 	public List<VlTcpPortRangeCommandScalar> getVlTcpPortRangeCmdScalars() {
@@ -1716,7 +1716,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlUdpCommandScalar"))
+	@JoinTable(name = "VlMltplCfg_VlUdpCommandScalar")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUdpPortRangeCommandScalar.class)
 	public List<VlUdpPortRangeCommandScalar> getVlUdpPortRangeCmdScalars() {
@@ -1732,7 +1732,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlUdpRangeEntry"))
+	@JoinTable(name = "VlMltplCfg_VlUdpRangeEntry")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlUdpPortRangeEntry.class)
 	public List<VlUdpPortRangeEntry> getVlUdpPortRangeEntryList() {
@@ -1748,7 +1748,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 	
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlTcpRangeEntry"))
+	@JoinTable(name = "VlMltplCfg_VlTcpRangeEntry")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlTcpPortRangeEntry.class)
 	public List<VlTcpPortRangeEntry> getVlTcpPortRangeEntryList() {
@@ -1786,7 +1786,7 @@ public class VlEqMultipleConfigTask extends VlMultipleConfigTask{
 	}
 
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-	@JoinTable(table = @Table(name = "VlMltplCfg_VlSBFreqEntry"))
+	@JoinTable(name = "VlMltplCfg_VlSBFreqEntry")
 	@Cascade({org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
 	@ManagedObjects(moClass=VlSubBandFrequencySubsetEntry.class)
 	public List<VlSubBandFrequencySubsetEntry> getVlSBFreqList() {

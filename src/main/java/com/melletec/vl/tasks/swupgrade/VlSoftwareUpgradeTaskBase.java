@@ -163,7 +163,7 @@ public abstract class VlSoftwareUpgradeTaskBase extends Task implements
 	 * With DELETE_ORPHAN, an association removed from this list is deleted, not just unlinked.
 	 */
 	@OneToMany(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
-	@JoinTable(table = @Table(name = "VlSwUpgrTask_EquipmentWAssoc"))
+	@JoinTable(name = "VlSwUpgrTask_EquipmentWAssoc")
 	@Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
 	public List<VlSwUpgradeEquipmentWeakAssociation> getTargetEquipment() {
 		if (targetEquipment == null) {

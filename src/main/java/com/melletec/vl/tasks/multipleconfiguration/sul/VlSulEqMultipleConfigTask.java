@@ -428,7 +428,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_WirelessMgt"))
+    @JoinTable(name = "VlSulMltplCfg_WirelessMgt")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulWirelessMgt.class)
     public List<VlSulWirelessMgt> getVlSulWirelessMgtList() {
@@ -443,7 +443,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuVlanSupport"))
+    @JoinTable(name = "VlSulMltplCfg_SuVlanSupport")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuVlanSupport.class)
     public List<VlSulSuVlanSupport> getVlSulSuVlanSupportList() {
@@ -457,7 +457,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_ManagementMgt"))
+    @JoinTable(name = "VlSulMltplCfg_ManagementMgt")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulManagementMgt.class)
     public List<VlSulManagementMgt> getVlSulManagementMgtList() {
@@ -471,7 +471,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuMirCirSupport"))
+    @JoinTable(name = "VlSulMltplCfg_SuMirCirSupport")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuMirCirSupport.class)
     public List<VlSulSuMirCirSupport> getVlSulSuMirCirSupportList() {
@@ -486,7 +486,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_LedSettings"))
+    @JoinTable(name = "VlSulMltplCfg_LedSettings")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulLedSettings.class)
     public List<VlSulLedSettings> getVlSulLedSettingsList() {
@@ -501,7 +501,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_ThreshTblEntry"))
+    @JoinTable(name = "VlSulMltplCfg_ThreshTblEntry")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulThresholdTableEntry.class)
     public List<VlSulThresholdTableEntry> getVlSulThrshTableEntryList() {
@@ -516,7 +516,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTrafPriVLAN"))
+    @JoinTable(name = "VlSulMltplCfg_SuTrafPriVLAN")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTrafficPriVLAN.class)
     public List<VlSulSuTrafficPriVLAN> getVlSulSuTrafficPriVLANList() {
@@ -531,7 +531,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTrafPriIPToS"))
+    @JoinTable(name = "VlSulMltplCfg_SuTrafPriIPToS")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTrafficPriIPToS.class)
     public List<VlSulSuTrafficPriIPToS> getVlSulSuTrafficPriIPToSList() {
@@ -546,7 +546,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTrfPriUdpTcpPR"))
+    @JoinTable(name = "VlSulMltplCfg_SuTrfPriUdpTcpPR")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTrafficPriUdpTcpPortRange.class)
     public List<VlSulSuTrafficPriUdpTcpPortRange> getVlSulSuTrPriUdpTcpPrtRngLst() {
@@ -561,7 +561,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTrafPriIpRng"))
+    @JoinTable(name = "VlSulMltplCfg_SuTrafPriIpRng")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTrafficPriIpRange.class)
     public List<VlSulSuTrafficPriIpRange> getVlSulSuTrafPriIpRangeList() {
@@ -576,7 +576,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTcpPortRngCfg"))
+    @JoinTable(name = "VlSulMltplCfg_SuTcpPortRngCfg")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTcpPortRangeConfig.class)
     public List<VlSulSuTcpPortRangeConfig> getVlSulSuTcpPortRngCfgList() {
@@ -591,7 +591,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuUdpPortRngCfg"))
+    @JoinTable(name = "VlSulMltplCfg_SuUdpPortRngCfg")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuUdpPortRangeConfig.class)
     public List<VlSulSuUdpPortRangeConfig> getVlSulSuUdpPortRngCfgList() {
@@ -606,7 +606,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuTcpPortRngCmd"))
+    @JoinTable(name = "VlSulMltplCfg_SuTcpPortRngCmd")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuTcpPortRangeCommand.class)
     public List<VlSulSuTcpPortRangeCommand> getVlSulSuTcpPortRngCmdList() {
@@ -621,7 +621,7 @@ public class VlSulEqMultipleConfigTask extends VlSulMultipleConfigTask {
     }
 
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
-    @JoinTable(table = @Table(name = "VlSulMltplCfg_SuUdpPortRngCmd"))
+    @JoinTable(name = "VlSulMltplCfg_SuUdpPortRngCmd")
     @Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
     @ManagedObjects(moClass  = VlSulSuUdpPortRangeCommand.class)
     public List<VlSulSuUdpPortRangeCommand> getVlSulSuUdpPortRngCmdList() {

@@ -92,7 +92,7 @@ public class VlSulSoftwareUpgradeTask extends Task implements Validatable
    * cascades to all of them.
    */
   @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
-  @JoinTable(table = @Table(name = "VlSulSwUpgrTask_EqWAssoc"))
+  @JoinTable(name = "VlSulSwUpgrTask_EqWAssoc")
   @Cascade(value = {org.hibernate.annotations.CascadeType.DELETE_ORPHAN})
   public
   List<VlSulSwUpgradeEquipmentWeakAssociation> getTargetEquipment()
