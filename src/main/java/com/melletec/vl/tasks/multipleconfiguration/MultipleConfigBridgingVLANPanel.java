@@ -188,11 +188,11 @@ public class MultipleConfigBridgingVLANPanel extends javax.swing.JPanel {
     // The first item has a null value and an empty label, so the combo can show that no link type
     // is set. The values 1 to 4 match the codes used to build the labels.
     ComboItem[] vlanLinkTypeItems = new ComboItem[] {
-              new ComboItem(null, NULL_STRING),
-              new ComboItem(Integer.valueOf(1), ACCESS_LINK),
-              new ComboItem(Integer.valueOf(2), TRUNK_LINK),
-              new ComboItem(Integer.valueOf(3), HYBRID_LINK),
-              new ComboItem(Integer.valueOf(4), SERVICE_PROVIDER_LINK)
+              new ComboItem<Integer>(null, NULL_STRING),
+              new ComboItem<Integer>(Integer.valueOf(1), ACCESS_LINK),
+              new ComboItem<Integer>(Integer.valueOf(2), TRUNK_LINK),
+              new ComboItem<Integer>(Integer.valueOf(3), HYBRID_LINK),
+              new ComboItem<Integer>(Integer.valueOf(4), SERVICE_PROVIDER_LINK)
             };
     vlanLinkTypeCmb.setModel(new DefaultComboBoxModel<>(vlanLinkTypeItems));
   }
@@ -201,16 +201,16 @@ public class MultipleConfigBridgingVLANPanel extends javax.swing.JPanel {
     // There is no empty entry here, unlike the other combos. DefaultComboBoxModel selects the
     // first item, so Create (value 0) stays chosen until the user picks Destroy (value 1).
     ComboItem[] fwdTableActionItems = new ComboItem[] {
-              new ComboItem(Integer.valueOf(0), ACTION_CREATE_STR),
-              new ComboItem(Integer.valueOf(1), ACTION_DESTROY_STR)
+              new ComboItem<Integer>(Integer.valueOf(0), ACTION_CREATE_STR),
+              new ComboItem<Integer>(Integer.valueOf(1), ACTION_DESTROY_STR)
             };
     fwdActionCmb.setModel(new DefaultComboBoxModel<>(fwdTableActionItems));
   }
 
   private void postRlyTableActionCombo() {
     ComboItem[] rlyTableActionItems = new ComboItem[] {
-              new ComboItem(Integer.valueOf(0), ACTION_CREATE_STR),
-              new ComboItem(Integer.valueOf(1), ACTION_DESTROY_STR)
+              new ComboItem<Integer>(Integer.valueOf(0), ACTION_CREATE_STR),
+              new ComboItem<Integer>(Integer.valueOf(1), ACTION_DESTROY_STR)
             };
     rlyActionCmb.setModel(new DefaultComboBoxModel<>(rlyTableActionItems));
   }
@@ -218,33 +218,33 @@ public class MultipleConfigBridgingVLANPanel extends javax.swing.JPanel {
   private void postDataVLANPriorityCombo() {
     // Null comes first for "not set", then priorities 0 to 7, each labelled with its own digit.
     ComboItem[] dataVLANPriorityItems = new ComboItem[] {
-              new ComboItem(null, NULL_STRING),
-              new ComboItem(Integer.valueOf(0), PRIORITY_0),
-              new ComboItem(Integer.valueOf(1), PRIORITY_1),
-              new ComboItem(Integer.valueOf(2), PRIORITY_2),
-              new ComboItem(Integer.valueOf(3), PRIORITY_3),
-              new ComboItem(Integer.valueOf(4), PRIORITY_4),
-              new ComboItem(Integer.valueOf(5), PRIORITY_5),
-              new ComboItem(Integer.valueOf(6), PRIORITY_6),
-              new ComboItem(Integer.valueOf(7), PRIORITY_7)
+              new ComboItem<Integer>(null, NULL_STRING),
+              new ComboItem<Integer>(Integer.valueOf(0), PRIORITY_0),
+              new ComboItem<Integer>(Integer.valueOf(1), PRIORITY_1),
+              new ComboItem<Integer>(Integer.valueOf(2), PRIORITY_2),
+              new ComboItem<Integer>(Integer.valueOf(3), PRIORITY_3),
+              new ComboItem<Integer>(Integer.valueOf(4), PRIORITY_4),
+              new ComboItem<Integer>(Integer.valueOf(5), PRIORITY_5),
+              new ComboItem<Integer>(Integer.valueOf(6), PRIORITY_6),
+              new ComboItem<Integer>(Integer.valueOf(7), PRIORITY_7)
             };
     dataVLANPriorityCmb.setModel(new DefaultComboBoxModel<>(dataVLANPriorityItems));
   }
 
   private void postForwardingSupportCombo() {
     ComboItem[] forwardingSupportItems = new ComboItem[] {
-              new ComboItem(null, NULL_STRING),
-              new ComboItem(Integer.valueOf(1), FORWARDING_SUPPORT_DISABLE),
-              new ComboItem(Integer.valueOf(2), FORWARDING_SUPPORT_ENABLE)
+              new ComboItem<Integer>(null, NULL_STRING),
+              new ComboItem<Integer>(Integer.valueOf(1), FORWARDING_SUPPORT_DISABLE),
+              new ComboItem<Integer>(Integer.valueOf(2), FORWARDING_SUPPORT_ENABLE)
             };
     forwardingSupportCmb.setModel(new DefaultComboBoxModel<>(forwardingSupportItems));
   }
 
   private void postRelayingSupportCombo() {
     ComboItem[] relayingSupportItems = new ComboItem[] {
-              new ComboItem(null, NULL_STRING),
-              new ComboItem(Integer.valueOf(1), RELAYING_SUPPORT_DISABLE),
-              new ComboItem(Integer.valueOf(2), RELAYING_SUPPORT_ENABLE)
+              new ComboItem<Integer>(null, NULL_STRING),
+              new ComboItem<Integer>(Integer.valueOf(1), RELAYING_SUPPORT_DISABLE),
+              new ComboItem<Integer>(Integer.valueOf(2), RELAYING_SUPPORT_ENABLE)
             };
     relayingSupportCmb.setModel(new DefaultComboBoxModel<>(relayingSupportItems));
   }
@@ -252,15 +252,15 @@ public class MultipleConfigBridgingVLANPanel extends javax.swing.JPanel {
   private void postManagementVLANPriorityCombo() {
     // Same items as the data priority combo; the two lists must be kept alike by hand.
     ComboItem[] managementVLANPriorityItems = new ComboItem[] {
-              new ComboItem(null, NULL_STRING),
-              new ComboItem(Integer.valueOf(0), PRIORITY_0),
-              new ComboItem(Integer.valueOf(1), PRIORITY_1),
-              new ComboItem(Integer.valueOf(2), PRIORITY_2),
-              new ComboItem(Integer.valueOf(3), PRIORITY_3),
-              new ComboItem(Integer.valueOf(4), PRIORITY_4),
-              new ComboItem(Integer.valueOf(5), PRIORITY_5),
-              new ComboItem(Integer.valueOf(6), PRIORITY_6),
-              new ComboItem(Integer.valueOf(7), PRIORITY_7)
+              new ComboItem<Integer>(null, NULL_STRING),
+              new ComboItem<Integer>(Integer.valueOf(0), PRIORITY_0),
+              new ComboItem<Integer>(Integer.valueOf(1), PRIORITY_1),
+              new ComboItem<Integer>(Integer.valueOf(2), PRIORITY_2),
+              new ComboItem<Integer>(Integer.valueOf(3), PRIORITY_3),
+              new ComboItem<Integer>(Integer.valueOf(4), PRIORITY_4),
+              new ComboItem<Integer>(Integer.valueOf(5), PRIORITY_5),
+              new ComboItem<Integer>(Integer.valueOf(6), PRIORITY_6),
+              new ComboItem<Integer>(Integer.valueOf(7), PRIORITY_7)
             };
     managementVLANPriorityCmb.setModel(new DefaultComboBoxModel<>(managementVLANPriorityItems));
   }
