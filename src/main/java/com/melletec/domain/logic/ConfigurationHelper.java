@@ -261,7 +261,7 @@ public abstract class ConfigurationHelper {
             moClasses.retainAll(asyncMoClasses);
             if (!moClasses.isEmpty()) {
                 for (Class<? extends ManagedObject> moClass : moClasses) {
-                    List<ManagedObject> mos = nrConfig.retrieveManagedObjects(moClass, "*");
+                    List<ManagedObject> mos = nrConfig.retrieveManagedObjects((Class) moClass, "*");
                     ArrayList<String> instances = new ArrayList<String>(mos.size());
                     for (ManagedObject mo : mos) {
                         // Instances are identified by row key.

@@ -12,6 +12,7 @@ import com.melletec.mediation.MediationServiceRegistry;
 import com.melletec.mediation.NetworkScanMediationRequest;
 import com.melletec.mediation.ejb.NetworkScanSessionMessage;
 import com.melletec.mediation.snmp.SNMPTrapV1AgentEvent;
+import com.melletec.model.AgentAuthentication;
 import com.melletec.model.AgentEvent;
 import com.melletec.model.Contact;
 import com.melletec.model.Equipment;
@@ -513,7 +514,7 @@ public class AgentEventProcessorManagerImpl implements AgentEventProcessorManage
 			// Scans the single address ip..ip with the global communities plus the range's own
 			// read/write pair.
 			NetworkScanMediationRequest req = new NetworkScanMediationRequest(new IpAddressRange(ip, ip),
-					new ArrayList<NetworkSNMPCommunity>(communities), retries, timeout, -1);
+					new ArrayList<AgentAuthentication>(communities), retries, timeout, -1);
 			MediationServiceRegistry.getNetworkScanMediationService().addRequest(sessionId, req);
 		}
 

@@ -89,7 +89,7 @@ public class EntityManagerServiceImpl implements EntityManagerService {
     */
     public <E extends Serializable> E save(E entity) throws ServiceException {
         // Persister hooks are optional. The after-save hook runs only if saveOrUpdate succeeded.
-        Persister<E> archiver = Persisters.getPersister(entity.getClass());
+        Persister<E> archiver = Persisters.getPersister((Class<E>) entity.getClass());
 
         if (archiver != null) {
             archiver.persistBeforeSave(entity);
@@ -112,7 +112,7 @@ public class EntityManagerServiceImpl implements EntityManagerService {
     * @see com.melletec.services.EntityManagerService#delete(java.io.Serializable)
     */
     public <E extends Serializable> void delete(E entity) throws ServiceException {
-        Persister<E> archiver = Persisters.getPersister(entity.getClass());
+        Persister<E> archiver = Persisters.getPersister((Class<E>) entity.getClass());
         // LockMode.NONE reattaches the possibly detached entity without a database lock. Refresh
         // then reloads its state, discarding unsaved changes before the hooks and the delete.
         Datastore.session().lock(entity, LockMode.NONE);
@@ -142,7 +142,7 @@ public class EntityManagerServiceImpl implements EntityManagerService {
                     new EntityNotFoundException("Entity not found"));
         }
 
-        Persister<E> archiver = Persisters.getPersister(entity.getClass());
+        Persister<E> archiver = Persisters.getPersister((Class<E>) entity.getClass());
 
         if (archiver != null) {
             archiver.persistBeforeDelete(entity);

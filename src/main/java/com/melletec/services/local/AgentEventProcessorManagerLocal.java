@@ -36,12 +36,10 @@ public class AgentEventProcessorManagerLocal implements AgentEventProcessorManag
      * start and stop are synchronized on the singleton, so one cannot interleave with the other
      * through this wrapper; the getters and setters below take no lock.
      */
-    @Override
     public synchronized void start() {
         delegate.start();
     }
 
-    @Override
     public synchronized void stop() {
        delegate.stop();
     }

@@ -22,7 +22,6 @@ public class ConfigurationChangeProcessorLocal implements ConfigurationChangePro
      * A non-null delegate marks the service as running, so a second start throws; stop clears it,
      * which lets a later start build a fresh implementation.
      */
-    @Override
     public void start() {
         if (delegate != null) {
             throw new RuntimeException("Cannot initialize service twice");
@@ -31,7 +30,6 @@ public class ConfigurationChangeProcessorLocal implements ConfigurationChangePro
         delegate.start();
     }
 
-    @Override
     public void stop() {
         this.delegate.stop();
         this.delegate = null;

@@ -26,7 +26,6 @@ public class EntityEventProcessorLocal implements EntityEventProcessor {
      * The wrapper itself is bound, and only after the delegate has started, so the lookup exposes
      * it only once it is running.
      */
-    @Override
     public void start() {
         delegate.start();
         PlatformFactory.getApplicationLayerPlatform().getLookup().bind("melletec/EntityEventProcessor", this);
@@ -36,7 +35,6 @@ public class EntityEventProcessorLocal implements EntityEventProcessor {
      * Unbinding comes first so no new lookup finds the processor while the delegate shuts down.
      * The delegate is kept, so a later start reuses it.
      */
-    @Override
     public void stop() {
         PlatformFactory.getApplicationLayerPlatform().getLookup().unbind("melletec/EntityEventProcessor");
         delegate.stop();

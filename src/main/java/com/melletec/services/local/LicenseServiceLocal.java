@@ -29,14 +29,12 @@ public class LicenseServiceLocal implements LicenseService {
      * Each start builds a new LicenseServiceImpl and binds that implementation, not this wrapper,
      * under the lookup name.
      */
-    @Override
     public void start() {
         delegate = new LicenseServiceImpl();
         delegate.start();
         PlatformFactory.getApplicationLayerPlatform().getLookup().bind("melletec/LicenseService", delegate);
     }
 
-    @Override
     public void stop() {
         PlatformFactory.getApplicationLayerPlatform().getLookup().unbind("melletec/LicenseService");
         delegate.stop();

@@ -29,13 +29,11 @@ public class PlatformServiceLocal implements PlatformService {
      * Binds this wrapper only after the delegate has started; stop unbinds before stopping it. The
      * delegate is created once, so every start reuses the same implementation.
      */
-    @Override
     public void start() {
         delegate.start();
         PlatformFactory.getApplicationLayerPlatform().getLookup().bind("melletec/PlatformService", this);
     }
 
-    @Override
     public void stop() {
         PlatformFactory.getApplicationLayerPlatform().getLookup().unbind("melletec/PlatformService");
         delegate.stop();

@@ -341,7 +341,7 @@ public class ConfigurationHelperLocal extends ConfigurationHelper {
 
 						valueMOs = new ArrayList<ManagedObject>();
 						valueMOs.add(mo);
-						nrConfig.persistManagedObjects(moTable.getParameterClass(),
+						nrConfig.persistManagedObjects((Class) moTable.getParameterClass(),
 								"*", moTable.getEntries(), 1, changedInstances);
 
 						this.processConfigurationChanges(nrConfig, moTable.getParameterClass(),  changedInstances);
@@ -360,7 +360,7 @@ public class ConfigurationHelperLocal extends ConfigurationHelper {
 
 						valueMOs = new ArrayList<ManagedObject>();
 						valueMOs.add(mo);
-						nrConfig.persistManagedObjects(moClass,
+						nrConfig.persistManagedObjects((Class) moClass,
 								"*", valueMOs, 1, changedInstances);
 						this.processConfigurationChanges(nrConfig, moClass,  changedInstances);
 					}
@@ -405,7 +405,7 @@ public class ConfigurationHelperLocal extends ConfigurationHelper {
 		for (Class<? extends ManagedObject> moClass : moClasses) {
 			List<String> changedInstances = new ArrayList<String>();
 			logger.debug("Fetching: " + moClass.getName());
-			List<ManagedObject> persistentMOs = nrConfig.retrieveManagedObjects(moClass, "*");
+			List<ManagedObject> persistentMOs = nrConfig.retrieveManagedObjects((Class) moClass, "*");
 			if (AbstractTableMO.class.isAssignableFrom(moClass)) {
 
 				// The stored table for moClass is taken as the first result. Its entries are
