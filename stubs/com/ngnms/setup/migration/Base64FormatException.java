@@ -1,12 +1,9 @@
 /*
- * Stand-in for com.ngnms.setup.migration.Base64FormatException: the platform's performance collection (no registry serves it); a failure it reports.
+ * Stand-in for com.ngnms.setup.migration.Base64FormatException of the outside platform (not
+ * served by any registry): Base64 text that can't be decoded.
  */
 package com.ngnms.setup.migration;
 
-public class Base64FormatException extends RuntimeException {
-    public Base64FormatException() { }
-
+public class Base64FormatException extends Exception {
     public Base64FormatException(String pMessage) { super(pMessage); }
-
-    public Base64FormatException(Throwable pCause, String pMessage) { super(pMessage, pCause); }
 }
