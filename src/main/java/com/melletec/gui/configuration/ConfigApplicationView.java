@@ -83,7 +83,7 @@ public class ConfigApplicationView implements View, ActionCommandCallback {
     public ConfigApplicationView( Equipment equipment, String applicationType, boolean hideSyncButton ) {
         long _openTime = System.currentTimeMillis();
         try {
-            Assembly<Equipment> equipmentAssembly = ServiceRegistry.getEntityManagerService().get( equipment.getClass(), equipment.getId(), ASSEMBLER_NAME );
+            Assembly<Equipment> equipmentAssembly = ServiceRegistry.getEntityManagerService().get( (Class<Equipment>) equipment.getClass(), equipment.getId(), ASSEMBLER_NAME );
 
             if ( null != equipmentAssembly ) {
                 equipment = equipmentAssembly.getEntity();

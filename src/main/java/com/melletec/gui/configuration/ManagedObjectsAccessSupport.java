@@ -47,7 +47,7 @@ public class ManagedObjectsAccessSupport {
                         if(ManagedObject.class.isAssignableFrom(moRequest.getMoClass())) {
                             if(moRequest.getInstanceQuery() != null) {
                                 results.addAll(ServiceRegistry.getConfigurationService().retrieveCurrentConfiguration(
-                                        moRequest.getEquipmentId(), moRequest.getNetworkResource(), moRequest.getMoClass(), moRequest.getInstanceQuery(), forceRefresh));
+                                        moRequest.getEquipmentId(), moRequest.getNetworkResource(), (Class<ManagedObject>) moRequest.getMoClass(), moRequest.getInstanceQuery(), forceRefresh));
                             }
                             else {
                                 ArrayList<Class<? extends ManagedObject>> moClasses = new ArrayList<Class<? extends ManagedObject>>();

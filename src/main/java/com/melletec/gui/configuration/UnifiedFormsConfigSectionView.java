@@ -18,8 +18,8 @@ public class UnifiedFormsConfigSectionView extends FormsConfigSectionView {
 
     public UnifiedFormsConfigSectionView() {
         this.attributes = new HashMap<String, Object>();
-        this.configForms = new ArrayList<ManagedObjectsConfigForm<?>>();
-        this.formManagedObjects = new ArrayList<Object>();
+        this.configForms = new ArrayList<ManagedObjectsConfigForm>();
+        this.formManagedObjects = new ArrayList<FormManagedObjects>();
         this.managedObjectsAccessSupport = new UnifiedMOsAccessSupport(new MOAccessCallback());
     }
 

@@ -38,11 +38,11 @@ public class UnifiedMOsAccessSupport extends ManagedObjectsAccessSupport {
                         if (ManagedObject.class.isAssignableFrom(moRequest.getMoClass())) {
                             UnifiedMOSupport<? extends ManagedObject> moSupport =
                                 new UnifiedMOSupport<>(
-                                    moRequest.getMoClass(),
+                                    (Class<ManagedObject>) moRequest.getMoClass(),
                                     ServiceRegistry.getConfigurationService().retrieveCurrentConfiguration(
                                         moRequest.getEquipmentId(),
                                         moRequest.getNetworkResource(),
-                                        moRequest.getMoClass(),
+                                        (Class<ManagedObject>) moRequest.getMoClass(),
                                         (moRequest.getInstanceQuery() == null) ? "*" :  moRequest.getInstanceQuery(),
                                         forceRefresh));
                             moSupport.setNRConfigName(moRequest.getNetworkResource());

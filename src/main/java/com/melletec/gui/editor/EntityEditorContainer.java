@@ -126,7 +126,7 @@ public abstract class EntityEditorContainer<T extends Serializable> implements E
 	 * this method does:
 	 * <pre>
 	 * if (entity instanceof Identifiable &amp;&amp; ((Identifiable)entity).getId() > 0)
-	 *     return ServiceRegistry.getEntityManagerService().get(entity.getClass(), ((Identifiable)entity).getId());
+	 *     return ServiceRegistry.getEntityManagerService().get((Class<T>) entity.getClass(), ((Identifiable)entity).getId());
 	 *  else
 	 *     return entity;
 	 * </pre>
