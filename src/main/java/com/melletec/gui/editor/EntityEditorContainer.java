@@ -126,7 +126,7 @@ public abstract class EntityEditorContainer<T extends Serializable> implements E
 	 * this method does:
 	 * <pre>
 	 * if (entity instanceof Identifiable &amp;&amp; ((Identifiable)entity).getId() > 0)
-	 *     return ServiceRegistry.getEntityManagerService().get((Class<T>) entity.getClass(), ((Identifiable)entity).getId());
+	 *     return ServiceRegistry.getEntityManagerService().get(entity.getClass(), ((Identifiable)entity).getId());
 	 *  else
 	 *     return entity;
 	 * </pre>
@@ -139,7 +139,7 @@ public abstract class EntityEditorContainer<T extends Serializable> implements E
 		// Only Identifiable entities with a positive id are reloaded; an id of zero or less is
 		// treated as not yet stored and returned as passed.
 		if (entity instanceof Identifiable && ((Identifiable)entity).getId() > 0)
-			return ServiceRegistry.getEntityManagerService().get(entity.getClass(), ((Identifiable)entity).getId());
+			return ServiceRegistry.getEntityManagerService().get((Class<T>) entity.getClass(), ((Identifiable)entity).getId());
 		else
 			return entity;
 	}
