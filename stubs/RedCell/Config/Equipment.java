@@ -1,16 +1,10 @@
 /*
- * Stand-in for RedCell.Config.Equipment: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for the outside network management platform (no registry serves it): a piece of equipment of its inventory.
  */
 package RedCell.Config;
 
-public class Equipment extends com.dorado.runtime.OWBean {
-    public RedCell.Config.NetworkResourceKey getKey() { return (RedCell.Config.NetworkResourceKey) readProperty("Key"); }
+public class Equipment extends NetworkResource {
+    public String getKeyValue() { return (String) readProperty("KeyValue"); }
 
-    public String getName() { return (String) readProperty("Name"); }
-
-    public RedCell.Config.TopologyInfo getTopologyInfo() { return (RedCell.Config.TopologyInfo) readProperty("TopologyInfo"); }
-
-
-    public Object getKeyValue() { return readProperty("KeyValue"); }
-
+    public void setKeyValue(String pKeyValue) { storeProperty("KeyValue", pKeyValue); }
 }

@@ -1,9 +1,7 @@
 /*
- * Stand-in for RedCell.Config.EquipmentKey: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for the outside network management platform (no registry serves it): the key of a piece of equipment.
  */
 package RedCell.Config;
 
-public class EquipmentKey extends com.dorado.runtime.OWBean {
-    public Object getNetworkResource() { return readProperty("NetworkResource"); }
-
+public class EquipmentKey extends NetworkResourceKey {
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for RedCell.Config.GenericMODeleteRuleParamSet: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for RedCell.Config.GenericMODeleteRuleParamSet: the outside network management platform (no registry serves it); its fields are kept as properties.
  */
 package RedCell.Config;
 
@@ -12,6 +12,6 @@ public class GenericMODeleteRuleParamSet extends com.dorado.runtime.OWEvent {
 
     public boolean getMOStatus() { return readBoolean("MOStatus"); }
 
-    public int getMODeleteObjects() { return readInt("MODeleteObjects"); }
+    public java.util.Vector getMODeleteObjects() { return (java.util.Vector) readProperty("MODeleteObjects"); }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for RedCell.Config.MODeleteRuleParamSet: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for RedCell.Config.MODeleteRuleParamSet: the outside network management platform (no registry serves it); its fields are kept as properties.
  */
 package RedCell.Config;
 

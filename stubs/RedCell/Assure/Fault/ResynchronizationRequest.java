@@ -1,5 +1,5 @@
 /*
- * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (no registry serves it); its fields are kept as properties.
  */
 package RedCell.Assure.Fault;
 

@@ -1,10 +1,9 @@
 /*
- * Stand-in for RedCell.Assure.Fault.UpdateClearEvent: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for RedCell.Assure.Fault.UpdateClearEvent: the outside network management platform (no registry serves it); its fields are kept as properties.
  */
 package RedCell.Assure.Fault;
 
 public class UpdateClearEvent extends com.dorado.runtime.OWEvent {
-    public void emit() { }
 
     public void setUpdateDateTime(Object p0) { storeProperty("UpdateDateTime", p0); }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.runtime.IOWEvent: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): what its rule engine runs rules on.
  */
 package com.dorado.runtime;
 

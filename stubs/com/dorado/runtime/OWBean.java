@@ -36,7 +36,8 @@ public class OWBean implements IOWBean, Serializable {
         return attributes;
     }
 
-    public int getXMLID() { return handle == null ? 0 : handle.hashCode(); }
+    /** The id of the object in XML, or null before it has one. */
+    public String getXMLID() { return handle == null ? null : handle.getOID(); }
 
     public String toXML() {
         StringBuffer buf = new StringBuffer("<" + getClass().getName() + ">");

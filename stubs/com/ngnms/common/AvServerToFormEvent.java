@@ -1,13 +1,19 @@
 /*
- * Stand-in for com.ngnms.common.AvServerToFormEvent: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's client framework (no registry serves it): the channel of events a
+ * server sends to a client form, filtered by its selector.
  */
 package com.ngnms.common;
 
+import com.dorado.runtime.IOWEventListener;
+import com.dorado.runtime.OWEvent;
+import com.dorado.runtime.OWEventSelector;
+
 public class AvServerToFormEvent {
-    public com.dorado.runtime.OWEventSelector getSelector() { return null; }
+    private final OWEventSelector selector = new OWEventSelector();
 
-    public void addEventListener(Object p0) { }
+    public OWEventSelector getSelector() { return selector; }
 
-    public void removeEventListener(Object p0) { }
+    public void addEventListener(IOWEventListener pListener) { OWEvent.addEventListener(pListener, selector); }
 
+    public void removeEventListener(IOWEventListener pListener) { OWEvent.removeEventListener(pListener); }
 }

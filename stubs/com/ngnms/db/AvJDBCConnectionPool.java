@@ -1,11 +1,41 @@
 /*
- * Stand-in for com.ngnms.db.AvJDBCConnectionPool: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): its named database connections. Pool
+ * NAME connects to the URL of system property avjdbc.NAME.url, by default an embedded HSQLDB
+ * database file NAME under the data/ folder of the program's home (com.melletec.home).
  */
 package com.ngnms.db;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class AvJDBCConnectionPool {
-    public static com.ngnms.db.AvJDBCConnectionPool getInstance(String p0) { return null; }
+    private static final Map<String, AvJDBCConnectionPool> pools = new ConcurrentHashMap<String, AvJDBCConnectionPool>();
+    private final String url;
 
-    public java.sql.Connection getConnection() { return null; }
+    private AvJDBCConnectionPool(String pName) {
+        url = System.getProperty("avjdbc." + pName + ".url",
+                "jdbc:hsqldb:file:" + System.getProperty("com.melletec.home", ".") + "/data/" + pName);
+    }
 
+    public static synchronized AvJDBCConnectionPool getInstance(String pName) {
+        AvJDBCConnectionPool pool = pools.get(pName);
+        if (pool == null) {
+            pool = new AvJDBCConnectionPool(pName);
+            pools.put(pName, pool);
+        }
+        return pool;
+    }
+
+    public Connection getConnection() throws SQLException {
+        try {
+            Class.forName("org.hsqldb.jdbcDriver");
+        }
+        catch (ClassNotFoundException e) {
+            throw new SQLException(e.toString());
+        }
+        return DriverManager.getConnection(url, "sa", "");
+    }
 }

@@ -131,9 +131,10 @@ public class StyleSheet2D implements Printable {
         FontMetrics fm = g.getFontMetrics();
         for (int c = 0; c < pLens.getColCount(); c++) {
             int w = (int) (pLens.getColWidth(c) * scale);
-            g.drawRect((int) x, (int) (pY * 72), w, (int) (ROW * 72));
+            int y = (int) Math.round(pY * 72);
+            g.drawRect((int) x, y, w, (int) Math.round(ROW * 72));
             Object v = pLens.getObject(pRow, c);
-            g.drawString(v == null ? "" : v.toString(), (int) x + 2, (int) (pY * 72) + fm.getAscent() + 2);
+            g.drawString(v == null ? "" : v.toString(), (int) x + 2, y + fm.getAscent() + 2);
             x += w;
         }
     }

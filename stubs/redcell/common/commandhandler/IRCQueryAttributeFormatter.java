@@ -1,11 +1,12 @@
 /*
- * Stand-in for redcell.common.commandhandler.IRCQueryAttributeFormatter: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): formats an attribute of an inventory row.
  */
 package redcell.common.commandhandler;
 
+import java.io.Serializable;
+
 public interface IRCQueryAttributeFormatter {
-    Object getResultValue(java.io.Serializable p0);
+    String getAttribName();
 
-    Object getAttribName();
-
+    Serializable getResultValue(Serializable pValue);
 }

@@ -1,21 +1,21 @@
 /*
- * Stand-in for redcell.common.commandhandler.IRCQueryAttributeInterrogator: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): works out an attribute of an
+ * inventory row that the object store cannot query, and filters on it.
  */
 package redcell.common.commandhandler;
 
+import com.dorado.runtime.IOWBean;
+
 public interface IRCQueryAttributeInterrogator {
-    void setFilterValue(Object p0);
+    String getAttribName();
 
-    void setValueFetched(boolean p0);
+    void setFilterValue(Object pValue);
 
-    redcell.common.commandhandler.RCQueryAttributeResult getResultValue(com.dorado.runtime.OWBean p0);
+    boolean isFilterSet();
 
-    int isFilterSet();
+    void setValueFetched(boolean pFetched);
 
     boolean isValueFetched();
 
-    redcell.common.commandhandler.RCQueryAttributeResult getResultValue(com.dorado.runtime.IOWBean p0);
-
-    Object getAttribName();
-
+    RCQueryAttributeResult getResultValue(IOWBean pBean);
 }

@@ -1,11 +1,21 @@
 /*
- * Stand-in for redcell.common.commandhandler.RCQueryAttributeResult: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): an interrogated attribute: its value and
+ * whether the row passes the filter.
  */
 package redcell.common.commandhandler;
 
+import java.io.Serializable;
+
 public class RCQueryAttributeResult {
-    public int isMatch() { return 0; }
+    private final boolean match;
+    private final Serializable value;
 
-    public java.io.Serializable getValue() { return null; }
+    public RCQueryAttributeResult(boolean pMatch, Serializable pValue) {
+        match = pMatch;
+        value = pValue;
+    }
 
+    public boolean isMatch() { return match; }
+
+    public Serializable getValue() { return value; }
 }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for redcell.common.util.IRedCellTypeDefs: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): its shared definitions: the marker
+ * dates of a date filter, "any date" and "no date".
  */
 package redcell.common.util;
 
+import java.util.Date;
+
 public interface IRedCellTypeDefs {
-    int ALL_DATES = 704;
-
-    int DEF_DATE = 810;
-
+    Date ALL_DATES = new Date(Long.MAX_VALUE);
+    Date DEF_DATE = new Date(Long.MAX_VALUE - 1);
 }

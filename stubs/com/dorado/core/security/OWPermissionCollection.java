@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.dorado.core.security.OWPermissionCollection: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): the permissions of a policy.
  */
 package com.dorado.core.security;
 
-public class OWPermissionCollection {
-    public java.util.Enumeration elements() { return null; }
+import java.util.Vector;
 
+public class OWPermissionCollection extends Vector<OWPermission> {
 }

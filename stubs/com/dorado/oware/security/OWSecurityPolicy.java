@@ -1,15 +1,18 @@
 /*
- * Stand-in for com.dorado.oware.security.OWSecurityPolicy: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a security policy: its permissions and the actions it offers (a mask, see OWPermissionUtility).
  */
 package com.dorado.oware.security;
 
-public class OWSecurityPolicy {
-    public String getKEY() { return null; }
+public class OWSecurityPolicy extends com.dorado.runtime.OWBean {
+    public String getDisplayName() { return (String) readProperty("DisplayName"); }
 
-    public String getDisplayName() { return null; }
+    public void setDisplayName(String pDisplayName) { storeProperty("DisplayName", pDisplayName); }
 
-    public com.dorado.core.security.OWPermissionCollection getPermCollection() { return null; }
+    public com.dorado.core.security.OWPermissionCollection getPermCollection() { return (com.dorado.core.security.OWPermissionCollection) readProperty("PermCollection"); }
 
-    public String getAvailableActionsMask() { return null; }
+    public void setPermCollection(com.dorado.core.security.OWPermissionCollection pPermCollection) { storeProperty("PermCollection", pPermCollection); }
 
+    public int getAvailableActionsMask() { return readInt("AvailableActionsMask"); }
+
+    public void setAvailableActionsMask(int pAvailableActionsMask) { storeProperty("AvailableActionsMask", pAvailableActionsMask); }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.ngnms.apps.common.AvSessionUtil: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): the base of a collection session's constants.
  */
 package com.ngnms.apps.common;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataResponseEvent: the platform's performance collection and its widgets (no registry serves it; a property holder).
+ * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataResponseEvent: the platform's performance collection (no registry serves it); its fields are kept as properties.
  */
 package com.ngnms.apps.pmcollection;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataRuleParamSet: the platform's performance collection and its widgets (no registry serves it; a property holder).
+ * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataRuleParamSet: the platform's performance collection (no registry serves it); its fields are kept as properties.
  */
 package com.ngnms.apps.pmcollection;
 
@@ -14,6 +14,5 @@ public class AvFormGetPmDataRuleParamSet extends com.dorado.runtime.OWEvent {
 
     public void setFormID(String p0) { storeProperty("FormID", p0); }
 
-    public void emit() { }
 
 }

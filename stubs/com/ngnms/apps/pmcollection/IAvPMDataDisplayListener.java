@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.IAvPMDataDisplayListener: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): told when the
+ * bounds a display uses for a counter change.
  */
 package com.ngnms.apps.pmcollection;
 
 public interface IAvPMDataDisplayListener {
-    void counterBoundsChanged(String p0, double p1, double p2);
-
+    void counterBoundsChanged(String pCounterID, double pMin, double pMax);
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.IAvPmCollectionDataFormHelperListener: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): told when a data
+ * form starts and stops waiting for data.
  */
 package com.ngnms.apps.pmcollection;
 
 public interface IAvPmCollectionDataFormHelperListener {
-    void setBusy(boolean p0);
-
+    void setBusy(boolean pBusy);
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for redcell.apps.config.managedobjects.IRedCellManagedObjectDelete: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a plug-in's own deletion of a managed
+ * object (the caller's context, the object, whether to delete for good); false refuses it.
  */
 package redcell.apps.config.managedobjects;
 
 public interface IRedCellManagedObjectDelete {
-    boolean delete(Object p0, redcell.apps.config.managedobjects.RCRuntimeManagedObject p1, boolean p2);
-
+    boolean delete(Object pContext, RCRuntimeManagedObject pObject, boolean pForGood) throws Exception;
 }

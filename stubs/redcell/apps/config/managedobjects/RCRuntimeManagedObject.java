@@ -1,11 +1,14 @@
 /*
- * Stand-in for redcell.apps.config.managedobjects.RCRuntimeManagedObject: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a managed object at run time, by its id.
  */
 package redcell.apps.config.managedobjects;
 
+import com.dorado.common.utility.OWOID;
+
 public class RCRuntimeManagedObject {
-    public RCRuntimeManagedObject(Object p0) { }
+    private final OWOID handle;
 
-    public RCRuntimeManagedObject() { }
+    public RCRuntimeManagedObject(OWOID pHandle) { handle = pHandle; }
 
+    public OWOID getHandle() { return handle; }
 }

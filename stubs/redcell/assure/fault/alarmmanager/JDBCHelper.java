@@ -1,9 +1,20 @@
 /*
- * Stand-in for redcell.assure.fault.alarmmanager.JDBCHelper: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): reads alarm rows of its object store.
  */
 package redcell.assure.fault.alarmmanager;
 
-public class JDBCHelper {
-    public static java.util.List getAlarmRows(com.dorado.core.bom.IOWBOMClient p0, com.dorado.core.bom.OWBOMQueryByAttribs p1, long p2, int p3) { return null; }
+import com.dorado.core.bom.IOWBOMClient;
+import com.dorado.core.bom.OWBOMNotFoundException;
+import com.dorado.core.bom.OWBOMQueryByAttribs;
 
+import java.util.ArrayList;
+import java.util.List;
+
+public class JDBCHelper {
+    /** The alarms the query finds, from row pStartRow on, at most pMaxRows; none found throws. */
+    public static List getAlarmRows(IOWBOMClient pBom, OWBOMQueryByAttribs pQuery, long pStartRow, int pMaxRows) {
+        List found = pBom.getObjects(pQuery).getReturnObjects();
+        if (found.size() <= pStartRow) throw new OWBOMNotFoundException("No alarm rows");
+        return new ArrayList(found.subList((int) pStartRow, (int) Math.min(found.size(), pStartRow + pMaxRows)));
+    }
 }

@@ -11,7 +11,8 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinTable;
 import javax.persistence.OneToMany;
@@ -75,7 +76,7 @@ public abstract class PerformanceCollectionEntity implements Serializable
 	 * accessors 
 	 */
 	
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId()
 	{
 		return id;
@@ -101,7 +102,7 @@ public abstract class PerformanceCollectionEntity implements Serializable
 	 * deleted from the database.
 	 */
 	@OneToMany(cascade={CascadeType.ALL},fetch=FetchType.EAGER)
-	@JoinTable(table=@Table(name="BwPmCollEntityItemDef_Assoc"))
+	@JoinTable(name="BwPmCollEntityItemDef_Assoc")
 	@Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
 	public List<PerformanceCollectionItemDef> getCounterDefs()
 	{

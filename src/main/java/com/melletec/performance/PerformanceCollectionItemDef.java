@@ -9,7 +9,8 @@ import java.util.Vector;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratorType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Transient;
@@ -29,7 +30,7 @@ public class PerformanceCollectionItemDef implements Serializable
 	private String collVarsAsString;
 	private int listPosition;
 
-	@Id(generate = GeneratorType.AUTO)
+	@Id @GeneratedValue(strategy = GenerationType.AUTO)
 	public long getId()
 	{
 		return id;

@@ -28,7 +28,7 @@ import org.hibernate.annotations.Cascade;
 public class PerformanceCollectionTask extends Task
 {
 	@OneToMany(cascade = CascadeType.ALL)
-	@JoinTable(table = @Table(name = "BwPerfCollTask_WAssoc"))
+	@JoinTable(name = "BwPerfCollTask_WAssoc")
 	@Cascade(org.hibernate.annotations.CascadeType.DELETE_ORPHAN)
 	public List<PerformanceCollectionEntity> getEntities()
 	{

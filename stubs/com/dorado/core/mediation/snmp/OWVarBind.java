@@ -1,17 +1,30 @@
 /*
- * Stand-in for com.dorado.core.mediation.snmp.OWVarBind: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): an SNMP
+ * variable binding: OID, SNMP syntax and value (a Number for numeric syntaxes, else text).
  */
 package com.dorado.core.mediation.snmp;
 
-public class OWVarBind {
-    public OWVarBind(String p0, int p1, Object p2) { }
+import java.io.Serializable;
 
-    public OWVarBind() { }
+public class OWVarBind implements Serializable {
+    private final String oid;
+    private final int type;
+    private final Object data;
 
-    public OWVarBind(String p0) { }
+    /** A binding to ask for: no value yet. */
+    public OWVarBind(String pOid) { this(pOid, 5, null); }
 
-    public Object getOid() { return null; }
+    public OWVarBind(String pOid, int pType, Object pData) {
+        oid = pOid;
+        type = pType;
+        data = pData;
+    }
 
-    public Object getData() { return null; }
+    public String getOid() { return oid; }
 
+    public int getType() { return type; }
+
+    public Object getData() { return data; }
+
+    public String toString() { return oid + "=" + data; }
 }

@@ -1,13 +1,21 @@
 /*
- * Stand-in for com.dorado.core.mediation.snmp.OWVarBindList: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a list of SNMP
+ * variable bindings.
  */
 package com.dorado.core.mediation.snmp;
 
-public class OWVarBindList {
-    public boolean size() { return false; }
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-    public com.dorado.core.mediation.snmp.OWVarBind getVarBindAt(int p0) { return null; }
+public class OWVarBindList implements Serializable {
+    private final List<OWVarBind> varBinds = new ArrayList<OWVarBind>();
 
-    public void addVariable(com.dorado.core.mediation.snmp.OWVarBind p0) { }
+    public void addVariable(OWVarBind pVarBind) { varBinds.add(pVarBind); }
 
+    public int size() { return varBinds.size(); }
+
+    public OWVarBind getVarBindAt(int pIndex) { return varBinds.get(pIndex); }
+
+    public String toString() { return varBinds.toString(); }
 }

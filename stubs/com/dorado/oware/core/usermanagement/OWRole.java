@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.oware.core.usermanagement.OWRole: the outside network management platform (no registry serves it; a property holder).
+ * Stand-in for com.dorado.oware.core.usermanagement.OWRole: the outside network management platform (no registry serves it); its fields are kept as properties.
  */
 package com.dorado.oware.core.usermanagement;
 

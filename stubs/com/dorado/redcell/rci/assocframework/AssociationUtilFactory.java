@@ -12,9 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AssociationUtilFactory {
     private static final Map<String, String> parents = new ConcurrentHashMap<String, String>();
 
-    /** The parent id of an entity, or null. */
-    public static String getParent(String pEntityId) { return parents.get(pEntityId); }
-
     public static IHAssociationUtil42 createHAssociationUtil() {
         return new IHAssociationUtil42() {
             public void createAssociation(IECreateHAssociation pRequest) {

@@ -10,9 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class TopologyMgrFactory {
     private static final Map<String, Integer> entityStates = new ConcurrentHashMap<String, Integer>();
 
-    /** The last published state of an entity, or null. */
-    public static Integer getEntityState(String pEntityId) { return entityStates.get(pEntityId); }
-
     public static ITopologyStatePublisher42 getTopologyStatePublisher() {
         return new ITopologyStatePublisher42() {
             public void publishEntityState(IETopologyPublishEntityState pRequest) {

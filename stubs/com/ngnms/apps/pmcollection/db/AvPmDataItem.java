@@ -1,21 +1,37 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.db.AvPmDataItem: the platform's performance collection and its widgets (no registry serves it; a property holder).
+ * Stand-in for the platform's performance collection (no registry serves it): the values one collection of one row of
+ * an entity gave.
  */
 package com.ngnms.apps.pmcollection.db;
 
-public class AvPmDataItem extends com.dorado.runtime.OWBean {
-    public boolean getSuccess() { return readBoolean("Success"); }
+import java.io.Serializable;
 
-    public String getEntityID() { return (String) readProperty("EntityID"); }
+public class AvPmDataItem implements Serializable {
+    private final boolean success;
+    private final String entityID;
+    private final String rowID;
+    private final long timestamp;
+    private final String[] names;
+    private final double[] values;
 
-    public String getRowID() { return (String) readProperty("RowID"); }
+    public AvPmDataItem(boolean pSuccess, String pEntityID, String pRowID, long pTimestamp, String[] pNames, double[] pValues) {
+        success = pSuccess;
+        entityID = pEntityID;
+        rowID = pRowID;
+        timestamp = pTimestamp;
+        names = pNames;
+        values = pValues;
+    }
 
-    public long getTimestamp() { return readLong("Timestamp"); }
+    public boolean isSuccess() { return success; }
 
-    public double[] getValues() { return (double[]) readProperty("Values"); }
+    public String getEntityID() { return entityID; }
 
-    public AvPmDataItem(Object p0, String p1, String p2, int p3, String[] p4, double[] p5) { }
+    public String getRowID() { return rowID; }
 
-    public AvPmDataItem() { }
+    public long getTimestamp() { return timestamp; }
 
+    public String[] getNames() { return names; }
+
+    public double[] getValues() { return values; }
 }

@@ -1,11 +1,24 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.db.AvPmDisplayData: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): stored values of one row at one time, for display.
  */
 package com.ngnms.apps.pmcollection.db;
 
-public class AvPmDisplayData {
-    public AvPmDisplayData(String p0, long p1, double[] p2) { }
+import java.io.Serializable;
 
-    public AvPmDisplayData() { }
+public class AvPmDisplayData implements Serializable {
+    private final String rowID;
+    private final long time;
+    private final double[] values;
 
+    public AvPmDisplayData(String pRowID, long pTime, double[] pValues) {
+        rowID = pRowID;
+        time = pTime;
+        values = pValues;
+    }
+
+    public String getRowID() { return rowID; }
+
+    public long getTime() { return time; }
+
+    public double[] getValues() { return values; }
 }

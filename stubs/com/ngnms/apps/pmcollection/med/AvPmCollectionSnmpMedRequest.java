@@ -1,19 +1,21 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.med.AvPmCollectionSnmpMedRequest: the platform's performance collection and its widgets (not served by any registry).
+ * Stand-in for the platform's performance collection (no registry serves it): an SNMP request
+ * of a collection batch, numbered in its batch.
  */
 package com.ngnms.apps.pmcollection.med;
 
-public class AvPmCollectionSnmpMedRequest extends com.ngnms.mediation.snmp.AvSnmpMediationRequest {
-    public void setBatchRequestID(int p0) { }
+import com.dorado.core.mediation.snmp.OWVarBindList;
+import com.ngnms.mediation.snmp.AvSnmpMediationAuth;
+import com.ngnms.mediation.snmp.AvSnmpMediationRequest;
 
-    public int getBatchRequestID() { return 0; }
+public class AvPmCollectionSnmpMedRequest extends AvSnmpMediationRequest {
+    private int batchRequestID;
 
-    public Object getAuth() { return null; }
+    public AvPmCollectionSnmpMedRequest(AvSnmpMediationAuth pAuth, int pOperation, OWVarBindList pVBList) {
+        super(pAuth, pOperation, pVBList);
+    }
 
-    public void setRequestID(int p0) { }
+    public int getBatchRequestID() { return batchRequestID; }
 
-    public AvPmCollectionSnmpMedRequest(com.ngnms.mediation.snmp.AvSnmpMediationAuth p0, int p1, com.dorado.core.mediation.snmp.OWVarBindList p2) { }
-
-    public AvPmCollectionSnmpMedRequest() { }
-
+    public void setBatchRequestID(int pBatchRequestID) { batchRequestID = pBatchRequestID; }
 }

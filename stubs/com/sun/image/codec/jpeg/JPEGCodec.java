@@ -1,11 +1,14 @@
 /*
- * Stand-in for com.sun.image.codec.jpeg.JPEGCodec: the JDK's removed JPEG codec; hands on to javax.imageio.
+ * Stand-in for the JDK's removed JPEG codec (com.sun.image.codec.jpeg), handing on to
+ * javax.imageio: makes encoders.
  */
 package com.sun.image.codec.jpeg;
 
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
+
 public class JPEGCodec {
-    public static com.sun.image.codec.jpeg.JPEGEncodeParam getDefaultJPEGEncodeParam(java.awt.image.BufferedImage p0) { return null; }
+    public static JPEGEncodeParam getDefaultJPEGEncodeParam(BufferedImage pImage) { return new JPEGEncodeParam(); }
 
-    public static com.sun.image.codec.jpeg.JPEGImageEncoder createJPEGEncoder(java.io.FileOutputStream p0, com.sun.image.codec.jpeg.JPEGEncodeParam p1) { return null; }
-
+    public static JPEGImageEncoder createJPEGEncoder(OutputStream pOut, JPEGEncodeParam pParam) { return new JPEGImageEncoder(pOut, pParam); }
 }

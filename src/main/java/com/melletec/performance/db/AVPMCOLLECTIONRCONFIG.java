@@ -15,7 +15,7 @@ import org.hibernate.annotations.Table;
  */
 @Entity
 @IdClass (PK_AVPMCOLLECTIONRCONFIG.class)
-@Table (name="AVPMCOLLECTIONRCONFIG", indexes={
+@Table (appliesTo="AVPMCOLLECTIONRCONFIG", indexes={
         @Index(name="IDX_AVPMCONFIG", columnNames={"SESSIONID", "DEVICEID", "TROWID", "CLEVEL"})
         })
 public class AVPMCOLLECTIONRCONFIG {

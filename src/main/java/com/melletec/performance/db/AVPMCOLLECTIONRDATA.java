@@ -14,7 +14,7 @@ import org.hibernate.annotations.Table;
  */
 @Entity
 @IdClass (PK_AVPMCOLLECTIONRDATA.class)
-@Table (name="AVPMCOLLECTIONRDATA")
+@Table (appliesTo="AVPMCOLLECTIONRDATA")
 public class AVPMCOLLECTIONRDATA {
 
     private long    SEQID;

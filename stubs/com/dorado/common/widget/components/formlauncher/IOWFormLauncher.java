@@ -1,9 +1,12 @@
 /*
- * Stand-in for com.dorado.common.widget.components.formlauncher.IOWFormLauncher: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): shows forms (panels) one at a time in a
+ * window.
  */
 package com.dorado.common.widget.components.formlauncher;
 
 public interface IOWFormLauncher {
-    void showPanel(Object[] p0);
+    /** Shows the panel made from the given form class name and its arguments. */
+    void showPanel(Object[] pFormAndArguments);
 
+    void removeSelectedPanel();
 }

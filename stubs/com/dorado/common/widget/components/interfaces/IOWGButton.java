@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.common.widget.components.interfaces.IOWGButton: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a button of its generic forms.
  */
 package com.dorado.common.widget.components.interfaces;
 

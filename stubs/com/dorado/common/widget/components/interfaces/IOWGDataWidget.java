@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.common.widget.components.interfaces.IOWGDataWidget: the outside network management platform (not served by any registry).
+ * Stand-in for the outside network management platform (no registry serves it): a data widget of its generic forms.
  */
 package com.dorado.common.widget.components.interfaces;
 
