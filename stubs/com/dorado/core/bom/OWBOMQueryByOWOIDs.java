@@ -12,10 +12,13 @@ public class OWBOMQueryByOWOIDs extends OWBOMQuery {
 
     public OWBOMQueryByOWOIDs(Collection pOids) { oids = pOids; }
 
-    /** The marker is the caller's pass for internal use. */
-    public OWBOMQueryByOWOIDs(Collection pOids, Object pMarker, boolean pSpecifiedClassOnly) { oids = pOids; }
+    /** Only objects of the class (and, unless pSpecifiedClassOnly, its subclasses) are found. */
+    public OWBOMQueryByOWOIDs(Collection pOids, String pClassName, boolean pSpecifiedClassOnly) {
+        super(pClassName, pSpecifiedClassOnly);
+        oids = pOids;
+    }
 
     public boolean matches(Object pObject) {
-        return pObject instanceof IOWBean && oids.contains(((IOWBean) pObject).getHandle());
+        return super.matches(pObject) && pObject instanceof IOWBean && oids.contains(((IOWBean) pObject).getHandle());
     }
 }
