@@ -1,7 +1,6 @@
 /*
- * Stand-in for com.ngnms.setup.migration.Base64Encoder of the outside platform (not served by any
- * registry): encodes the whole input stream in Base64 onto the output stream, handing on to
- * java.util.Base64.
+ * Stand-in for the platform's migration tools (no registry serves it): copies a stream to
+ * another as Base64 text, handing on to java.util.Base64.
  */
 package com.ngnms.setup.migration;
 
@@ -14,18 +13,15 @@ public class Base64Encoder {
     private final InputStream in;
     private final OutputStream out;
 
-    public Base64Encoder(InputStream in, OutputStream out) {
-        this.in = in;
-        this.out = out;
+    public Base64Encoder(InputStream pIn, OutputStream pOut) {
+        in = pIn;
+        out = pOut;
     }
 
     public void process() throws IOException {
-        OutputStream encoder = Base64.getEncoder().wrap(out);
-        byte[] buff = new byte[4096];
-        int n;
-        while ((n = in.read(buff)) > 0) {
-            encoder.write(buff, 0, n);
-        }
-        encoder.close();
+        OutputStream encoded = Base64.getMimeEncoder().wrap(out);
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) encoded.write(buf, 0, n);
+        encoded.close();
     }
 }
