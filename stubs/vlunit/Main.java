@@ -62,7 +62,8 @@ public class Main {
             } else if ("list".equals(c[0])) {
                 for (VlUnit unit : units)
                     System.out.println(unit);
-            } else if ("trap".equals(c[0]) && c.length == 3) {
+            } else if ("trap".equals(c[0]) && c.length == 3
+                    && (VlUnit.GENERIC_TRAPS.contains(c[2]) || c[2].matches("[0-9]{1,9}"))) {
                 int generic = VlUnit.GENERIC_TRAPS.indexOf(c[2]);
                 for (VlUnit unit : units)
                     if ("all".equals(c[1]) || unit.address.getHostAddress().equals(c[1]))

@@ -66,6 +66,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     /** Trap destination columns (address) of the two trap tables; the community column is .1. */
     static final OID[] TRAP_ADDRESS_COLUMNS = { new OID(VL + "3.7.1.2"), new OID(VL + "3.16.1.2") };
     static final OID VL_ENTERPRISE = new OID("1.3.6.1.4.1.12394.4.1.3");
+    /** Trap history entry: sequence number, trap type, MAC, three integers, text. */
+    static final String TRAP_HISTORY = VL + "3.14.2.2.1.";
     static final String[] CONFIG_FILE_EXTENSIONS = { ".cfg", ".cmr", ".acf" };
 
     final String type;
@@ -111,11 +113,13 @@ public class VlUnit implements CommandResponder, Tftp.Files {
                     String[] p = line.split(" ", 4);
                     String value = p.length > 3 ? expand(p[3]) : "";
                     OID column = new OID(p[0]);
-                    OID oid = new OID(p[0] + "." + p[1]);
                     Variable v = parse(p[2], value);
-                    table.put(oid, v);
-                    if ("mac".equals(p[2]))
-                        macs.add(oid);
+                    if (!"*".equals(p[1])) {
+                        OID oid = new OID(p[0] + "." + p[1]);
+                        table.put(oid, v);
+                        if ("mac".equals(p[2]))
+                            macs.add(oid);
+                    }
                     if (!"0".equals(p[1])) {
                         columns.put(column, v);
                         if ("mac".equals(p[2]))
@@ -484,12 +488,24 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         if (table.containsKey(IDENTITY_TRAP_SEQUENCE))
             put(IDENTITY_TRAP_SEQUENCE, new Integer32(trapSequence));
         pdu.add(new VariableBinding(TRAP_SEQUENCE, new Integer32(trapSequence)));
+        OctetString su = OctetString.fromHexString("00:10:e7:00:00:03");
+        boolean aboutSu = Arrays.asList(2, 3, 4, 110, 112).contains(specific);
+        if (!generic) {
+            // the unit keeps its specific traps, so a manager can fetch those it missed
+            String row = "." + trapSequence;
+            put(new OID(TRAP_HISTORY + 1 + row), new Integer32(trapSequence));
+            put(new OID(TRAP_HISTORY + 2 + row), new Integer32(specific));
+            put(new OID(TRAP_HISTORY + 3 + row), aboutSu ? su : get(UNIT_MAC));
+            macs.add(new OID(TRAP_HISTORY + 3 + row));
+            for (int i = 4; i <= 6; i++)
+                put(new OID(TRAP_HISTORY + i + row), new Integer32(0));
+            put(new OID(TRAP_HISTORY + 7 + row), new OctetString());
+        }
         pdu.add(new VariableBinding(SYS_NAME, get(SYS_NAME)));
         pdu.add(new VariableBinding(UNIT_MAC, get(UNIT_MAC)));
-        OctetString su = OctetString.fromHexString("00:10:e7:00:00:03");
         if (!generic)
             switch (specific) {
-            case 2: case 3: case 4: case 110: case 112:
+            case 2: case 3: case 4: case 110: case 112: // about the SU the AU's table holds
                 pdu.add(new VariableBinding(new OID(VL + "14.1.0"), su));
                 pdu.add(new VariableBinding(new OID(VL + "14.17.0"), get(RUNNING_VERSION)));
                 pdu.add(new VariableBinding(new OID(VL + "14.14.0"), new Integer32(1)));
@@ -564,6 +580,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     }
 
     static Variable parse(String syntax, String value) {
+        if (value.length() == 0 && !"str".equals(syntax) && !"hex".equals(syntax) && !"mac".equals(syntax))
+            value = "ip".equals(syntax) ? "0.0.0.0" : "oid".equals(syntax) ? "0.0" : "0";
         if ("int".equals(syntax))
             return new Integer32(Integer.parseInt(value));
         if ("str".equals(syntax))
