@@ -47,7 +47,13 @@ public class Main {
             String[] p = spec.split("@");
             VlUnit unit = new VlUnit(p[0].toUpperCase(), InetAddress.getByName(p[1]), read, write, trapPort, tftpPort);
             unit.load(data);
-            unit.start(snmpPort);
+            try {
+                unit.start(snmpPort);
+            } catch (java.net.BindException e) {
+                // e.g. a TFTP server on 0.0.0.0:69; the craft program's takes -Dtftp.server.address=127.0.0.1
+                throw new java.net.BindException(p[1] + ": SNMP " + snmpPort + " or TFTP " + tftpPort
+                        + " is taken on all addresses by another program (" + e.getMessage() + ")");
+            }
             units.add(unit);
             System.out.println("Playing " + unit + " on SNMP " + snmpPort + ", TFTP " + tftpPort);
         }
