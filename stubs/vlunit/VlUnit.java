@@ -209,8 +209,7 @@ public class VlUnit implements CommandResponder, Tftp.Files {
             if (v == null) {
                 if (v1)
                     return error(request, SnmpConstants.SNMP_ERROR_NO_SUCH_NAME, i);
-                vb.setVariable(next ? Null.endOfMibView : table.ceilingKey(vb.getOid()) != null
-                        && table.ceilingKey(vb.getOid()).startsWith(vb.getOid()) ? Null.noSuchInstance : Null.noSuchObject);
+                vb.setVariable(next ? Null.endOfMibView : Null.noSuchObject);
             } else {
                 vb.setOid(oid);
                 vb.setVariable(v);
