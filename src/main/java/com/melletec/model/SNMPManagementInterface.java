@@ -2,7 +2,7 @@ package com.melletec.model;
 
 /**
  * How an equipment is reached over SNMP: address, port, communities, retries, timeout (ms) and
- * SNMP version (0 is v1, 1 is v2c, as snmp4j counts them).
+ * SNMP version (1 is v1, 2 is v2c, as protocols.snmp.SNMP numbers them; the shorter constructor takes v1).
  */
 public class SNMPManagementInterface implements ManagementInterface {
 
@@ -17,7 +17,7 @@ public class SNMPManagementInterface implements ManagementInterface {
     private int version;
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout) {
-        this(ip, port, readCommunity, writeCommunity, retries, timeout, 0);
+        this(ip, port, readCommunity, writeCommunity, retries, timeout, 1);
     }
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout, int version) {
