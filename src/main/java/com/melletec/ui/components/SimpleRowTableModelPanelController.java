@@ -116,5 +116,10 @@ public abstract class SimpleRowTableModelPanelController implements TableModelLi
 	
 	protected abstract JButton getRevertButton();
 
+	/** The Add button, for the controllers whose table has one; none here. */
+	protected JButton getAddButton() {
+		return null;
+	}
+
 	
 }

@@ -67,7 +67,6 @@ public class VlInterfMitigationOutputEntry extends StaticTableRowMO {
     private long id;
 
     @Id @GeneratedValue(strategy = GenerationType.AUTO)
-    @Override
     public long getId() {
         return id;
     }

@@ -58,7 +58,7 @@ public class VlEquipmentMultipleConfigEditorContainer<T extends VlEqMultipleConf
 	}
 
 	public EditorView<T> initView() {
-		return ((VlEqMultipleConfigTask)getEntity()).getConfigForm();
+		return (EditorView) ((VlEqMultipleConfigTask)getEntity()).getConfigForm();
 	}
 
 	public String getTitle() {

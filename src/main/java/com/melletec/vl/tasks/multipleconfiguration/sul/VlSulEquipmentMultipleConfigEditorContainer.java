@@ -55,7 +55,7 @@ public class VlSulEquipmentMultipleConfigEditorContainer<T extends VlSulEqMultip
 
     @SuppressWarnings("unchecked")
     public EditorView<T> initView() {
-        return ((T)getEntity()).getConfigForm();
+        return (EditorView) ((T)getEntity()).getConfigForm();
     }
 
     
