@@ -204,6 +204,13 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
             Internationalizer i18n = Internationalizer.getInternationalizer(IPScanResult.class);
             StringBuilder report = new StringBuilder(XMLUtil.beginReport(task.getName(), new Date()));
             int discovered = 0;
+            // the same shape as the network scan report: one range, then the totals
+            boolean ipRange = task.getRangeType() != null && task.getRangeType().intValue() == RANGE_TYPE_IP_RANGE;
+            report.append("<range>");
+            report.append(XMLUtil.addValue("range-type", NetworkIpAddressRange.toStringType(ipRange
+                    ? NetworkIpAddressRange.RANGE_TYPE_IP_RANGE : NetworkIpAddressRange.RANGE_TYPE_SUBNET)));
+            report.append(XMLUtil.addValue("range-start", task.getRangeStart()));
+            report.append(XMLUtil.addValue("range-end", task.getRangeEnd()));
             for (int i = 0; i < resultsCounter; i++) {
                 IPScanResult result = results[i];
                 SNMPAgentAuthentication auth = null;
@@ -218,6 +225,7 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
                 }
                 report.append(XMLUtil.addRow(result.getIpAddress(), auth, resultString));
             }
+            report.append("</range>");
             if (taskFailed) {
                 report.append(XMLUtil.failedMessage(i18n.translateString("TaskFailedReport")));
             } else {
