@@ -19,6 +19,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
+
 @Entity(name="LicenseFeatureNodeLock")
 @Table(name="BwLicenseFeatureNodeLock")
 public class LicenseFeatureNodeLock extends LicenseFeature {
@@ -181,7 +184,9 @@ public class LicenseFeatureNodeLock extends LicenseFeature {
     /**
      * @return the ipAddresses
      */
-    private @OneToMany(mappedBy="feature", fetch=FetchType.EAGER, cascade=CascadeType.ALL)
+    // Both node-lock lists load by their own select: joined into the licence's eager features they
+    // would be more bags in one fetch, which Hibernate refuses.
+    private @OneToMany(mappedBy="feature", fetch=FetchType.EAGER, cascade=CascadeType.ALL) @Fetch(FetchMode.SELECT)
     List<LFNodeLockIP> getIpAddresses() {
         if (ipAddresses == null) {
             ipAddresses = new ArrayList<LFNodeLockIP>();
@@ -199,7 +204,7 @@ public class LicenseFeatureNodeLock extends LicenseFeature {
     /**
      * @return the macAddresses
      */
-    private @OneToMany(mappedBy="feature", fetch=FetchType.EAGER, cascade=CascadeType.ALL)
+    private @OneToMany(mappedBy="feature", fetch=FetchType.EAGER, cascade=CascadeType.ALL) @Fetch(FetchMode.SELECT)
     List<LFNodeLockMAC> getMacAddresses() {
         if (macAddresses == null) {
             macAddresses = new ArrayList<LFNodeLockMAC>();
