@@ -7,7 +7,6 @@ package com.ngnms.db;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,13 +28,14 @@ public class AvJDBCConnectionPool {
         return pool;
     }
 
-    public Connection getConnection() throws SQLException {
+    /** A new connection; a database that cannot be reached throws IllegalStateException. */
+    public Connection getConnection() {
         try {
             Class.forName("org.hsqldb.jdbcDriver");
+            return DriverManager.getConnection(url, "sa", "");
         }
-        catch (ClassNotFoundException e) {
-            throw new SQLException(e.toString());
+        catch (Exception e) {
+            throw new IllegalStateException("No connection to " + url, e);
         }
-        return DriverManager.getConnection(url, "sa", "");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.ngnms.legacy.LegacyEvent: the platform's performance collection (no registry serves it); its fields are kept as properties.
+ * Stand-in for com.ngnms.legacy.LegacyEvent: the outside network management platform (no registry serves it): the event that has the legacy rule executor run a class on an argument.
  */
 package com.ngnms.legacy;
 
