@@ -3,6 +3,6 @@
  */
 package com.dorado.core.ejb.ruleengine;
 
-public class OWRuleEngineException extends Exception {
+public class OWRuleEngineException extends RuntimeException {
     public OWRuleEngineException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }
