@@ -1,23 +1,22 @@
 /*
- * Stand-in for RedCell.Config.MODeleteRuleParamSet: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): the event of the platform's own managed object delete rule.
  */
 package RedCell.Config;
 
 public class MODeleteRuleParamSet extends com.dorado.runtime.OWEvent {
-    public void setForGood(boolean p0) { storeProperty("ForGood", p0); }
+    public void setForGood(boolean pForGood) { storeProperty("ForGood", pForGood); }
 
-    public void setChildrenToo(boolean p0) { storeProperty("ChildrenToo", p0); }
+    public void setChildrenToo(boolean pChildrenToo) { storeProperty("ChildrenToo", pChildrenToo); }
 
-    public void setDeleteChildrenAsync(boolean p0) { storeProperty("DeleteChildrenAsync", p0); }
+    public void setDeleteChildrenAsync(boolean pDeleteChildrenAsync) { storeProperty("DeleteChildrenAsync", pDeleteChildrenAsync); }
 
-    public void setRemoveFromParent(boolean p0) { storeProperty("RemoveFromParent", p0); }
+    public void setRemoveFromParent(boolean pRemoveFromParent) { storeProperty("RemoveFromParent", pRemoveFromParent); }
 
-    public void setUpdateMOLinks(boolean p0) { storeProperty("UpdateMOLinks", p0); }
+    public void setUpdateMOLinks(boolean pUpdateMOLinks) { storeProperty("UpdateMOLinks", pUpdateMOLinks); }
 
-    public void setMoveMO(boolean p0) { storeProperty("MoveMO", p0); }
+    public void setMoveMO(boolean pMoveMO) { storeProperty("MoveMO", pMoveMO); }
 
     public boolean getResult() { return readBoolean("Result"); }
 
-    public void setMOKeyKey(Object p0) { storeProperty("MOKeyKey", p0); }
-
+    public void setMOKeyKey(Object pMOKeyKey) { storeProperty("MOKeyKey", pMOKeyKey); }
 }

@@ -8,6 +8,6 @@ public class CorrelationBaseParamSet extends com.dorado.runtime.OWEvent {
 
     public java.util.ArrayList getInPriorEventInfos() { return (java.util.ArrayList) readProperty("InPriorEventInfos"); }
 
-    public void setOutResult(String p0) { storeProperty("OutResult", p0); }
+    public void setOutResult(String pOutResult) { storeProperty("OutResult", pOutResult); }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): a stored request to resynchronize the alarms of a resource.
  */
 package RedCell.Assure.Fault;
 

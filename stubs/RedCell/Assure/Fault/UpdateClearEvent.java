@@ -1,20 +1,18 @@
 /*
- * Stand-in for RedCell.Assure.Fault.UpdateClearEvent: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): the event that updates or clears alarms in the fault windows.
  */
 package RedCell.Assure.Fault;
 
 public class UpdateClearEvent extends com.dorado.runtime.OWEvent {
+    public void setUpdateDateTime(java.util.Date pUpdateDateTime) { storeProperty("UpdateDateTime", pUpdateDateTime); }
 
-    public void setUpdateDateTime(Object p0) { storeProperty("UpdateDateTime", p0); }
+    public void setUpdateBy(String pUpdateBy) { storeProperty("UpdateBy", pUpdateBy); }
 
-    public void setUpdateBy(Object p0) { storeProperty("UpdateBy", p0); }
+    public void setClearCause(String pClearCause) { storeProperty("ClearCause", pClearCause); }
 
-    public void setClearCause(Object p0) { storeProperty("ClearCause", p0); }
+    public void setCorrelationIds(com.dorado.runtime.OWSet pCorrelationIds) { storeProperty("CorrelationIds", pCorrelationIds); }
 
-    public void setCorrelationIds(com.dorado.runtime.OWSet p0) { storeProperty("CorrelationIds", p0); }
+    public void setUpdateMode(String pUpdateMode) { storeProperty("UpdateMode", pUpdateMode); }
 
-    public void setUpdateMode(String p0) { storeProperty("UpdateMode", p0); }
-
-    public void setEmsNotificationIdentifier(Object p0) { storeProperty("EmsNotificationIdentifier", p0); }
-
+    public void setEmsNotificationIdentifier(String pEmsNotificationIdentifier) { storeProperty("EmsNotificationIdentifier", pEmsNotificationIdentifier); }
 }

@@ -4,8 +4,8 @@
 package com.ngnms.legacy;
 
 public class LegacyEvent extends com.dorado.runtime.OWEvent {
-    public void setImplementationClass(String p0) { storeProperty("ImplementationClass", p0); }
+    public void setImplementationClass(String pImplementationClass) { storeProperty("ImplementationClass", pImplementationClass); }
 
-    public void setArgument(java.io.Serializable p0) { storeProperty("Argument", p0); }
+    public void setArgument(java.io.Serializable pArgument) { storeProperty("Argument", pArgument); }
 
 }

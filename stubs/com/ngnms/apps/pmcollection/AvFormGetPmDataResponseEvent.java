@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataResponseEvent: the platform's performance collection (no registry serves it); its fields are kept as properties.
+ * Stand-in for the platform's performance collection (no registry serves it): the answer to a form's request for collected values: per entity, per counter, {times, values}.
  */
 package com.ngnms.apps.pmcollection;
 
@@ -7,5 +7,4 @@ public class AvFormGetPmDataResponseEvent extends com.dorado.runtime.OWEvent {
     public java.util.Hashtable getCollValues() { return (java.util.Hashtable) readProperty("CollValues"); }
 
     public long getTimeInterval() { return readLong("TimeInterval"); }
-
 }

@@ -1,18 +1,17 @@
 /*
- * Stand-in for com.ngnms.apps.pmcollection.AvFormGetPmDataRuleParamSet: the platform's performance collection (no registry serves it); its fields are kept as properties.
+ * Stand-in for the platform's performance collection (no registry serves it): a form's request for the collected values of counters over a time span.
  */
 package com.ngnms.apps.pmcollection;
 
 public class AvFormGetPmDataRuleParamSet extends com.dorado.runtime.OWEvent {
-    public void setSessionName(String p0) { storeProperty("SessionName", p0); }
+    public void setSessionName(String pSessionName) { storeProperty("SessionName", pSessionName); }
 
-    public void setCollVars(java.util.Hashtable p0) { storeProperty("CollVars", p0); }
+    public void setCollVars(java.util.Hashtable pCollVars) { storeProperty("CollVars", pCollVars); }
 
-    public void setStartTime(long p0) { storeProperty("StartTime", p0); }
+    public void setStartTime(long pStartTime) { storeProperty("StartTime", pStartTime); }
 
-    public void setEndTime(long p0) { storeProperty("EndTime", p0); }
+    public void setEndTime(long pEndTime) { storeProperty("EndTime", pEndTime); }
 
-    public void setFormID(String p0) { storeProperty("FormID", p0); }
-
+    public void setFormID(String pFormID) { storeProperty("FormID", pFormID); }
 
 }

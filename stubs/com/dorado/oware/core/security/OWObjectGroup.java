@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.oware.core.security.OWObjectGroup: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): a group of objects that permissions are given on.
  */
 package com.dorado.oware.core.security;
 

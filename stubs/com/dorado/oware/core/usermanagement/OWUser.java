@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.dorado.oware.core.usermanagement.OWUser: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): a user of its user management.
  */
 package com.dorado.oware.core.usermanagement;
 
@@ -13,5 +13,4 @@ public class OWUser extends com.dorado.runtime.OWBean {
     public String getPassword() { return (String) readProperty("Password"); }
 
     public com.dorado.runtime.OWVector getRoles() { return (com.dorado.runtime.OWVector) readProperty("Roles"); }
-
 }
