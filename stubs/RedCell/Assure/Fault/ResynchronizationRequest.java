@@ -3,5 +3,5 @@
  */
 package RedCell.Assure.Fault;
 
-public class ResynchronizationRequest extends com.dorado.runtime.OWEvent {
+public class ResynchronizationRequest extends com.dorado.runtime.OWBean {
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside network management platform (no registry serves it): a client of its object store. This
- * store is kept in memory, one per process: changes wait in the client until commitAll.
+ * store is kept in memory, one per process. Deletions wait in the client until the object, or
+ * all (commitAll), is committed.
  */
 package com.dorado.core.bom;
 
@@ -10,13 +11,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 public class OWBOMFatClient implements IOWBOMClient {
     private static final List<Object> store = new ArrayList<Object>();
-    private final List<Object> toCommit = new ArrayList<Object>();
-    private final List<Object> toDelete = new ArrayList<Object>();
+    /** Objects with changes not yet committed: true to delete, false to store. */
+    private final Map<Object, Boolean> pending = new IdentityHashMap<Object, Boolean>();
 
     /** The owner is the caller's pass for internal use. */
     public OWBOMFatClient(Object pOwner, boolean pInternalUse) { }
@@ -36,7 +39,7 @@ public class OWBOMFatClient implements IOWBOMClient {
 
     public OWBOMRequest getObject(OWBOMQuery pQuery) throws OWBOMNotFoundException {
         Vector found = (Vector) getObjects(pQuery).getRtnObject();
-        if (found.isEmpty()) throw new OWBOMNotFoundException();
+        if (found.isEmpty()) throw new OWBOMNotFoundException("No object found");
         return new OWBOMRequest(found.get(0));
     }
 
@@ -44,44 +47,46 @@ public class OWBOMFatClient implements IOWBOMClient {
 
     public int getCount(OWBOMQuery pQuery) { return ((Vector) getObjects(pQuery).getRtnObject()).size(); }
 
-    public void commitObject(Object pObject) { toCommit.add(pObject); }
+    /** Stores the object, or deletes it when it was deleted, now. */
+    public void commitObject(Object pObject) {
+        Boolean delete = pending.remove(pObject);
+        synchronized (store) {
+            if (delete != null && delete) {
+                for (int i = store.size() - 1; i >= 0; i--)
+                    if (store.get(i) == pObject) store.remove(i);
+            }
+            else {
+                if (pObject instanceof IOWBean) ((IOWBean) pObject).assignOID();
+                for (Object o : store)
+                    if (o == pObject) return;
+                store.add(pObject);
+            }
+        }
+    }
 
-    public void commitObjects(Collection pObjects) { if (pObjects != null) toCommit.addAll(pObjects); }
+    public void commitObjects(Collection pObjects) {
+        if (pObjects != null)
+            for (Object o : pObjects) commitObject(o);
+    }
 
     public void commitObjects(Collection pObjects, Collection pDeleteObjects) {
-        commitObjects(pObjects);
         deleteObjects(pDeleteObjects);
+        commitObjects(pDeleteObjects);
+        commitObjects(pObjects);
     }
 
-    public void deleteObject(Object pObject) { toDelete.add(pObject); }
+    public void deleteObject(Object pObject) { pending.put(pObject, true); }
 
-    public void deleteObjects(Collection pObjects) { if (pObjects != null) toDelete.addAll(pObjects); }
-
-    public void commitAll() {
-        synchronized (store) {
-            for (Object o : toCommit) {
-                if (o instanceof IOWBean) ((IOWBean) o).assignOID();
-                if (!containsSame(o)) store.add(o);
-            }
-            for (Object d : toDelete)
-                for (int i = store.size() - 1; i >= 0; i--)
-                    if (store.get(i) == d) store.remove(i);
-        }
-        rollbackAll();
+    public void deleteObjects(Collection pObjects) {
+        if (pObjects != null)
+            for (Object o : pObjects) deleteObject(o);
     }
 
-    public void rollbackAll() {
-        toCommit.clear();
-        toDelete.clear();
-    }
+    public void commitAll() { commitObjects(new ArrayList<Object>(pending.keySet())); }
+
+    public void rollbackAll() { pending.clear(); }
 
     public void closeAPI() { rollbackAll(); }
-
-    private static boolean containsSame(Object pObject) {
-        for (Object o : store)
-            if (o == pObject) return true;
-        return false;
-    }
 
     private static Comparator order(final List pAttribNames) {
         return new Comparator() {
