@@ -1,7 +1,7 @@
 /*
- * Stand-in for RedCell.Assure.Fault.ResynchronizationRequest: the outside network management platform (no registry serves it); its fields are kept as properties.
+ * Stand-in for the outside network management platform (no registry serves it): a stored request to resynchronize the alarms of a resource.
  */
 package RedCell.Assure.Fault;
 
-public class ResynchronizationRequest extends com.dorado.runtime.OWEvent {
+public class ResynchronizationRequest extends com.dorado.runtime.OWBean {
 }
