@@ -52,7 +52,7 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
     private String rangeStart;
     private String rangeEnd;
     private Integer retries;
-    private Long timeout;
+    private long timeout;
     private List<SNMPAgentAuthentication> communities;
     private Location location;
     private Contact contact;

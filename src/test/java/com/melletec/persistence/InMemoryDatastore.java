@@ -16,6 +16,8 @@ import com.melletec.model.license.LicenseFeatureUsable;
 import com.melletec.model.license.LicenseFile;
 import com.melletec.platform.PlatformFactory;
 
+import java.io.File;
+
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.AnnotationConfiguration;
 import org.jboss.hibernate.jmx.HibernateLocal;
@@ -37,6 +39,8 @@ public class InMemoryDatastore {
     public static synchronized SessionFactory start() {
         if (factory == null) {
             System.setProperty("com.melletec.platform", "local");
+            if (System.getProperty("com.melletec.home") == null)
+                System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
             AnnotationConfiguration configuration = new AnnotationConfiguration();
             configuration.setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect");
             configuration.setProperty("hibernate.connection.driver_class", "org.hsqldb.jdbcDriver");
