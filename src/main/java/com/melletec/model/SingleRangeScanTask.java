@@ -31,6 +31,8 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 import org.apache.log4j.Logger;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Scans one address range (a start and end address, or a network and its mask) with the given
@@ -107,7 +109,12 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
         this.timeout = timeout;
     }
 
+    /**
+     * Loaded by its own select, so loading any task does not join a second list beside the multiple
+     * configuration targets.
+     */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @JoinTable(name = "BwSingleRangeScanTask_Comm", inverseJoinColumns = {@JoinColumn(name = "auth_id")})
     public List<SNMPAgentAuthentication> getCommunities() {
         return communities;
