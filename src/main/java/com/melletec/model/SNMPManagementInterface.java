@@ -2,7 +2,7 @@ package com.melletec.model;
 
 /**
  * How an equipment is reached over SNMP: address, port, communities, retries, timeout (ms) and
- * SNMP version (0 is v1, 1 is v2c, as snmp4j counts them).
+ * SNMP version (SNMP.v1 or SNMP.v2c, as SNMPFactory reads it; v1 unless given).
  */
 public class SNMPManagementInterface implements ManagementInterface {
 
@@ -17,7 +17,7 @@ public class SNMPManagementInterface implements ManagementInterface {
     private int version;
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout) {
-        this(ip, port, readCommunity, writeCommunity, retries, timeout, 0);
+        this(ip, port, readCommunity, writeCommunity, retries, timeout, com.melletec.protocols.snmp.SNMP.v1);
     }
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout, int version) {
