@@ -2,7 +2,7 @@ package com.melletec.model;
 
 /**
  * How an equipment is reached over SNMP: address, port, communities, retries, timeout (ms) and
- * SNMP version (SNMP.v1 or SNMP.v2c, as SNMPFactory reads it; v1 unless given).
+ * SNMP version (1 is v1, 2 is v2c, as protocols.snmp.SNMP numbers them; the shorter constructor takes v1).
  */
 public class SNMPManagementInterface implements ManagementInterface {
 
@@ -17,7 +17,7 @@ public class SNMPManagementInterface implements ManagementInterface {
     private int version;
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout) {
-        this(ip, port, readCommunity, writeCommunity, retries, timeout, com.melletec.protocols.snmp.SNMP.v1);
+        this(ip, port, readCommunity, writeCommunity, retries, timeout, 1);
     }
 
     public SNMPManagementInterface(String ip, int port, String readCommunity, String writeCommunity, int retries, long timeout, int version) {
