@@ -6,4 +6,6 @@ package com.ngnms.setup.migration;
 
 public class Base64FormatException extends Exception {
     public Base64FormatException(String pMessage) { super(pMessage); }
+
+    public Base64FormatException(Throwable pCause, String pMessage) { super(pMessage, pCause); }
 }
