@@ -52,13 +52,20 @@ public class PluginDescriptorsTest {
 
 	@BeforeClass
 	public static void readRegistry() {
-		if (System.getProperty("com.melletec.platform") == null) {
-			System.setProperty("com.melletec.platform", "local");
-		}
+		String platform = System.getProperty("com.melletec.platform");
+		System.setProperty("com.melletec.platform", "local");
 		if (System.getProperty("com.melletec.home") == null) {
 			System.setProperty("com.melletec.home", new File(HOME).getAbsolutePath());
 		}
-		registry = ExtensionRegistryFactory.getExtensionRegistry();
+		try {
+			registry = ExtensionRegistryFactory.getExtensionRegistry();
+		} finally {
+			if (platform == null) {
+				System.clearProperty("com.melletec.platform");
+			} else {
+				System.setProperty("com.melletec.platform", platform);
+			}
+		}
 	}
 
 	@Test
