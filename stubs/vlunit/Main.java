@@ -5,9 +5,9 @@
  *
  *   java -cp target/classes:$(cat cp.txt) vlunit.Main [options] [type@address ...]
  *
- * type is AU or SU; with no unit given it plays AU@127.0.0.2 and SU@127.0.0.3. Options:
+ * type is AU, SU, BU or RB; with no unit given it plays AU@127.0.0.2 and SU@127.0.0.3. Options:
  *   -read C, -write C   community pair (public/private, as the scan task carries)
- *   -data DIR           data files common.txt, au.txt, su.txt (default stubs/vlunit)
+ *   -data DIR           data files common.txt and one per type: au.txt, su.txt, bu.txt, rb.txt (default stubs/vlunit)
  *   -snmpPort N, -tftpPort N, -trapPort N
  * Commands on standard input: "list", "trap <address|all> <coldStart|warmStart|linkDown|linkUp|number>",
  * "quit". Without a console it runs until stopped.
@@ -47,7 +47,13 @@ public class Main {
             String[] p = spec.split("@");
             VlUnit unit = new VlUnit(p[0].toUpperCase(), InetAddress.getByName(p[1]), read, write, trapPort, tftpPort);
             unit.load(data);
-            unit.start(snmpPort);
+            try {
+                unit.start(snmpPort);
+            } catch (java.net.BindException e) {
+                // e.g. a TFTP server on 0.0.0.0:69; the craft program's takes -Dtftp.server.address=127.0.0.1
+                throw new java.net.BindException(p[1] + ": SNMP " + snmpPort + " or TFTP " + tftpPort
+                        + " is taken on all addresses by another program (" + e.getMessage() + ")");
+            }
             units.add(unit);
             System.out.println("Playing " + unit + " on SNMP " + snmpPort + ", TFTP " + tftpPort);
         }
@@ -62,7 +68,8 @@ public class Main {
             } else if ("list".equals(c[0])) {
                 for (VlUnit unit : units)
                     System.out.println(unit);
-            } else if ("trap".equals(c[0]) && c.length == 3) {
+            } else if ("trap".equals(c[0]) && c.length == 3
+                    && (VlUnit.GENERIC_TRAPS.contains(c[2]) || c[2].matches("[0-9]{1,9}"))) {
                 int generic = VlUnit.GENERIC_TRAPS.indexOf(c[2]);
                 for (VlUnit unit : units)
                     if ("all".equals(c[1]) || unit.address.getHostAddress().equals(c[1]))
