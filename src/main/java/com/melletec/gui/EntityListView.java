@@ -15,4 +15,9 @@ public interface EntityListView <T> extends View{
 	 * Keys are Serializable, each mapped to a Boolean flag.
 	 */
 	List<T> addListToMap(Map<Serializable, Boolean>map);
+
+	/**
+	 * @return whether any row was added, changed or marked for deletion since the list was shown
+	 */
+	boolean isChanged();
 }

@@ -125,7 +125,7 @@ public class ServiceProfileEditorContainer extends EntityEditorContainer<Service
                 "NewProfile"))) return;
 
     EntityHandler<ServiceProfile> handler =
-        EntityHandlerPluginUtil.getHandlerForEntity(getEntity().getClass());
+        EntityHandlerPluginUtil.getHandlerForEntity((Class<ServiceProfile>) getEntity().getClass());
     // Without a handler for the concrete profile class, nothing is saved and an unchecked
     // exception is thrown.
     if (null != handler) {
