@@ -26,7 +26,7 @@ public class Base64Decoder {
             out.write(Base64.getMimeDecoder().decode(text.toByteArray()));
         }
         catch (IllegalArgumentException e) {
-            throw new Base64FormatException(e, e.getMessage());
+            throw new Base64FormatException(e.getMessage());
         }
     }
 }
