@@ -80,7 +80,8 @@ public class Settings
 			
 			logger.info("lookAndFeel=[" + look + "]");
 			// If this throws, the selection colours below are skipped too, because they are in the
-			// same try block.
+			// same try block. The Windows look needs the JDK's Windows classes: elsewhere it fails
+			// with a LinkageError, which is logged like any other failure.
 			UIManager.setLookAndFeel(look);
 			
 			// Selection colours for tables and trees
@@ -90,7 +91,7 @@ public class Settings
 			UIManager.put("Tree.selectionBackground", new Color(204, 204, 255));
 			UIManager.put("Tree.selectionForeground", Color.BLACK);
 		}
-		catch (Exception e)
+		catch (Exception | LinkageError e)
 		{
 			logger.error("Can't set look and feel.", e);
 		}
