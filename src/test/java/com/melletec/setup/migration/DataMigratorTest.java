@@ -1,0 +1,116 @@
+package com.melletec.setup.migration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melletec.setup.ToolRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.zip.ZipFile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Exports the rows of one database into an archive and imports them into another, as the tool's
+ * README commands do: the plugin jar in SERVER_DEPLOY_PATH/PLUGIN_PATH maps the entity and names it
+ * in its export definition.
+ */
+public class DataMigratorTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File deploy;
+
+    private String useDatabase(String name) throws Exception {
+        String url = "jdbc:hsqldb:file:" + new File(deploy, "data/" + name).getPath();
+        Properties props = new Properties();
+        props.setProperty("hibernate.connection.driver_class", "org.hsqldb.jdbcDriver");
+        props.setProperty("hibernate.connection.url", url);
+        props.setProperty("hibernate.connection.username", "sa");
+        props.setProperty("hibernate.connection.password", "");
+        props.setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect");
+        props.setProperty("hibernate.hbm2ddl.auto", "update");
+        FileOutputStream out = new FileOutputStream(new File(deploy, "hibernate.properties"));
+        props.store(out, null);
+        out.close();
+        return url;
+    }
+
+    private static Connection connect(String url) throws Exception {
+        Class.forName("org.hsqldb.jdbcDriver");
+        return DriverManager.getConnection(url, "sa", "");
+    }
+
+    @Test
+    public void exportsAndImportsTheDefinedClasses() throws Exception {
+        deploy = folder.newFolder("deploy");
+        File plugins = new File(deploy, "plugins");
+        plugins.mkdirs();
+        ToolRunner.zip(new File(plugins, "core.jar"),
+                "hibernate-mappings.xml.inc",
+                "<mapping class=\"com.melletec.model.SNMPAgentAuthentication\"/>\n"
+                        + "<mapping class=\"com.melletec.model.NetworkSNMPCommunity\"/>\n",
+                "export-def.xml",
+                "<export-definition module=\"core\" version=\"1\">\n"
+                        + "  <include-class name=\"com.melletec.model.NetworkSNMPCommunity\"/>\n"
+                        + "</export-definition>\n",
+                "transform.xsl", Files.readAllBytes(new File("src/main/plugins/core/transform.xsl").toPath()));
+        Map<String, String> env = new HashMap<String, String>();
+        env.put("SERVER_DEPLOY_PATH", deploy.getPath());
+        env.put("PLUGIN_PATH", "plugins");
+
+        Connection con = connect(useDatabase("source"));
+        Statement stm = con.createStatement();
+        stm.execute("CREATE TABLE BwSNMPAgentAuthentication (id BIGINT PRIMARY KEY, readCommunity VARCHAR(255), writeCommunity VARCHAR(255))");
+        stm.execute("CREATE TABLE BwNetworkSNMPCommunity (id BIGINT PRIMARY KEY)");
+        stm.execute("INSERT INTO BwSNMPAgentAuthentication VALUES (5, 'public', 'private')");
+        stm.execute("INSERT INTO BwNetworkSNMPCommunity VALUES (5)");
+        stm.execute("SHUTDOWN");
+        con.close();
+
+        File archive = new File(folder.getRoot(), "backup.zip");
+        ToolRunner run = ToolRunner.run(DataMigrator.class, env, folder.getRoot(), "-export", archive.getPath());
+        assertEquals(run.output, 0, run.exitCode);
+        ZipFile zip = new ZipFile(archive);
+        assertTrue(zip.getEntry("META-INF/meta-inf.xml") != null);
+        zip.close();
+
+        // the import ends with the process: the database writes each change at once
+        String target = useDatabase("target");
+        con = connect(target);
+        con.createStatement().execute("SET WRITE_DELAY FALSE");
+        con.createStatement().execute("SHUTDOWN");
+        con.close();
+        run = ToolRunner.run(DataMigrator.class, env, folder.getRoot(), "-import", archive.getPath());
+        assertEquals(run.output, 0, run.exitCode);
+
+        con = connect(target);
+        ResultSet rs = con.createStatement().executeQuery(
+                "SELECT a.readCommunity, a.writeCommunity FROM BwSNMPAgentAuthentication a, BwNetworkSNMPCommunity c WHERE a.id = c.id");
+        assertTrue(rs.next());
+        assertEquals("public", rs.getString(1));
+        assertEquals("private", rs.getString(2));
+        con.createStatement().execute("SHUTDOWN");
+        con.close();
+    }
+
+    @Test
+    public void failsWithTheUsageForAnUnknownCommand() throws Exception {
+        ToolRunner run = ToolRunner.run(DataMigrator.class, Collections.<String, String>emptyMap(), folder.getRoot(), "-copy", "x.zip");
+        assertEquals(1, run.exitCode);
+        assertTrue(run.output, run.output.contains("Usage"));
+    }
+}
