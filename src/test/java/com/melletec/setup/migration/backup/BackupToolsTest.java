@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melletec.setup.ToolRunner;
+import com.melletec.setup.migration.backup.configuration.BackupConfiguration;
 import com.melletec.setup.migration.backup.license.BackupLicense;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -14,10 +16,14 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,6 +69,35 @@ public class BackupToolsTest {
     }
 
     @Test
+    public void writesEachConfigurationBackupUnzipped() throws Exception {
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(zipped);
+        zip.putNextEntry(new ZipEntry("config"));
+        zip.write("configuration of the unit".getBytes("UTF-8"));
+        zip.close();
+        long date = System.currentTimeMillis();
+
+        Connection con = connect();
+        Statement stm = con.createStatement();
+        stm.execute("CREATE TABLE BwManagedEntityBase (id BIGINT, name VARCHAR(255))");
+        stm.execute("CREATE TABLE BwConfigurationBackup (id BIGINT, equipment_id BIGINT, fileType VARCHAR(255), dateLong BIGINT, fileData LONGVARBINARY)");
+        stm.execute("INSERT INTO BwManagedEntityBase VALUES (7, 'AU1')");
+        PreparedStatement insert = con.prepareStatement("INSERT INTO BwConfigurationBackup VALUES (1, 7, 'VlFullConfig', ?, ?)");
+        insert.setLong(1, date);
+        insert.setBytes(2, zipped.toByteArray());
+        insert.executeUpdate();
+        shutdown(con);
+
+        File out = new File(folder.getRoot(), "backups");
+        ToolRunner run = ToolRunner.run(BackupConfiguration.class, env, folder.getRoot(), out.getPath());
+
+        assertEquals(run.output, 0, run.exitCode);
+        assertTrue(run.output, run.output.contains("PROG:100"));
+        File file = new File(out, "AU1_VlFullConfig_" + new SimpleDateFormat("MM.dd.yy.HH.mm.ss").format(new Date(date)) + ".res");
+        assertEquals("configuration of the unit", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+    }
+
+    @Test
     public void writesEachLicenseFile() throws Exception {
         Connection con = connect();
         Statement stm = con.createStatement();
@@ -83,7 +118,7 @@ public class BackupToolsTest {
 
     @Test
     public void failWithoutAnOutputFolder() throws Exception {
-        for (Class<?> tool : new Class<?>[] {BackupLicense.class}) {
+        for (Class<?> tool : new Class<?>[] {BackupConfiguration.class, BackupLicense.class}) {
             ToolRunner run = ToolRunner.run(tool, Collections.<String, String>emptyMap(), folder.getRoot());
             assertEquals(1, run.exitCode);
             assertTrue(run.output, run.output.contains("ERROR:no output folder"));
