@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.IdClass;
 
 import org.hibernate.annotations.Index;
@@ -85,7 +86,7 @@ public class AVPMCOLLECTIONRCONFIG {
         DEVICEID = deviceid;
     }
 
-    @Column(name="SEQID", nullable=false)
+    @Id @Column(name="SEQID", nullable=false)
     public long getSEQID() {
         return SEQID;
     }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.IdClass;
 
 import org.hibernate.annotations.Table;
@@ -42,7 +43,7 @@ public class AVPMCOLLECTIONRDATA {
         COLLECTIONTIME = collectiontime;
     }
 
-    @Column(name="CRTSEQ", nullable=false)
+    @Id @Column(name="CRTSEQ", nullable=false)
     public int getCRTSEQ() {
         return CRTSEQ;
     }
@@ -50,7 +51,7 @@ public class AVPMCOLLECTIONRDATA {
         CRTSEQ = crtseq;
     }
 
-    @Column(name="SEQID", nullable=false)
+    @Id @Column(name="SEQID", nullable=false)
     public long getSEQID() {
         return SEQID;
     }
