@@ -2,10 +2,18 @@ package com.melletec.persistence;
 
 import com.melletec.model.AuditLogEntry;
 import com.melletec.model.Contact;
+import com.melletec.model.Location;
+import com.melletec.model.LocationMap;
+import com.melletec.model.LocationMapNodePosition;
 import com.melletec.model.NetworkSNMPCommunity;
 import com.melletec.model.SNMPAgentAuthentication;
 import com.melletec.model.ScheduleRecurrence;
+import com.melletec.model.Schedule;
 import com.melletec.model.SimpleAlarmState;
+import com.melletec.model.SingleRangeScanTask;
+import com.melletec.model.Task;
+import com.melletec.model.TaskRunResult;
+import com.melletec.model.TaskSchedule;
 import com.melletec.model.license.LFNodeLockIP;
 import com.melletec.model.license.LFNodeLockMAC;
 import com.melletec.model.license.License;
@@ -32,7 +40,9 @@ public class InMemoryDatastore {
 
     private static final Class<?>[] ENTITIES = {
         AuditLogEntry.class, Contact.class, ScheduleRecurrence.class, SimpleAlarmState.class,
-        SNMPAgentAuthentication.class, NetworkSNMPCommunity.class,
+        SNMPAgentAuthentication.class, NetworkSNMPCommunity.class, Location.class, LocationMap.class,
+        LocationMapNodePosition.class, Schedule.class, TaskSchedule.class, Task.class, TaskRunResult.class,
+        SingleRangeScanTask.class,
         License.class, LicenseFile.class, LicenseFeature.class, LicenseFeatureTimed.class,
         LicenseFeatureUsable.class, LicenseFeatureNodeLock.class, LFNodeLockIP.class, LFNodeLockMAC.class};
 
