@@ -135,6 +135,10 @@ public class SimpleRowTableModel extends AbstractTableModel {
 			return initialValues[column];
 		}
 
+		public void setValue(int column, Object value) {
+			values[column] = value;
+		}
+
 		/**
 		 * New and modified rows are changed.
 		 */

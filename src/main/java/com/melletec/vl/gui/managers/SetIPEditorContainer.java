@@ -176,7 +176,6 @@ public class SetIPEditorContainer extends EntityEditorContainer<Equipment> {
 		closeFrame();
 	}
 
-	@Override
 	public void onSaveErrors() {
 	}
 

@@ -14,6 +14,7 @@ import com.melletec.gui.manager.generic.EntityManagerRowDisplayComparator;
 import com.melletec.gui.manager.generic.EntityManagerSortByIdNoUI;
 import com.melletec.gui.manager.generic.InvalidFilterValueException;
 import com.melletec.gui.manager.generic.ManagerAction;
+import com.melletec.gui.manager.generic.ManagerFilterCriteria;
 import com.melletec.gui.manager.generic.ManagerFilterCriteriaTranslator;
 import com.melletec.gui.manager.generic.ManagerFilterCriteriaView;
 import com.melletec.gui.manager.generic.SinglePageQueryStrategy;
@@ -174,7 +175,7 @@ public class VlEquipmentManagerConfig extends AbstractEquipmentManagerConfig {
     	
     	// A fresh vector is created on each call. The order of the calls below is the order in
     	// which the criteria are added.
-    	filterCriteria = new Vector<EntityManagerFilterCriteria>();
+    	filterCriteria = new Vector<ManagerFilterCriteria>();
         addNameFilterCriteria();
         addBasicTypeFilterCriteria();
         addTypeFilterCriteria();
