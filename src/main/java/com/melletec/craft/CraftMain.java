@@ -113,6 +113,7 @@ public class CraftMain {
 		props.setProperty("hibernate.connection.url", "jdbc:hsqldb:" + homeDir + "/data/" + "melletec;hsqldb.default_table_type=cached;shutdown=true");
 		props.setProperty("hibernate.connection.username", "sa");
 		props.setProperty("hibernate.connection.password", "");
+		props.setProperty("hibernate.max_fetch_depth", "0");
 		props.setProperty("hibernate.hbm2ddl.auto", "update");
 		props.setProperty("hibernate.connection.shutdown", "true");
 		props.setProperty("hibernate.connection.pool_size", "1");

@@ -130,6 +130,7 @@ public class CraftMain2 {
 						+ ";shutdown=true");
 		props.setProperty("hibernate.connection.username", "sa");
 		props.setProperty("hibernate.connection.password", "");
+		props.setProperty("hibernate.max_fetch_depth", "0");
 		props.setProperty("hibernate.hbm2ddl.auto", "update");
 		props.setProperty("hibernate.connection.shutdown", "true");
 		// A single pooled connection is enough for the one embedded client.
