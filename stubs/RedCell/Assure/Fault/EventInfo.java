@@ -67,6 +67,14 @@ public class EventInfo extends com.dorado.runtime.OWBean {
 
     public void setEventType(int pEventType) { storeProperty("EventType", pEventType); }
 
+    public void setNetworkElementName(String pNetworkElementName) { storeProperty("NetworkElementName", pNetworkElementName); }
+
+    public void setManagedObjectID(String pManagedObjectID) { storeProperty("ManagedObjectID", pManagedObjectID); }
+
+    public void setEventName(String pEventName) { storeProperty("EventName", pEventName); }
+
+    public void setClassName(String pClassName) { storeProperty("ClassName", pClassName); }
+
     public String getLastUpdateTimestamp() { return (String) readProperty("LastUpdateTimestamp"); }
 
     public void setLastUpdateTimestamp(String pLastUpdateTimestamp) { storeProperty("LastUpdateTimestamp", pLastUpdateTimestamp); }

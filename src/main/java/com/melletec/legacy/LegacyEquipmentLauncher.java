@@ -37,7 +37,7 @@ public class LegacyEquipmentLauncher {
         		return false;
         	}
         	
-        	Class<?> moClass = Class.forName(moClassName);
+        	Class moClass = Class.forName(moClassName);
             // The network resource key must parse as a decimal long. NumberFormatException is
             // wrapped below.
             long key = (Long.parseLong(eventInfo.getNetworkResourceKey()));
@@ -61,7 +61,7 @@ public class LegacyEquipmentLauncher {
             	return false;
             }
             // isEquipmentAlarm has already checked that this class name is non-empty and loadable.
-            Class<?> moClass = Class.forName(eventInfo.getManagedObjectClass());
+            Class moClass = Class.forName(eventInfo.getManagedObjectClass());
             return CutThroughPluginUtil.isCutThroughSupported(moClass);
         } catch (Exception e) {
 
@@ -77,7 +77,7 @@ public class LegacyEquipmentLauncher {
         try {
 
             EntityManagerService entityManagerService = ServiceRegistry.getEntityManagerService();
-            Class<?> moClass = Class.forName(eventInfo.getManagedObjectClass());
+            Class moClass = Class.forName(eventInfo.getManagedObjectClass());
             long key = (Long.parseLong(eventInfo.getNetworkResourceKey()));
             ManagedEntity moObject = (ManagedEntity) entityManagerService.get(moClass, key);
             
@@ -146,7 +146,7 @@ public class LegacyEquipmentLauncher {
         try {
 
             EntityManagerService entityManagerService = ServiceRegistry.getEntityManagerService();
-            Class<?> moClass = Class.forName(eventInfo.getManagedObjectClass());
+            Class moClass = Class.forName(eventInfo.getManagedObjectClass());
             long key = (Long.parseLong(eventInfo.getNetworkResourceKey()));
             ManagedEntity moObject = (ManagedEntity) entityManagerService.get(moClass, key);
             
@@ -180,7 +180,7 @@ public class LegacyEquipmentLauncher {
         try {
 
             EntityManagerService entityManagerService = ServiceRegistry.getEntityManagerService();
-            Class<?> moClass = Class.forName(eventInfo.getManagedObjectClass());
+            Class moClass = Class.forName(eventInfo.getManagedObjectClass());
             long key = (Long.parseLong(eventInfo.getNetworkResourceKey()));
             ManagedEntity moObject = (ManagedEntity) entityManagerService.get(moClass, key);
             

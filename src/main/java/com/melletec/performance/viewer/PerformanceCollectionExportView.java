@@ -150,7 +150,7 @@ public class PerformanceCollectionExportView implements View {
     }
 
     private void checkBoxEndTimeNowActionPerformed() {
-        form.getDateChooserEnd().getSpinner().setEnabled(!form.getCheckBoxEndTimeNow().isSelected());
+        form.getDateChooserEnd().getDateEditor().setEnabled(!form.getCheckBoxEndTimeNow().isSelected());
     }
 
     private void btnExportDataActionPerformed() {

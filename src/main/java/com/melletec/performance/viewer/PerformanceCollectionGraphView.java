@@ -145,7 +145,7 @@ public class PerformanceCollectionGraphView implements View {
     }
 
     private void checkBoxEndTimeNowActionPerformed() {
-        form.getDateChooserEnd().getSpinner().setEnabled(!form.getCheckBoxEndTimeNow().isSelected());
+        form.getDateChooserEnd().getDateEditor().setEnabled(!form.getCheckBoxEndTimeNow().isSelected());
     }
 
     /**

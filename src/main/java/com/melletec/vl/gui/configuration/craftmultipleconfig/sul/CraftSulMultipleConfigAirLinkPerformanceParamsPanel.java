@@ -19,7 +19,7 @@ import javax.swing.JTextField;
  * contention windows, hardware retries, AIFS, maximum modulation level and burst interval.
  */
 public class CraftSulMultipleConfigAirLinkPerformanceParamsPanel extends JPanel {
-	static final Internationalizer i18n = Internationalizer.getInternationalizer(CraftSulMultipleConfigAirLinkPerformanceParamsPanel.class);
+	public static final Internationalizer i18n = Internationalizer.getInternationalizer(CraftSulMultipleConfigAirLinkPerformanceParamsPanel.class);
 
 	private JComponent commonParamsSpr;
 	private JTextField rtsThreasoldsTxt;
