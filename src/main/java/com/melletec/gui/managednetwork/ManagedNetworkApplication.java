@@ -45,8 +45,8 @@ public class ManagedNetworkApplication implements View, EditorContainer {
 
 	public ManagedNetworkApplication() {
 		panel = new GenericTabbedPanel(this);
-		panel.addTab(i18n.translateString(rangesView.getTitle()), rangesView.getUI());
-		panel.addTab(i18n.translateString(communitiesView.getTitle()), communitiesView.getUI());
+		panel.addTab(rangesView.getTitle(), rangesView.getUI());
+		panel.addTab(communitiesView.getTitle(), communitiesView.getUI());
 		i18n.getSwingInternationalizer().translateComponent(panel);
 		current = this;
 		load();
