@@ -185,6 +185,7 @@ public abstract class EntityEditorContainer<T extends Serializable> implements E
 			view.processExternalInvalidValues(invalidValues);
 		
 			reportErrors();
+			onSaveErrors();
 			return null;
 		} 
 		catch (Exception ex) {
@@ -196,8 +197,15 @@ public abstract class EntityEditorContainer<T extends Serializable> implements E
 				i18n.translateString(
 						"EntitySaveError",
 						getEntityName())); // entity name
+			onSaveErrors();
 			return null;
 		}
+	}
+
+	/**
+	 * Called when the entity could not be saved.
+	 */
+	public void onSaveErrors() {
 	}
 
 	protected void reportErrors() {

@@ -119,10 +119,6 @@ public class SimpleRowTableModel extends AbstractTableModel {
 			this.values = new Object[columnCount];
 		}
 
-		public String getKey() {
-			return key;
-		}
-
 		public int getState() {
 			return state;
 		}
@@ -131,8 +127,11 @@ public class SimpleRowTableModel extends AbstractTableModel {
 			return values[column];
 		}
 
-		public Object getInitialValue(int column) {
-			return initialValues[column];
+		/**
+		 * Changes a value in place, leaving the row's state as it is.
+		 */
+		public void setValue(int column, Object value) {
+			values[column] = value;
 		}
 
 		/**
@@ -409,10 +408,6 @@ public class SimpleRowTableModel extends AbstractTableModel {
 	@SuppressWarnings("unchecked")
 	public void setColumnComparator(int column, Comparator<?> comparator) {
 		columnComparators[column] = (Comparator<Object>) comparator;
-	}
-
-	public int getSortingStatus(int column) {
-		return column == sortingColumn ? sortingStatus : NOT_SORTED;
 	}
 
 	/**

@@ -121,7 +121,7 @@ public class CountryCodeAdvancedParamPanel extends javax.swing.JPanel {
 		SimpleRowTable simpleRowTable = new SimpleRowTable(countryCodeParametersTbl, countryCodeParametersTblModel, null);
 		// The wrapping renderer is wrapped in the SimpleRowTable decorator and set on the
 		// Frequencies column only, so only that column drives row heights.
-		countryCodeParametersTbl.getColumnModel().getColumn(FREQUENCIES_COL).setCellRenderer(simpleRowTable.new RowCellRendererDecorator(simpleRowTable, new WordWrapTableCellRenderer(), FREQUENCIES_COL));
+		countryCodeParametersTbl.getColumnModel().getColumn(FREQUENCIES_COL).setCellRenderer(simpleRowTable.new RowCellRendererDecorator(new WordWrapTableCellRenderer(), FREQUENCIES_COL));
 		countryCodeParametersTbl.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		
 		// Every column becomes read-only. Setting the max width equal to the preferred width stops
