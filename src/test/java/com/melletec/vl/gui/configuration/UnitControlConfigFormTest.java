@@ -12,12 +12,14 @@ import com.melletec.vl.mo.VlSysInfoScalar;
 import com.melletec.vl.mo.VlUnitControlExtendedScalar;
 import com.melletec.vl.mo.VlUnitControlScalar;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.hibernate.validator.InvalidValue;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -37,6 +39,17 @@ public class UnitControlConfigFormTest {
             List<Object> mos = collectChanges(invalidValues);
             validateForms(invalidValues);
             return mos;
+        }
+    }
+
+    /** The texts and the security come from the plugins of the home folder, as at the start. */
+    @BeforeClass
+    public static void readPlugins() {
+        if (System.getProperty("com.melletec.platform") == null) {
+            System.setProperty("com.melletec.platform", "local");
+        }
+        if (System.getProperty("com.melletec.home") == null) {
+            System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
         }
     }
 
@@ -75,24 +88,10 @@ public class UnitControlConfigFormTest {
         view.fill(mos);
     }
 
-    private static UnitControlPanel findPanel(java.awt.Container c) {
-        for (java.awt.Component child : c.getComponents()) {
-            if (child instanceof UnitControlPanel) {
-                return (UnitControlPanel) child;
-            }
-            if (child instanceof java.awt.Container) {
-                UnitControlPanel p = findPanel((java.awt.Container) child);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void readEditValidateAndApply() {
-        UnitControlPanel ui = findPanel(view.getUI());
+        // The section of a single form shows that form's panel itself.
+        UnitControlPanel ui = (UnitControlPanel) view.getUI();
         assertEquals("north", ui.getUnitNameTxt().getText());
         assertEquals("roof", ui.getLocationTxt().getText());
         assertEquals(5, ((Number) ui.getTelnetLogoutTimerSpinner().getValue()).intValue());
@@ -116,7 +115,7 @@ public class UnitControlConfigFormTest {
 
     @Test
     public void outOfRangeValuesAreReportedAndNothingIsApplied() {
-        UnitControlPanel ui = findPanel(view.getUI());
+        UnitControlPanel ui = (UnitControlPanel) view.getUI();
         ui.getUnitNameTxt().setText("a unit name that is longer than thirty-two characters");
         ui.getTelnetLogoutTimerSpinner().setValue(1000);
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
