@@ -238,6 +238,7 @@ public class AUBUFrequencyPanel extends JPanel {
 		definedFrequencyLbl = compFactory.createLabel("definedFrequency");
 		currentFreqSubsetTbl = new JTable();
 		currentFreqSubsetTblScrollPane = new JScrollPane(currentFreqSubsetTbl);
+		currentFreqSubsetTbl.setPreferredScrollableViewportSize(new java.awt.Dimension(300, 100));
 		dfsPanel = new JPanel();
 		dfsSeparator = compFactory.createSeparator("dfs");
 		dfsOptionCmb = new JComboBox();
@@ -255,6 +256,7 @@ public class AUBUFrequencyPanel extends JPanel {
 		plannedFreqTblClrDetStatusChkBox = new JCheckBox("plannedFreqTblClrDetStatusChkBox");
 		plannedFreqTbl = new JTable();
 		plannedFreqTblScrollPane = new JScrollPane(plannedFreqTbl);
+		plannedFreqTbl.setPreferredScrollableViewportSize(new java.awt.Dimension(300, 100));
 		selectAllBtn = new JButton("selectAllBtn");
 		excludeAllBtn = new JButton("excludeAllBtn");
 

@@ -354,9 +354,11 @@ public class RBBridgingPanel extends JPanel {
 		forwardingSupportLbl = compFactory.createLabel("forwardingSupport");
 		forwardingTbl = new JTable();
 		forwardingTblScrollPane = new JScrollPane(forwardingTbl);
+		forwardingTbl.setPreferredScrollableViewportSize(new java.awt.Dimension(300, 100));
 		pnlExtendedAccess = new JPanel();
 		extendedAccessTbl = new JTable();
 		extendedAccessTblScrollPane = new JScrollPane(extendedAccessTbl);
+		extendedAccessTbl.setPreferredScrollableViewportSize(new java.awt.Dimension(300, 100));
 
 		CellConstraints cc = new CellConstraints();
 		setBorder(Borders.createEmptyBorder("5dlu, 5dlu, 5dlu, 5dlu"));

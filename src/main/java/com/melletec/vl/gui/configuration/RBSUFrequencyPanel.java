@@ -194,6 +194,7 @@ public class RBSUFrequencyPanel extends JPanel {
 		plannedFreqTblClrDetStatusChkBox = new JCheckBox("plannedFreqTblClrDetStatusChkBox");
 		plannedFreqTbl = new JTable();
 		plannedFreqScrollPnl = new JScrollPane(plannedFreqTbl);
+		plannedFreqTbl.setPreferredScrollableViewportSize(new java.awt.Dimension(300, 100));
 		selectAllBtn = new JButton("selectAllBtn");
 		excludeAllBtn = new JButton("excludeAllBtn");
 
