@@ -169,13 +169,13 @@ public class LocationManagerResultsTreeView implements ManagerResultsView
     }
 
     /**
-     * Returns null when the tree reports no selection rows. An entry is null for a node with no
-     * row in rowMap, such as the placeholder root.
+     * Returns null when the tree reports no selection rows (newer JDKs report them as an empty
+     * array). An entry is null for a node with no row in rowMap, such as the placeholder root.
      */
     public List<EntityManagerRow> getSelection()
     {
         int[] selectedRows = form.getTree().getSelectionRows();
-        if (null == selectedRows)
+        if (null == selectedRows || selectedRows.length == 0)
         {
             return null;
         }
