@@ -244,7 +244,7 @@ public class AUBUFrequencyPanel extends JPanel {
 		dfsOptionCmb = new JComboBox();
 		dfsOptionLbl = compFactory.createLabel("dfsOption");
 		cmbDFSDetectionAlgorithm = new JComboBox();
-		lblDFSDetectionAlgorithm = compFactory.createLabel("dFSDetectionAlgorithm");
+		lblDFSDetectionAlgorithm = compFactory.createLabel("dfsDetectionAlgorithm");
 		suWaitingOptionCmb = new JComboBox();
 		suWaitingOptionLbl = compFactory.createLabel("suWaitingOption");
 		channelReuseOptionCmb = new JComboBox();

@@ -184,7 +184,7 @@ public class RBSUFrequencyPanel extends JPanel {
 		dfsOptionCmb = new JComboBox();
 		dfsOptionLbl = compFactory.createLabel("dfsOption");
 		cmbDFSDetectionAlgorithm = new JComboBox();
-		cmbDFSDetectionAlgorithmLbl = compFactory.createLabel("cmbDFSDetectionAlgorithm");
+		cmbDFSDetectionAlgorithmLbl = compFactory.createLabel("dfsDetectionAlgorithm");
 		channelCheckTimeSpinner = new JSpinner();
 		channelCheckTimeLbl = compFactory.createLabel("channelCheckTime");
 		channelAvoidancePeriodSpinner = new JSpinner();

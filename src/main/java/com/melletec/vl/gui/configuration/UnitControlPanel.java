@@ -376,7 +376,7 @@ public class UnitControlPanel extends JPanel {
 		ledSettingsPnl = new JPanel();
 		ledSettingsSeparator = compFactory.createSeparator("ledSettings");
 		cmbLedMode = new JComboBox();
-		cmbLedModeLbl = compFactory.createLabel("cmbLedMode");
+		cmbLedModeLbl = compFactory.createLabel("ledMode");
 		panelThreshold = new JPanel();
 		cmbTypeOne = new JComboBox();
 		cmbModeOne = new JComboBox();
