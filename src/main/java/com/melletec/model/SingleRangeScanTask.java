@@ -31,6 +31,8 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 import org.apache.log4j.Logger;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Scans one address range (a start and end address, or a network and its mask) with the given
@@ -52,7 +54,7 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
     private String rangeStart;
     private String rangeEnd;
     private Integer retries;
-    private Long timeout;
+    private long timeout;
     private List<SNMPAgentAuthentication> communities;
     private Location location;
     private Contact contact;
@@ -107,7 +109,12 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
         this.timeout = timeout;
     }
 
+    /**
+     * Loaded by its own select, so loading any task does not join a second list beside the multiple
+     * configuration targets.
+     */
     @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @JoinTable(name = "BwSingleRangeScanTask_Comm", inverseJoinColumns = {@JoinColumn(name = "auth_id")})
     public List<SNMPAgentAuthentication> getCommunities() {
         return communities;
