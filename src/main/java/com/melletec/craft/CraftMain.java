@@ -116,6 +116,7 @@ public class CraftMain {
 		props.setProperty("hibernate.hbm2ddl.auto", "update");
 		props.setProperty("hibernate.connection.shutdown", "true");
 		props.setProperty("hibernate.connection.pool_size", "1");
+		props.setProperty("hibernate.max_fetch_depth", "0");
 		return props;
 	}
 	

@@ -134,6 +134,7 @@ public class CraftMain2 {
 		props.setProperty("hibernate.connection.shutdown", "true");
 		// A single pooled connection is enough for the one embedded client.
 		props.setProperty("hibernate.connection.pool_size", "1");
+		props.setProperty("hibernate.max_fetch_depth", "0");
 
 		return props;
 	}

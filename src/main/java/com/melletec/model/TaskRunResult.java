@@ -22,7 +22,7 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 import org.apache.log4j.Logger;
-import org.hibernate.validator.Length;
+import org.hibernate.validator.Size;
 
 /**
  * Records one run of a task. The report text is stored zip-compressed in reportBytes.
@@ -149,7 +149,7 @@ public final class TaskRunResult implements Serializable {
      * The 200000 limit sits on the compressed bytes, not on the length of the report text.
      */
     @Lob
-    @Length(max=200000)
+    @Size(max=200000)
     public byte[] getReportBytes() {
         return reportBytes;
     }
