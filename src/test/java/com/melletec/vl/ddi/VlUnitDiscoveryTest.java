@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.melletec.mediation.MediationServiceRegistry;
 import com.melletec.model.Equipment;
-import com.melletec.model.SNMPAgentAuthentication;
 import com.melletec.model.IPScanResult;
+import com.melletec.model.SNMPAgentAuthentication;
 import com.melletec.model.SingleRangeScanTask;
 import com.melletec.model.SingleRangeScanTaskRuntimeStatus;
 import com.melletec.model.Task;
 import com.melletec.model.TaskRunResult;
-import com.melletec.mediation.local.DiskFileSystemServiceLocal;
-import com.melletec.mediation.local.TftpFileTransferServiceLocal;
 import com.melletec.platform.PlatformFactory;
 import com.melletec.plugin.ExtensionRegistryFactory;
 import com.melletec.services.ServiceRegistry;
@@ -44,9 +42,10 @@ import org.junit.Test;
 import vlunit.VlUnit;
 
 /**
- * The craft program's network scan job against stand-in VL units on loopback: the single-range
- * scan task finds the units, brings them into the stored equipment with their VL type, and a
- * configuration section of one reads its values from the unit.
+ * The craft program's network scan job against stand-in VL units on loopback (vlunit), run by the
+ * task manager on the services that CraftMain starts, with CraftMain's platform and plugins: the
+ * single-range scan task finds the units and the VL device driver names their types. No licence
+ * is imported, so adding them to the stored equipment stays refused by the licence check.
  */
 public class VlUnitDiscoveryTest {
 
@@ -58,14 +57,13 @@ public class VlUnitDiscoveryTest {
         File home = Files.createTempDirectory("craft-scan").toFile();
         System.setProperty("com.melletec.platform", "debug");
         System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
-        System.setProperty("tftp.server.address", "127.0.0.1");
         for (String[] spec : new String[][] { { "AU", AU }, { "SU", SU } }) {
             VlUnit unit = new VlUnit(spec[0], InetAddress.getByName(spec[1]), "public", "private", 162, 69);
             unit.load(new File("stubs/vlunit"));
             unit.start(161);
             units.add(unit);
         }
-        // the services of CraftMain.startServices that the scan, the equipment and its configuration need
+        // the services of CraftMain.startServices that the scan and the equipment need
         ExtensionRegistryFactory.getExtensionRegistry();
         Properties db = new Properties();
         db.setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect");
@@ -85,8 +83,6 @@ public class VlUnitDiscoveryTest {
         TopologyServiceLocal.getInstance().start();
         EntityEventProcessorLocal.getInstance().start();
         MediationServiceRegistry.getNetworkScanMediationService();
-        DiskFileSystemServiceLocal.getInstance().start();
-        TftpFileTransferServiceLocal.getInstance().start();
     }
 
     @AfterClass
