@@ -134,10 +134,6 @@ public class SimpleRowTableModel extends AbstractTableModel {
 			values[column] = value;
 		}
 
-		public void setValue(int column, Object value) {
-			values[column] = value;
-		}
-
 		/**
 		 * New and modified rows are changed.
 		 */
