@@ -80,6 +80,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     /** Table columns (object OID) with the syntax of their cells, so a SET can add a row. */
     private final Map<OID, Variable> columns = new TreeMap<OID, Variable>();
     private final Set<OID> macColumns = new HashSet<OID>();
+    /** INTEGER cells that count (syntax icounter), and move like the counters. */
+    private final Set<OID> integerCounters = new HashSet<OID>();
     private final Random random = new Random();
     private long startMillis = System.currentTimeMillis();
     private int trapSequence;
@@ -119,6 +121,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
                         table.put(oid, v);
                         if ("mac".equals(p[2]))
                             macs.add(oid);
+                        if ("icounter".equals(p[2]))
+                            integerCounters.add(oid);
                     }
                     if (!"0".equals(p[1])) {
                         columns.put(column, v);
@@ -307,6 +311,9 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         }
         if (v instanceof Counter32) {
             v = new Counter32(((Counter32) v).getValue() + 1 + random.nextInt(50));
+            table.put(oid, v);
+        } else if (integerCounters.contains(oid)) {
+            v = new Integer32(((Integer32) v).getValue() + 1 + random.nextInt(50));
             table.put(oid, v);
         } else if (v instanceof Counter64) {
             v = new Counter64(((Counter64) v).getValue() + 1 + random.nextInt(5000));
@@ -581,7 +588,7 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     static Variable parse(String syntax, String value) {
         if (value.length() == 0 && !"str".equals(syntax) && !"hex".equals(syntax) && !"mac".equals(syntax))
             value = "ip".equals(syntax) ? "0.0.0.0" : "oid".equals(syntax) ? "0.0" : "0";
-        if ("int".equals(syntax))
+        if ("int".equals(syntax) || "icounter".equals(syntax))
             return new Integer32(Integer.parseInt(value));
         if ("str".equals(syntax))
             return new OctetString(value);
