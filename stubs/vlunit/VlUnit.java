@@ -405,11 +405,13 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         }
     }
 
-    /** The configuration as "k<oid>=<value>;" rows, one a line. */
+    /** The configuration as "k<oid>=<value>;" rows, one a line; counters are no configuration. */
     synchronized String configFile() {
         StringBuilder b = new StringBuilder();
-        for (OID oid : table.keySet()) {
-            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3)
+        for (Map.Entry<OID, Variable> e : table.entrySet()) {
+            OID oid = e.getKey();
+            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3 || e.getValue() instanceof Counter32
+                    || e.getValue() instanceof Counter64 || integerCounters.contains(oid))
                 continue;
             b.append('k').append(oid).append('=').append(configValue(oid, get(oid))).append(";\n");
         }
