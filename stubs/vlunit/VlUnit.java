@@ -80,6 +80,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     /** Table columns (object OID) with the syntax of their cells, so a SET can add a row. */
     private final Map<OID, Variable> columns = new TreeMap<OID, Variable>();
     private final Set<OID> macColumns = new HashSet<OID>();
+    /** INTEGER cells that count (syntax icounter), and move like the counters. */
+    private final Set<OID> integerCounters = new HashSet<OID>();
     private final Random random = new Random();
     private long startMillis = System.currentTimeMillis();
     private int trapSequence;
@@ -119,6 +121,8 @@ public class VlUnit implements CommandResponder, Tftp.Files {
                         table.put(oid, v);
                         if ("mac".equals(p[2]))
                             macs.add(oid);
+                        if ("icounter".equals(p[2]))
+                            integerCounters.add(oid);
                     }
                     if (!"0".equals(p[1])) {
                         columns.put(column, v);
@@ -308,6 +312,9 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         if (v instanceof Counter32) {
             v = new Counter32(((Counter32) v).getValue() + 1 + random.nextInt(50));
             table.put(oid, v);
+        } else if (integerCounters.contains(oid)) {
+            v = new Integer32(((Integer32) v).getValue() + 1 + random.nextInt(50));
+            table.put(oid, v);
         } else if (v instanceof Counter64) {
             v = new Counter64(((Counter64) v).getValue() + 1 + random.nextInt(5000));
             table.put(oid, v);
@@ -398,11 +405,13 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         }
     }
 
-    /** The configuration as "k<oid>=<value>;" rows, one a line. */
+    /** The configuration as "k<oid>=<value>;" rows, one a line; counters are no configuration. */
     synchronized String configFile() {
         StringBuilder b = new StringBuilder();
-        for (OID oid : table.keySet()) {
-            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3)
+        for (Map.Entry<OID, Variable> e : table.entrySet()) {
+            OID oid = e.getKey();
+            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3 || e.getValue() instanceof Counter32
+                    || e.getValue() instanceof Counter64 || integerCounters.contains(oid))
                 continue;
             b.append('k').append(oid).append('=').append(configValue(oid, get(oid))).append(";\n");
         }
@@ -581,7 +590,7 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     static Variable parse(String syntax, String value) {
         if (value.length() == 0 && !"str".equals(syntax) && !"hex".equals(syntax) && !"mac".equals(syntax))
             value = "ip".equals(syntax) ? "0.0.0.0" : "oid".equals(syntax) ? "0.0" : "0";
-        if ("int".equals(syntax))
+        if ("int".equals(syntax) || "icounter".equals(syntax))
             return new Integer32(Integer.parseInt(value));
         if ("str".equals(syntax))
             return new OctetString(value);
