@@ -9,12 +9,9 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -36,18 +33,7 @@ public class CraftMainStartTest {
     @Test
     public void startsToItsMainWindowWithTheApplicationMenus() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        Path home = Files.createTempDirectory("craft-home");
-        for (String dir : new String[] {"conf", "plugins"}) {
-            Path from = new File("target/home", dir).toPath();
-            try (Stream<Path> files = Files.walk(from)) {
-                for (Path p : (Iterable<Path>) files::iterator) {
-                    Path to = home.resolve(dir).resolve(from.relativize(p).toString());
-                    if (Files.isDirectory(p)) Files.createDirectories(to);
-                    else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        System.setProperty("com.melletec.home", home.toString());
+        Path home = CraftTestHome.create();
 
         CraftMain.main(new String[0]);
 

@@ -66,7 +66,7 @@ public class SinglePageQueryStrategy extends EntityQueryStrategyBase {
             Query countQuery = Datastore.session().createQuery(countQueryString);
             
             int resultSize = 0;
-            Integer uniqueResult = (Integer)countQuery.uniqueResult();
+            Number uniqueResult = (Number)countQuery.uniqueResult();
             if( uniqueResult != null ) {
                 resultSize = uniqueResult.intValue();
             }
