@@ -7,10 +7,12 @@ import com.melletec.license.command.VlNwMngParametersCommand;
 import com.melletec.license.command.VlSulResetMgtCommand;
 import com.melletec.license.command.VlUnitControlCommand;
 import com.melletec.license.command.VlUserFilterParamsCommand;
+import com.melletec.model.ConfigurableEquipment;
 import com.melletec.model.Equipment;
 import com.melletec.model.EquipmentManager;
 import com.melletec.model.Manageable;
 import com.melletec.model.ManagedEquipment;
+import com.melletec.model.PollableEquipment;
 import com.melletec.model.SNMPManagementInterface;
 import com.melletec.model.Validatable;
 import com.melletec.model.license.Licensable;
@@ -36,7 +38,7 @@ import org.hibernate.validator.InvalidValue;
 @Table( uniqueConstraints = { @UniqueConstraint( columnNames = { "macAddress" } ) } )
 @org.hibernate.annotations.Table( appliesTo = "VlEquipment", indexes = { @Index(name="IDX_VLEQUIPMENT_LICENSEID", columnNames={"macAddress"} ) } )
 public abstract class VlEquipment extends Equipment
-                            implements Manageable, EquipmentManager, Validatable, Licensable
+                            implements Manageable, EquipmentManager, Validatable, Licensable, ConfigurableEquipment, PollableEquipment
 {
     // 161 is the standard SNMP agent port.
     public static final int DEFAULT_SNMP_PORT = 161;
