@@ -36,6 +36,26 @@ public class CraftMainStartTest {
     @Test
     public void startsToItsMainWindowWithTheApplicationMenus() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        Path home = freshHome();
+
+        CraftMain.main(new String[0]);
+
+        List<String> items = mainWindowMenuItems();
+        assertTrue("menus of the main window: " + items, items.contains("File"));
+        assertTrue("the equipment manager is offered: " + items, items.contains("*EquipmentManagerApplication*"));
+        assertTrue("the licence manager is offered: " + items, items.contains("*LicenseManagerApplication*"));
+        assertTrue("the embedded database is laid out", new File(home.toFile(), "data/melletec.properties").exists());
+        final List<?>[] tasks = new List<?>[1];
+        new RunnableDatastoreDecorator(new Runnable() {
+            public void run() {
+                tasks[0] = Datastore.session().createQuery("from " + SingleRangeScanTask.class.getName()).list();
+            }
+        }).run();
+        assertEquals("the default scan task is seeded once", 1, tasks[0].size());
+    }
+
+    /** A home folder with the build's conf/ and plugins/ and no data/; com.melletec.home points at it. */
+    static Path freshHome() throws Exception {
         Path home = Files.createTempDirectory("craft-home");
         for (String dir : new String[] {"conf", "plugins"}) {
             Path from = new File("target/home", dir).toPath();
@@ -48,9 +68,11 @@ public class CraftMainStartTest {
             }
         }
         System.setProperty("com.melletec.home", home.toString());
+        return home;
+    }
 
-        CraftMain.main(new String[0]);
-
+    /** The texts of the menus and items of the visible main window, waited for up to 30 s. */
+    static List<String> mainWindowMenuItems() throws InterruptedException {
         List<String> items = new ArrayList<String>();
         for (int wait = 0; wait < 60 && items.isEmpty(); wait++) {
             Thread.sleep(500);
@@ -58,17 +80,7 @@ public class CraftMainStartTest {
                 if (f.isVisible()) collect(f, items);
             }
         }
-        assertTrue("menus of the main window: " + items, items.contains("File"));
-        assertTrue("the equipment manager is offered: " + items, items.contains("*EquipmentManagerApplication*"));
-        assertTrue("the licence manager is offered: " + items, items.contains("*LicenseManagerApplication*"));
-        assertTrue("the embedded database is laid out", new File(home.toFile(), "data/melletec.properties").exists());
-        final List<?>[] tasks = new List<?>[1];
-        new RunnableDatastoreDecorator(new Runnable() {
-            public void run() {
-                tasks[0] = Datastore.session().createQuery("from " + SingleRangeScanTask.class.getName()).list();
-            }
-        }).run();
-        assertEquals("the default scan task is seeded once", 1, tasks[0].size());
+        return items;
     }
 
     private static void collect(Container c, List<String> items) {
