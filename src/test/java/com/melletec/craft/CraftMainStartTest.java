@@ -37,13 +37,7 @@ public class CraftMainStartTest {
 
         CraftMain.main(new String[0]);
 
-        List<String> items = new ArrayList<String>();
-        for (int wait = 0; wait < 60 && items.isEmpty(); wait++) {
-            Thread.sleep(500);
-            for (Frame f : Frame.getFrames()) {
-                if (f.isVisible()) collect(f, items);
-            }
-        }
+        List<String> items = mainWindowMenuItems();
         assertTrue("menus of the main window: " + items, items.contains("File"));
         assertTrue("the equipment manager is offered: " + items, items.contains("*EquipmentManagerApplication*"));
         assertTrue("the licence manager is offered: " + items, items.contains("*LicenseManagerApplication*"));
@@ -55,6 +49,18 @@ public class CraftMainStartTest {
             }
         }).run();
         assertEquals("the default scan task is seeded once", 1, tasks[0].size());
+    }
+
+    /** The texts of the menus and items of the visible main window, waited for up to 30 s. */
+    static List<String> mainWindowMenuItems() throws InterruptedException {
+        List<String> items = new ArrayList<String>();
+        for (int wait = 0; wait < 60 && items.isEmpty(); wait++) {
+            Thread.sleep(500);
+            for (Frame f : Frame.getFrames()) {
+                if (f.isVisible()) collect(f, items);
+            }
+        }
+        return items;
     }
 
     private static void collect(Container c, List<String> items) {
