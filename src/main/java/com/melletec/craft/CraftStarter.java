@@ -84,6 +84,7 @@ public class CraftStarter {
 
         try {
             command += " -Xms64m -Xmx512m";
+            command += " --add-opens java.base/java.lang=ALL-UNNAMED";
             command += " -Dcom.melletec.home=\"" + lightMelletecHome + "\"";
             
             if (useSimulation) {

@@ -24,8 +24,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Exports the rows of one database into an archive and imports them into another, as the tool's
- * README commands do: the plugin jar in SERVER_DEPLOY_PATH/PLUGIN_PATH maps the entity and names it
- * in its export definition.
+ * README commands do: the build's plugin jars in SERVER_DEPLOY_PATH/PLUGIN_PATH map the entities
+ * and name them in their export definitions.
  */
 public class DataMigratorTest {
 
@@ -43,6 +43,7 @@ public class DataMigratorTest {
         props.setProperty("hibernate.connection.password", "");
         props.setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect");
         props.setProperty("hibernate.hbm2ddl.auto", "update");
+        props.setProperty("hibernate.max_fetch_depth", "0");
         FileOutputStream out = new FileOutputStream(new File(deploy, "hibernate.properties"));
         props.store(out, null);
         out.close();
@@ -59,15 +60,9 @@ public class DataMigratorTest {
         deploy = folder.newFolder("deploy");
         File plugins = new File(deploy, "plugins");
         plugins.mkdirs();
-        ToolRunner.zip(new File(plugins, "core.jar"),
-                "hibernate-mappings.xml.inc",
-                "<mapping class=\"com.melletec.model.SNMPAgentAuthentication\"/>\n"
-                        + "<mapping class=\"com.melletec.model.NetworkSNMPCommunity\"/>\n",
-                "export-def.xml",
-                "<export-definition module=\"core\" version=\"1\">\n"
-                        + "  <include-class name=\"com.melletec.model.NetworkSNMPCommunity\"/>\n"
-                        + "</export-definition>\n",
-                "transform.xsl", Files.readAllBytes(new File("src/main/plugins/core/transform.xsl").toPath()));
+        for (File jar : new File("target/home/plugins").listFiles()) {
+            Files.copy(jar.toPath(), new File(plugins, jar.getName()).toPath());
+        }
         Map<String, String> env = new HashMap<String, String>();
         env.put("SERVER_DEPLOY_PATH", deploy.getPath());
         env.put("PLUGIN_PATH", "plugins");
@@ -78,6 +73,10 @@ public class DataMigratorTest {
         stm.execute("CREATE TABLE BwNetworkSNMPCommunity (id BIGINT PRIMARY KEY)");
         stm.execute("INSERT INTO BwSNMPAgentAuthentication VALUES (5, 'public', 'private')");
         stm.execute("INSERT INTO BwNetworkSNMPCommunity VALUES (5)");
+        stm.execute("CREATE TABLE BwLocation (id BIGINT PRIMARY KEY, name VARCHAR(255), area DOUBLE NOT NULL, coordinateType INTEGER NOT NULL)");
+        stm.execute("CREATE TABLE BwNetworkIpAddressRange (id BIGINT PRIMARY KEY, startIp VARCHAR(255), endIp VARCHAR(255), location_id BIGINT)");
+        stm.execute("INSERT INTO BwLocation VALUES (7, 'Roof', 0, 0)");
+        stm.execute("INSERT INTO BwNetworkIpAddressRange VALUES (9, '10.0.0.1', '10.0.0.9', 7)");
         stm.execute("SHUTDOWN");
         con.close();
 
@@ -103,6 +102,12 @@ public class DataMigratorTest {
         assertTrue(rs.next());
         assertEquals("public", rs.getString(1));
         assertEquals("private", rs.getString(2));
+        rs = con.createStatement().executeQuery(
+                "SELECT l.name, r.startIp, r.endIp FROM BwNetworkIpAddressRange r, BwLocation l WHERE r.location_id = l.id");
+        assertTrue("the range and its location come back", rs.next());
+        assertEquals("Roof", rs.getString(1));
+        assertEquals("10.0.0.1", rs.getString(2));
+        assertEquals("10.0.0.9", rs.getString(3));
         con.createStatement().execute("SHUTDOWN");
         con.close();
     }
