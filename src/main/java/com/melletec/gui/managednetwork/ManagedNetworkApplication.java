@@ -36,7 +36,7 @@ public class ManagedNetworkApplication implements View, EditorContainer {
 	private static final Internationalizer i18n = Internationalizer.getInternationalizer(ManagedNetworkApplication.class);
 	private static final String SEPARATOR = ";";
 
-	/** The open screen, which import and export work on. */
+	/** The screen last shown, which import and export work on. */
 	private static ManagedNetworkApplication current;
 
 	private GenericTabbedPanel panel;
@@ -48,7 +48,8 @@ public class ManagedNetworkApplication implements View, EditorContainer {
 		panel.addTab(rangesView.getTitle(), rangesView.getUI());
 		panel.addTab(communitiesView.getTitle(), communitiesView.getUI());
 		i18n.getSwingInternationalizer().translateComponent(panel);
-		current = this;
+		// A screen made by a second click on the menu item, while the tab is open, is never shown.
+		panel.addHierarchyListener(e -> { if (panel.isShowing()) current = this; });
 		load();
 	}
 
