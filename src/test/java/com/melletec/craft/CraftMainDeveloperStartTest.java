@@ -14,7 +14,10 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
@@ -40,7 +43,8 @@ public class CraftMainDeveloperStartTest {
 
         CraftMain.main(new String[] {"-dev"});
 
-        List<String> items = CraftMainStartTest.mainWindowMenuItems();
+        List<String> items = new ArrayList<String>();
+        for (JMenuItem item : CraftMainStartTest.mainWindowMenuItems()) items.add(item.getText());
         assertTrue("menus of the main window: " + items, items.contains("File"));
         assertFalse("the embedded database is not used", new File(home.toFile(), "data").exists());
         try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/melletec", "oware", "CHANGE_ME");
