@@ -48,7 +48,7 @@ public class LocationView extends AbstractBindedEditorView<Location> {
 	 * Null means no image. It is written to the entity's map only in configureEntity.
 	 */
 	private byte imgData[];
-	private String origFileName;
+	private String origFileName = "";
 
 	public LocationView() {
 		registerListeners();
@@ -156,6 +156,7 @@ public class LocationView extends AbstractBindedEditorView<Location> {
 			// dealing with an existing Location
 			FormUtil.setSelectedValue(panel.getComboCoordinateType(), entity.getCoordinateType());
 			FormUtil.setSelectedValue(panel.getComboIcon(), entity.getIconName());
+			origFileName = entity.getSingleLocationMap().getOrigFilename();
 		}
 
 		// load the topology map image
