@@ -5,9 +5,10 @@
  *
  *   java -cp target/classes:$(cat cp.txt) vlunit.Main [options] [type@address ...]
  *
- * type is AU, SU, BU or RB; with no unit given it plays AU@127.0.0.2 and SU@127.0.0.3. Options:
+ * type is AU, SU, SUL (an SU lite, unit type 29), BU or RB; with no unit given it plays AU@127.0.0.2
+ * and SU@127.0.0.3. Options:
  *   -read C, -write C   community pair (public/private, as the scan task carries)
- *   -data DIR           data files common.txt and one per type: au.txt, su.txt, bu.txt, rb.txt (default stubs/vlunit)
+ *   -data DIR           data files common.txt and one per type: au.txt, su.txt, sul.txt, bu.txt, rb.txt (default stubs/vlunit)
  *   -snmpPort N, -tftpPort N, -trapPort N
  * Commands on standard input: "list", "trap <address|all> <coldStart|warmStart|linkDown|linkUp|number>",
  * "quit". Without a console it runs until stopped.

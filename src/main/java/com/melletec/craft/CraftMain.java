@@ -20,6 +20,7 @@ import com.melletec.services.local.LicenseServiceLocal;
 import com.melletec.services.local.LockManagerServiceLocal;
 import com.melletec.services.local.PlatformServiceLocal;
 import com.melletec.services.local.SchedulerServiceLocal;
+import com.melletec.services.local.TFTPManagerLocal;
 import com.melletec.services.local.TopologyServiceLocal;
 import com.melletec.util.Settings;
 
@@ -207,6 +208,7 @@ public class CraftMain {
 		craftSplash.updateBar(100/NUMBER_OF_SERVICES);
 
 		TftpFileTransferServiceLocal.getInstance().start();
+		TFTPManagerLocal.getInstance().start();
 		craftSplash.updateBar(100/NUMBER_OF_SERVICES);
 
 		// Sent last, once every service above has started.
@@ -260,6 +262,7 @@ public class CraftMain {
 		LockManagerServiceLocal.getInstance().stop();
 		
 		TftpFileTransferServiceLocal.getInstance().stop();
+		TFTPManagerLocal.getInstance().stop();
 		
 		DiskFileSystemServiceLocal.getInstance().stop();
 		

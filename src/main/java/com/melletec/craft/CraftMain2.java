@@ -16,6 +16,7 @@ import com.melletec.services.local.LicenseServiceLocal;
 import com.melletec.services.local.LockManagerServiceLocal;
 import com.melletec.services.local.PlatformServiceLocal;
 import com.melletec.services.local.SchedulerServiceLocal;
+import com.melletec.services.local.TFTPManagerLocal;
 
 import java.awt.Color;
 import java.util.List;
@@ -221,6 +222,7 @@ public class CraftMain2 {
 		craftSplash.updateBar(9);
 		
 		TftpFileTransferServiceLocal.getInstance().start();
+		TFTPManagerLocal.getInstance().start();
 		craftSplash.updateBar(9);
 
 		// Last service to be started.
@@ -304,6 +306,7 @@ public class CraftMain2 {
 		ConfigurationChangeProcessorLocal.getInstance().stop();
 		LockManagerServiceLocal.getInstance().stop();
 		TftpFileTransferServiceLocal.getInstance().stop();
+		TFTPManagerLocal.getInstance().stop();
 		DiskFileSystemServiceLocal.getInstance().stop();
 		LicenseServiceLocal.getInstance().stop();
 		PlatformServiceLocal.getInstance().stop();

@@ -28,7 +28,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
-import org.hibernate.validator.Length;
+import org.hibernate.validator.Size;
 
 /**
  * Container for an equipment configuration file
@@ -77,7 +77,7 @@ public abstract class ConfigurationBackup implements Serializable, Identifiable
      * Holds the zipped bytes written by setConfigurationFile, not the raw configuration.
      */
     @Lob
-    @Length(max = 1000000)
+    @Size(max = 1000000)
     public byte[] getFileData()
     {
         return fileData;

@@ -42,12 +42,12 @@ public class CraftTestHome {
     }
 
     /**
-     * Starts CraftMain on a fresh home, its TFTP server on 127.0.0.1 beside the units', and waits
-     * for its main window.
+     * Starts CraftMain on a fresh home, its TFTP server on 127.0.0.1 beside the units' (unless
+     * tftp.server.address names another address of this machine), and waits for its main window.
      */
     public static Frame start(String... args) throws Exception {
         Path home = create();
-        System.setProperty("tftp.server.address", "127.0.0.1");
+        if (System.getProperty("tftp.server.address") == null) System.setProperty("tftp.server.address", "127.0.0.1");
         CraftMain.main(args);
         for (int wait = 0; wait < 120; wait++) {
             for (Frame f : Frame.getFrames())

@@ -32,7 +32,7 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         listeners.remove(topicName);
     }
     
-    public void addTopicListener(String topicName, MessageListener listener) {
+    public synchronized void addTopicListener(String topicName, MessageListener listener) {
         ArrayList<LocalMessageListener> regListeners = listeners.get(topicName);
         if (regListeners == null) {
             throw new RuntimeException("No such topic: " + topicName);
@@ -42,7 +42,7 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         regListeners.add(new LocalMessageListener(listener));
     }
 
-    public void removeTopicListener(MessageListener listener) {
+    public synchronized void removeTopicListener(MessageListener listener) {
         // Every occurrence is removed, across all topics.
         for (ArrayList<LocalMessageListener> regListeners : listeners.values()) {
             Iterator<LocalMessageListener> i = regListeners.iterator();
@@ -54,7 +54,7 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         }
     }
     
-    public void publish(String topicName, Serializable message) {
+    public synchronized void publish(String topicName, Serializable message) {
         ArrayList<LocalMessageListener> regListeners = listeners.get(topicName);
         if (regListeners == null) {
             throw new RuntimeException("No such topic: " + topicName);
