@@ -110,6 +110,13 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
     }
 
     /**
+     * The bean form of the property (the getter's type), which the editor's spinner binding calls.
+     */
+    public void setTimeout(Long timeout) {
+        this.timeout = timeout;
+    }
+
+    /**
      * Loaded by its own select, so loading any task does not join a second list beside the multiple
      * configuration targets.
      */
