@@ -266,11 +266,12 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
                         ipScanResult.setOID(result.getSysObjID());
                         ipScanResult.setEqName(result.getSysName());
                         String className = DDPluginUtil.getClassNameForOId(result.getSysObjID());
-                        if (className != null) {
+                        if (className != null)
                             ipScanResult.setResult(IPScanResult.SUPPORTED_EQUIPMENT_FOUND);
-                            createEquipment(result, credentials, className);
-                        }
+                        // counted before the equipment is stored: the closing message may be handled meanwhile
                         addResult(ipScanResult);
+                        if (className != null)
+                            createEquipment(result, credentials, className);
                         break;
                     case 5: // no response
                         ipScanResult.setResult(IPScanResult.NO_DEVICE_FOUND);

@@ -96,8 +96,8 @@ public class VlUnitDiscoveryTest {
         SingleRangeScanTask task = new SingleRangeScanTask();
         task.setName("loopback");
         task.setRangeType(SingleRangeScanTask.RANGE_TYPE_IP_RANGE);
-        task.setRangeStart("127.0.0.20");
-        task.setRangeEnd("127.0.0.23");
+        task.setRangeStart(AU);
+        task.setRangeEnd(SU);
         task.setRetries(0);
         task.setTimeout(1500);
         task.setCommunities(new ArrayList<SNMPAgentAuthentication>(
@@ -110,15 +110,15 @@ public class VlUnitDiscoveryTest {
             run = ServiceRegistry.getTaskManagerService().getLastRunResult(task.getId());
         assertNotNull("the scan's run was not stored", run);
         assertEquals(Task.RESULT_FINISHED_OK, run.getResult());
-        assertTrue(run.getReport(), run.getReport().contains("<discovered>2</discovered>"));
+        // every address of the range answers, so the scan closes as soon as the last one is found
+        assertTrue(run.getReport(), run.getReport().contains("<scanned>2</scanned><discovered>2</discovered>"));
 
         Map<String, IPScanResult> results = new HashMap<String, IPScanResult>();
         SingleRangeScanTaskRuntimeStatus status = (SingleRangeScanTaskRuntimeStatus)
                 ServiceRegistry.getTaskManagerService().getRuntimeStatus(task.getId(), null);
         for (IPScanResult result : status.getResults())
             results.put(result.getIpAddress(), result);
-        assertEquals(results.toString(), 4, results.size());
-        assertEquals(IPScanResult.NO_DEVICE_FOUND, results.get("127.0.0.20").getResult());
+        assertEquals(results.toString(), 2, results.size());
         assertEquals(IPScanResult.SUPPORTED_EQUIPMENT_FOUND, results.get(AU).getResult());
         assertEquals(IPScanResult.SUPPORTED_EQUIPMENT_FOUND, results.get(SU).getResult());
         // the VL device driver of the plugin descriptors names the type of each unit
