@@ -307,7 +307,7 @@ public class VlUnit implements CommandResponder, Tftp.Files {
             return new TimeTicks(ticks);
         if (TIME_SINCE_RESET.equals(oid)) {
             long s = ticks / 100;
-            return new OctetString(String.format("%d days %02d:%02d:%02d", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60));
+            return new OctetString(String.format("%d days %02d:%02d:%02d [%d seconds]", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60, s));
         }
         if (v instanceof Counter32) {
             v = new Counter32(((Counter32) v).getValue() + 1 + random.nextInt(50));
@@ -405,12 +405,12 @@ public class VlUnit implements CommandResponder, Tftp.Files {
         }
     }
 
-    /** The configuration as "k<oid>=<value>;" rows, one a line; counters are no configuration. */
+    /** The configuration as "k<oid>=<value>;" rows, one a line; counters and the upgrade group's state are no configuration. */
     synchronized String configFile() {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<OID, Variable> e : table.entrySet()) {
             OID oid = e.getKey();
-            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3 || e.getValue() instanceof Counter32
+            if (oid.startsWith(new OID("1.3.6.1.2.1.1")) && oid.get(7) <= 3 || oid.startsWith(new OID(VL + "15.1.6")) || e.getValue() instanceof Counter32
                     || e.getValue() instanceof Counter64 || integerCounters.contains(oid))
                 continue;
             b.append('k').append(oid).append('=').append(configValue(oid, get(oid))).append(";\n");
