@@ -6,8 +6,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
 /**
- * Renders the sections of the configuration tree: the section's label and icon, greyed when the
- * section is disabled.
+ * Renders the sections of the configuration tree: the section's label and icon.
  */
 public class ConfigTreeCellRenderer extends DefaultTreeCellRenderer {
 
@@ -18,14 +17,13 @@ public class ConfigTreeCellRenderer extends DefaultTreeCellRenderer {
         super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
         if (value instanceof ConfigSection) {
             ConfigSection section = (ConfigSection) value;
-            if (!(tree instanceof FormattedItemsTree) && section.getLabel() != null) {
+            if (section.getLabel() != null) {
                 setText(section.getLabel());
             }
             if (section.getIcon() != null) {
                 setIcon(section.getIcon());
                 setDisabledIcon(section.getIcon());
             }
-            setEnabled(section.isEnabled());
         }
         return this;
     }

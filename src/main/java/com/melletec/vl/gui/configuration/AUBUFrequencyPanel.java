@@ -63,6 +63,11 @@ public class AUBUFrequencyPanel extends JPanel {
 	private JLabel remoteRadarEventReportsLbl;
 	private JSpinner remoteRadarEventMonitoringPeriodSpn;
 	private JLabel remoteRadarEventMonitoringPeriodLbl;
+	private JSpinner channelCheckTimeSpinner;
+	private JSpinner minPulsesToDetectSpinner;
+	private JSpinner channelAvoidancePeriodSpinner;
+	private JSpinner maxDetInAssmntPerSpinner;
+	private JSpinner assessmentPeriodSpinner;
 	private JCheckBox plannedFreqTblClrDetStatusChkBox;
 	private JTable plannedFreqTbl;
 	private JScrollPane plannedFreqTblScrollPane;
@@ -223,6 +228,26 @@ public class AUBUFrequencyPanel extends JPanel {
 		return selectAllBtn;
 	}
 
+	public JSpinner getChannelCheckTimeSpinner() {
+		return channelCheckTimeSpinner;
+	}
+
+	public JSpinner getMinPulsesToDetectSpinner() {
+		return minPulsesToDetectSpinner;
+	}
+
+	public JSpinner getChannelAvoidancePeriodSpinner() {
+		return channelAvoidancePeriodSpinner;
+	}
+
+	public JSpinner getMaxDetInAssmntPerSpinner() {
+		return maxDetInAssmntPerSpinner;
+	}
+
+	public JSpinner getAssessmentPeriodSpinner() {
+		return assessmentPeriodSpinner;
+	}
+
 	public JButton getExcludeAllBtn() {
 		return excludeAllBtn;
 	}
@@ -253,6 +278,11 @@ public class AUBUFrequencyPanel extends JPanel {
 		remoteRadarEventReportsLbl = compFactory.createLabel("remoteRadarEventReports");
 		remoteRadarEventMonitoringPeriodSpn = new JSpinner();
 		remoteRadarEventMonitoringPeriodLbl = compFactory.createLabel("remoteRadarEventMonitoringPeriod");
+		channelCheckTimeSpinner = new JSpinner();
+		minPulsesToDetectSpinner = new JSpinner();
+		channelAvoidancePeriodSpinner = new JSpinner();
+		maxDetInAssmntPerSpinner = new JSpinner();
+		assessmentPeriodSpinner = new JSpinner();
 		plannedFreqTblClrDetStatusChkBox = new JCheckBox("plannedFreqTblClrDetStatusChkBox");
 		plannedFreqTbl = new JTable();
 		plannedFreqTblScrollPane = new JScrollPane(plannedFreqTbl);
@@ -270,7 +300,7 @@ public class AUBUFrequencyPanel extends JPanel {
 		generalPanel.add(definedFrequencyLbl, cc.xy(1, 5));
 		generalPanel.add(definedFrequencyComboBox, cc.xy(3, 5));
 		generalPanel.add(currentFreqSubsetTblScrollPane, cc.xywh(1, 7, 3, 1));
-		dfsPanel.setLayout(new FormLayout("right:default, 3dlu, 90dlu:grow", "default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, fill:default:grow, 3dlu, default, 3dlu, default"));
+		dfsPanel.setLayout(new FormLayout("right:default, 3dlu, 90dlu:grow", "default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, fill:default:grow, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default, 3dlu, default"));
 		dfsPanel.add(dfsSeparator, cc.xywh(1, 1, 3, 1));
 		dfsPanel.add(dfsOptionLbl, cc.xy(1, 3));
 		dfsPanel.add(dfsOptionCmb, cc.xy(3, 3));
@@ -288,6 +318,16 @@ public class AUBUFrequencyPanel extends JPanel {
 		dfsPanel.add(plannedFreqTblScrollPane, cc.xywh(1, 17, 3, 1));
 		dfsPanel.add(selectAllBtn, cc.xy(3, 19));
 		dfsPanel.add(excludeAllBtn, cc.xy(3, 21));
+		dfsPanel.add(compFactory.createLabel("channelCheckTime"), cc.xy(1, 23));
+		dfsPanel.add(channelCheckTimeSpinner, cc.xy(3, 23));
+		dfsPanel.add(compFactory.createLabel("minPulsesToDetect"), cc.xy(1, 25));
+		dfsPanel.add(minPulsesToDetectSpinner, cc.xy(3, 25));
+		dfsPanel.add(compFactory.createLabel("channelAvoidancePeriod"), cc.xy(1, 27));
+		dfsPanel.add(channelAvoidancePeriodSpinner, cc.xy(3, 27));
+		dfsPanel.add(compFactory.createLabel("maxDetInAssmntPer"), cc.xy(1, 29));
+		dfsPanel.add(maxDetInAssmntPerSpinner, cc.xy(3, 29));
+		dfsPanel.add(compFactory.createLabel("assessmentPeriod"), cc.xy(1, 31));
+		dfsPanel.add(assessmentPeriodSpinner, cc.xy(3, 31));
 		setLayout(new FormLayout("default:grow", "default, 3dlu, default"));
 		add(generalPanel, cc.xy(1, 1));
 		add(dfsPanel, cc.xy(1, 3));
