@@ -1,9 +1,13 @@
 package com.melletec.craft;
 
+import com.melletec.ddi.DDRegistry;
+import com.melletec.model.Equipment;
+import com.melletec.model.SNMPManagementInterface;
 import com.melletec.model.license.License;
 import com.melletec.model.license.LicenseFeatureUsable;
 import com.melletec.persistence.Datastore;
 import com.melletec.persistence.RunnableDatastoreDecorator;
+import com.melletec.services.ServiceRegistry;
 
 import java.awt.Frame;
 import java.io.File;
@@ -89,5 +93,21 @@ public class CraftTestHome {
         unit.load(new File("stubs/vlunit"));
         unit.start(161);
         return unit;
+    }
+
+    /**
+     * Stores the unit at the address as a range scan does (the device driver creates it, the
+     * program's save licenses it) and waits until the program's synchronization reports it up.
+     */
+    public static Equipment storeUnit(Class<? extends Equipment> type, String address) throws Exception {
+        Equipment created = DDRegistry.getInstance().createEquipment(
+                new SNMPManagementInterface(address, 161, "public", "private", 0, 1500), type.getName(), address);
+        long id = ServiceRegistry.getEntityManagerService().save(created).getId();
+        for (int wait = 0; wait < 120; wait++) {
+            Equipment stored = ServiceRegistry.getEntityManagerService().get(Equipment.class, id);
+            if (stored.getState() == 0 && stored.getFirmwareVersion() != null) return stored;
+            Thread.sleep(500);
+        }
+        throw new IllegalStateException("unit at " + address + " not synchronized");
     }
 }

@@ -1,0 +1,111 @@
+package com.melletec.vl.gui.configuration.pm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import com.melletec.craft.CraftTestHome;
+import com.melletec.gui.configuration.LongActionCallback;
+import com.melletec.gui.util.treetable.JTreeTable;
+import com.melletec.vl.model.VlAU;
+import com.melletec.vl.model.VlEquipment;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The Performance section of a stored, licensed AU: two counters ticked in its counter tree are
+ * plotted, and each refresh from the stand-in unit shows their values.
+ */
+public class VlPerformanceMonitoringViewTest {
+
+    private VlPerformanceMonitoringView view;
+    private JTreeTable counters;
+    private String message;
+
+    @Test
+    public void tickedCountersAreReadFromTheUnitAndPlotted() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        CraftTestHome.start();
+        CraftTestHome.activeLicense(1, VlAU.class);
+        CraftTestHome.unit("AU", "127.0.0.2");
+        view = new VlPerformanceMonitoringView();
+        view.setEquipment((VlEquipment) CraftTestHome.storeUnit(VlAU.class, "127.0.0.2"));
+        view.registerLongActionCallback(new LongActionCallback() {
+            public void onStarting(String text) {
+                message = text;
+            }
+
+            public void onFinished(String text) {
+                message = text;
+            }
+        });
+        onScreen(new Runnable() {
+            public void run() {
+                JFrame frame = new JFrame();
+                frame.add(view.getUI());
+                frame.setSize(1000, 700);
+                frame.setVisible(true);
+                counters = find(frame);
+                counters.getTree().expandRow(0); // the unit
+                counters.getTree().expandRow(1); // its Ethernet counters
+            }
+        });
+        tick(2);
+        tick(3);
+        for (int read = 0; read < 2; read++) {
+            onScreen(new Runnable() {
+                public void run() {
+                    view.refresh(true);
+                }
+            });
+            for (int wait = 0; wait < 40 && !"Done.".equals(message); wait++)
+                Thread.sleep(250);
+            assertEquals("Done.", message);
+        }
+        // the tree shows the plotted series' last values; a counter without a series shows 0
+        for (int row = 2; row <= 3; row++)
+            assertTrue(counters.getValueAt(row, 0) + " = " + counters.getValueAt(row, 2),
+                    Double.parseDouble(counters.getValueAt(row, 2).toString()) > 0);
+    }
+
+    /** A click on the counter's check box in the tree column, as the user ticks it. */
+    private void tick(final int row) throws Exception {
+        onScreen(new Runnable() {
+            public void run() {
+                Rectangle cell = counters.getCellRect(row, 0, true);
+                int x = cell.x + counters.getTree().getRowBounds(row).x + 5, y = cell.y + cell.height / 2;
+                counters.dispatchEvent(new MouseEvent(counters, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+                counters.dispatchEvent(new MouseEvent(counters, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                        0, x, y, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        onScreen(new Runnable() { // the editor's end of editing, queued by the click
+            public void run() {
+            }
+        });
+    }
+
+    private static JTreeTable find(Container c) {
+        for (Component child : c.getComponents()) {
+            JTreeTable found = child instanceof JTreeTable ? (JTreeTable) child
+                    : child instanceof Container ? find((Container) child) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void onScreen(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+}
