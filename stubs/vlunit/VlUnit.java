@@ -298,7 +298,7 @@ public class VlUnit implements CommandResponder, Tftp.Files {
     }
 
     /** The value now: uptime runs, counters move between reads. */
-    synchronized Variable get(OID oid) {
+    public synchronized Variable get(OID oid) {
         Variable v = table.get(oid);
         if (v == null)
             return null;

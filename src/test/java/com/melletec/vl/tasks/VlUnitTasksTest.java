@@ -39,6 +39,7 @@ import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.smi.OID;
 
 import vlunit.VlUnit;
 
@@ -155,6 +156,6 @@ public class VlUnitTasksTest {
         TaskRunResult run = run(task);
         assertEquals(run.getReport(), Task.RESULT_FINISHED_OK, run.getResult());
         assertTrue(run.getReport().contains("6.5.21"));
-        assertTrue(new String(suUnit.read("private.cfg")).contains("k1.3.6.1.4.1.12394.1.1.15.1.6.5.0=6.5.21;"));
+        assertEquals("6.5.21", suUnit.get(new OID("1.3.6.1.4.1.12394.1.1.15.1.6.5.0")).toString());
     }
 }
