@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's performance collection (no registry serves it): its named database connections. Pool
- * NAME connects to the URL of system property avjdbc.NAME.url, by default an embedded HSQLDB
- * database file NAME under the data/ folder of the program's home (com.melletec.home).
+ * NAME connects to the URL of system property avjdbc.NAME.url, by default the program's own embedded
+ * HSQLDB database (data/melletec under com.melletec.home), where its mappings make the tables.
  */
 package com.ngnms.db;
 
@@ -16,7 +16,7 @@ public class AvJDBCConnectionPool {
 
     private AvJDBCConnectionPool(String pName) {
         url = System.getProperty("avjdbc." + pName + ".url",
-                "jdbc:hsqldb:file:" + System.getProperty("com.melletec.home", ".") + "/data/" + pName);
+                "jdbc:hsqldb:file:" + System.getProperty("com.melletec.home", ".") + "/data/melletec");
     }
 
     public static synchronized AvJDBCConnectionPool getInstance(String pName) {

@@ -5,7 +5,6 @@ import com.melletec.persistence.Datastore;
 import com.melletec.persistence.RunnableDatastoreDecorator;
 import com.melletec.util.PersistenceUtil;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -58,8 +57,9 @@ public class DatabaseAuditLogsHandler {
                             .setLong("eventTime", limitTime.getTime())
                             .list();
 
-                    // The native count(*) result is expected as a BigInteger.
-                    BigInteger count = (BigInteger) counterList.get(0);
+                    // The native count(*) comes back in the database's number type (an Integer on
+                    // HSQLDB), so it is read as a Number.
+                    Number count = (Number) counterList.get(0);
                     long remainingCount = count.longValue();
 
                     // Example: 12000 newer entries with a threshold of 10000 gives an excess of
