@@ -52,5 +52,6 @@ public class UnitStatusConfigFormTest {
         assertEquals("Done.", window.getLblMessage().getText());
         assertTrue(status.getTimeSinceLastResetTxt().getText(), status.getTimeSinceLastResetTxt().getText().matches("\\d+ days \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("AU-127.0.0.2", status.getUnitNameTxt().getText());
+        assertEquals("00-10-E7-00-00-02", status.getMacAddressTxt().getText());
     }
 }
