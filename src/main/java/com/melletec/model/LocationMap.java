@@ -25,7 +25,7 @@ import javax.persistence.Transient;
 
 import org.hibernate.annotations.Cascade;
 import org.hibernate.validator.InvalidValue;
-import org.hibernate.validator.Length;
+import org.hibernate.validator.Size;
 
 /**
  * This instance can be used as a background for a location
@@ -67,7 +67,7 @@ public class LocationMap implements Serializable,Validatable,Identifiable {
      * Lazy LOB, so the bytes are loaded only when this getter is first used.
      */
     @Lob
-    @Length(max=MAXIMUM_BACKGROUND_SIZE)
+    @Size(max=MAXIMUM_BACKGROUND_SIZE)
     public byte[] getImgData() {
         return imgData;
     }

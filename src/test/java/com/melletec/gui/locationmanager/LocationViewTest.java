@@ -1,5 +1,6 @@
 package com.melletec.gui.locationmanager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +9,12 @@ import com.melletec.persistence.InMemoryDatastore;
 import com.melletec.services.EntityManagerService;
 import com.melletec.services.ServiceRegistry;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.hibernate.validator.InvalidValue;
 import org.junit.Test;
@@ -54,5 +59,22 @@ public class LocationViewTest {
         assertEquals(plan, stored.getSingleLocationMap().getOrigFilename());
 
         assertEquals("txtName", edit(stored, " ").get(0).getPropertyName());
+    }
+
+    @Test
+    public void locationWithImageIsStoredWithItAndKeepsItWhenEdited() throws Exception {
+        InMemoryDatastore.start();
+        EntityManagerService service = ServiceRegistry.getEntityManagerService();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        Location port = new Location();
+        port.getSingleLocationMap().setImgData(png.toByteArray());
+        assertTrue(edit(port, "Hamburg-Port").isEmpty());
+        long id = service.save(port).getId();
+
+        Location stored = load(service, id);
+        assertTrue(edit(stored, "Hamburg port").isEmpty());
+        service.save(stored);
+        assertArrayEquals(png.toByteArray(), load(service, id).getSingleLocationMap().getImgData());
     }
 }
