@@ -146,10 +146,10 @@ public class EventInfo extends com.dorado.runtime.OWBean {
     /** The event's properties, by name. */
     public java.util.Vector readPropertyNames() { return new java.util.Vector(getUserAttributes(null).keySet()); }
 
-    /** The event's property values as text, in the order of readPropertyNames. */
+    /** The event's properties as name/value pairs, each value as text, in the order of readPropertyNames. */
     public java.util.Vector readPropertiesAsStrings() {
         java.util.Vector values = new java.util.Vector();
-        for (Object name : readPropertyNames()) values.add(String.valueOf(readProperty((String) name)));
+        for (Object name : readPropertyNames()) values.add(new com.dorado.common.utility.OWAttributeValuePair((String) name, null, String.valueOf(readProperty((String) name))));
         return values;
     }
 }
