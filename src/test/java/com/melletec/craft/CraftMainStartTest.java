@@ -23,6 +23,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -81,6 +82,19 @@ public class CraftMainStartTest {
             }
         }).run();
         assertEquals("the default scan task is seeded once", 1, tasks[0].size());
+    }
+
+    /** Services > the service, service profile and subscriber screens: no types, so no tab and nothing thrown. */
+    @Test
+    public void servicesScreensOpenNoTab() throws Exception {
+        List<String> services = Arrays.asList("*ServiceManagerApplication*", "*ServiceProfileManagerApplication*", "*SubscriberManagerApplication*");
+        List<JMenuItem> items = start();
+        JTabbedPane tabs = find(Frame.getFrames(), JTabbedPane.class);
+        int open = tabs.getTabCount();
+        for (JMenuItem item : items) {
+            if (services.contains(item.getText())) SwingUtilities.invokeAndWait(item::doClick);
+        }
+        assertEquals("tabs after the Services items", open, tabs.getTabCount());
     }
 
     /**
