@@ -503,7 +503,11 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
     		return isRunning;
     	}
 
-    	public void abort() {
+    	public synchronized void abort() {
+    	    // A session is aborted once: a later abort sends no second aborted message.
+    	    if (!isRunning) {
+    	        return;
+    	    }
     	    isRunning = false;
     		// Unlike close, running work is interrupted at once and queued tasks are dropped
     		// without waiting.

@@ -11,6 +11,8 @@ class LocalMessageListener implements MessageListener {
     private static long idSequence=0;
     private javax.jms.MessageListener listener;
     private Long id;
+    /** Set when the listener is removed from its topic: dispatches already queued skip it. */
+    private volatile boolean removed;
     
     private static synchronized Long nextId() {
         return idSequence++;
@@ -26,7 +28,12 @@ class LocalMessageListener implements MessageListener {
     }
     
     public void onMessage(Message message) {
-        listener.onMessage(message);
+        if (!removed)
+            listener.onMessage(message);
+    }
+
+    void remove() {
+        removed = true;
     }
 
     /**

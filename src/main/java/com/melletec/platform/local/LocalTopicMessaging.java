@@ -47,7 +47,9 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         for (ArrayList<LocalMessageListener> regListeners : listeners.values()) {
             Iterator<LocalMessageListener> i = regListeners.iterator();
             while(i.hasNext()) {
-                if (i.next().getListener() == listener) {
+                LocalMessageListener regListener = i.next();
+                if (regListener.getListener() == listener) {
+                    regListener.remove();
                     i.remove();
                 }
             }

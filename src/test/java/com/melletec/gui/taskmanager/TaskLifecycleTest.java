@@ -11,7 +11,9 @@ import com.melletec.ddi.DDRegistry;
 import com.melletec.gui.scheduler.TaskScheduleEditorContainer;
 import com.melletec.model.AuditLogEntry;
 import com.melletec.model.ScheduleRecurrence;
+import com.melletec.model.SNMPAgentAuthentication;
 import com.melletec.model.SNMPManagementInterface;
+import com.melletec.model.SingleRangeScanTask;
 import com.melletec.model.Task;
 import com.melletec.model.TaskRunResult;
 import com.melletec.model.TaskSchedule;
@@ -26,6 +28,7 @@ import com.melletec.vl.model.VlAU;
 
 import java.awt.GraphicsEnvironment;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +41,8 @@ import org.junit.Test;
 /**
  * A task's life through the Task manager's own code, on a unit stored behind the licence check: the
  * editor saves and runs it, Abort stops it, its report and history show, a schedule fires it,
- * Unschedule and Delete remove schedule and task, and the audit log lists each action.
+ * Unschedule and Delete remove schedule and task, and the audit log lists each action; an aborted
+ * range scan finishes once.
  */
 public class TaskLifecycleTest {
 
@@ -97,15 +101,40 @@ public class TaskLifecycleTest {
         TaskManagerMediator.deleteTask(tasks.retrieveTask(id));
         assertNull(tasks.retrieveTask(id));
 
+        assertEquals(new TreeSet<String>(Arrays.asList("TaskCreate", "TaskStart", "TaskAbort", "TaskFinish", "TaskSchedule",
+                "TaskUnschedule", "TaskDelete")), new TreeSet<Object>(auditActions("lifecycle")));
+
+        // a range scan where no unit answers, aborted: each result arriving meanwhile aborts the
+        // scan session again, and the run ends once
+        final SingleRangeScanTask scan = new SingleRangeScanTask();
+        scan.setName("aborted scan");
+        scan.setRangeType(SingleRangeScanTask.RANGE_TYPE_IP_RANGE);
+        scan.setRangeStart("127.0.1.1");
+        scan.setRangeEnd("127.0.1.30");
+        scan.setCommunities(new ArrayList<SNMPAgentAuthentication>(Collections.singletonList(new SNMPAgentAuthentication("public", "private"))));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                editor[0] = new TaskEditorFormContainer(SingleRangeScanTask.class, scan);
+                editor[0].btnRunClicked();
+            }
+        });
+        id = editor[0].getTask().getId();
+        waitUntilActive(id);
+        TaskManagerMediator.stopTask(tasks.retrieveTask(id));
+        assertEquals(Task.RESULT_ABORTED, waitForRuns(id, 1).get(0).getResult());
+        Thread.sleep(3000);
+        assertEquals(1, Collections.frequency(auditActions("aborted scan"), "TaskFinish"));
+    }
+
+    private static List<?> auditActions(final String task) {
         final List<?>[] actions = new List<?>[1];
         new RunnableDatastoreDecorator(new Runnable() {
             public void run() {
                 actions[0] = Datastore.session().createQuery("select action from " + AuditLogEntry.class.getName()
-                        + " where targetEntity = :task").setString("task", "lifecycle").list();
+                        + " where targetEntity = :task").setString("task", task).list();
             }
         }).run();
-        assertEquals(new TreeSet<String>(Arrays.asList("TaskCreate", "TaskStart", "TaskAbort", "TaskFinish", "TaskSchedule",
-                "TaskUnschedule", "TaskDelete")), new TreeSet<Object>(actions[0]));
+        return actions[0];
     }
 
     private static void waitUntilActive(long id) throws InterruptedException {
