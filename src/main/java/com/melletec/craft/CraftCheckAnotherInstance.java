@@ -252,6 +252,8 @@ public class CraftCheckAnotherInstance {
             int ret = 0;
             try {
                 Socket socket = new Socket(InetAddress.getLocalHost(), port);
+                // A server that stays silent must not hold up startup; the timeout counts as a failed probe.
+                socket.setSoTimeout(5000);
                 PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 
