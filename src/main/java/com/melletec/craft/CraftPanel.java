@@ -138,7 +138,11 @@ public class CraftPanel extends JFrame {
 		public void menuDeselected(MenuEvent e) {
 			Component[] comps = menuBarToOverLap.getComponents();
 			for (Component comp : comps) {
-				for (MouseListener ml: listenersMap.get(comp)){
+				MouseListener[] saved = listenersMap.remove(comp);
+				if (saved == null) {
+					continue;
+				}
+				for (MouseListener ml: saved){
 					comp.addMouseListener(ml);					
 				}
 			}
