@@ -93,7 +93,7 @@ public class CraftStarter {
             }
             command += " com.melletec.craft.CraftMain2" + args;
 
-            // Only standard output is copied. Without -console, the child's output is never read.
+            // Standard output and standard error are copied. Without -console, the child's output is never read.
             if (console) {
                 Runtime rt = Runtime.getRuntime();
                 Process proc = rt.exec(command);
@@ -121,6 +121,8 @@ public class CraftStarter {
                 } // end:class
                 StreamCollector output = new StreamCollector(proc.getInputStream());
                 output.start();
+                StreamCollector errors = new StreamCollector(proc.getErrorStream());
+                errors.start();
             } else {
                 Runtime.getRuntime().exec(command);
             }
