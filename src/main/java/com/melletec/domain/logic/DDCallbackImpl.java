@@ -50,8 +50,8 @@ public class DDCallbackImpl implements DDCallbackInterface {
 
         equipment.setState(state);
         EntityEvent entityEvent = null;
-        // State 0 emits up, 1 emits down and -1 emits unreachable. Any other value throws, but
-        // only after setState has already stored it.
+        // State 0 emits up, 1 emits down and -1 emits unreachable. Any other value is stored
+        // with no event.
         switch (state) {
             case 0:
                 entityEvent = SystemEntityEvents.equipmentUp(generatedBy, equipment);
@@ -63,7 +63,7 @@ public class DDCallbackImpl implements DDCallbackInterface {
                 entityEvent = SystemEntityEvents.equipmentUnreachable(generatedBy, equipment);
                 break;
             default:
-                throw new RuntimeException("Implement me!");
+                break;
         }
         return entityEvent;
     }
