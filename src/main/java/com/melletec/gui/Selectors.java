@@ -57,8 +57,8 @@ public class Selectors {
     }
 
     /**
-     * Any failure is caught below and only printed, so construction still succeeds with the
-     * factories registered before it; later elements are skipped.
+     * A failing element is logged and skipped. Any other failure is caught below and only printed,
+     * so construction still succeeds with the factories registered before it.
      */
     private void configure() {
         logger.info("Initializing Selectors...");
@@ -81,8 +81,8 @@ public class Selectors {
                     String targetClass = (String) element.getAttribute("targetClass");
                     factories.put(getClass().getClassLoader(), targetClass, factory);
                 } catch (Exception e) {
-                    // Wrapping ends the loop; the outer catch stops loading at this element.
-                    throw new RuntimeException(e);
+                    // The element is skipped; loading continues with the next one.
+                    logger.error("Failed to load selector extension", e);
                 }
             }
         } catch (Exception ex) {
