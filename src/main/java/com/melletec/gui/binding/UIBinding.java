@@ -45,8 +45,8 @@ public abstract class UIBinding<C extends JComponent, P> extends AbstractBinding
 	private boolean readOnly;
 
 	/**
-	 * If this is null, createUIInvalidValue builds a message on the first failure and stores it
-	 * here. Later calls reuse the stored text.
+	 * If this is null, createUIInvalidValue builds a message for each failure. Otherwise the
+	 * stored text is used.
 	 */
 	private String errorMessage = null;
 	
@@ -193,10 +193,11 @@ public abstract class UIBinding<C extends JComponent, P> extends AbstractBinding
 			setPropertyName(getLabel().getText());
 		}
 		log.debug("", e);
-		if (errorMessage == null) {
+		String message = errorMessage;
+		if (message == null) {
 			// A range failure passes its two bounds as message arguments; for example, start 1 and
 			// end 100 become arguments 0 and 1. Any other failure passes the rejected value.
-			errorMessage = (e instanceof OctetString.RangeNumberFormatException) ? 
+			message = (e instanceof OctetString.RangeNumberFormatException) ? 
 					i18n.translateString("InvalidValueRange",
 					new Object[] {((OctetString.RangeNumberFormatException) e).rangeStart, 
 							  ((OctetString.RangeNumberFormatException) e).rangeEnd}) : 
@@ -207,7 +208,7 @@ public abstract class UIBinding<C extends JComponent, P> extends AbstractBinding
 		return new UIInvalidValue(null, "bean[" + getUIComponent().getClass()
 			+ "]", getUIComponent().getClass(),
 			null == getPropertyName() ? getUiBeanProperty() : getPropertyName(),
-			value, getUIComponent(), errorMessage);
+			value, getUIComponent(), message);
 	}
 
 	@Override
