@@ -558,9 +558,8 @@ public class ConfigBackupManagerConfig extends EntityManagerConfig
 			   if (JFileChooser.APPROVE_OPTION == returnVal)
 			   {
 				   File file = chooser.getSelectedFile();
-				   try
+				   try (FileInputStream   in  = new FileInputStream(file))
 				   {
-					   FileInputStream   in  = new FileInputStream(file);
 					   ByteArrayOutputStream out = new ByteArrayOutputStream();
 					   byte[] buff = new byte[1024];
 					   int count = 0;
@@ -574,9 +573,9 @@ public class ConfigBackupManagerConfig extends EntityManagerConfig
 
 					   byte[] content = out.toByteArray();
 					   List<ConfigFileImporter> importers = ConfigurationPluginUtil.getInstance().getConfigFileImporters();
-					   // There is no break, so every importer is consulted in order. Each importer
-					   // that accepts the content saves its own backup, and each one that rejects
-					   // it shows an ImportError for the file.
+					   // Importers are consulted in order; the first one that accepts the content
+					   // saves its backup. If none accepts it, an ImportError is shown for the file.
+					   boolean imported = false;
 					   for (ConfigFileImporter importer : importers)
 					   {
 						   if (importer.accept(content))
@@ -598,11 +597,13 @@ public class ConfigBackupManagerConfig extends EntityManagerConfig
 								   log.debug(e, e);
 								   MessageBox.Error.quickShow(frame, i18n.translateString("PersistenceError", new Object[]{ ExceptionUtil.getMessage(e) }));
 							   }
+							   imported = true;
+							   break;
 						   }
-						   else
-						   {
-							   MessageBox.Error.quickShow(frame, i18n.translateString("ImportError", new Object[]{ file.getAbsolutePath() }));
-						   }
+					   }
+					   if (!imported)
+					   {
+						   MessageBox.Error.quickShow(frame, i18n.translateString("ImportError", new Object[]{ file.getAbsolutePath() }));
 					   }
 				   }
 				   catch (IOException e)
