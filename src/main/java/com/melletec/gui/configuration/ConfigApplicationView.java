@@ -77,8 +77,8 @@ public class ConfigApplicationView implements View, ActionCommandCallback {
 
     /**
      * Loads the equipment through the named assembler. When no assembly comes back, it falls back
-     * to the full current configuration looked up by EUID. A ServiceException is only logged, and
-     * construction continues.
+     * to the full current configuration looked up by EUID. A ServiceException is logged and
+     * rethrown as an unchecked exception.
      */
     public ConfigApplicationView( Equipment equipment, String applicationType, boolean hideSyncButton ) {
         long _openTime = System.currentTimeMillis();
@@ -95,6 +95,7 @@ public class ConfigApplicationView implements View, ActionCommandCallback {
         }
         catch ( ServiceException e ) {
             logger.error( e, e );
+            throw new RuntimeException( e );
         }
         logger.debug( "[GUIT] Config App Open: " + (System.currentTimeMillis() - _openTime) + " millis" );
         this.hideSyncButton = hideSyncButton;
