@@ -127,6 +127,11 @@ public class ConfigTreeModel implements TreeModel
             return;
         }
 
+        if (current.getChildSections() == null)
+        {
+            return;
+        }
+
         for (ConfigSection configSection : current.getChildSections())
         {
             if (configSection.getName().equals(strPath[index]))
@@ -141,6 +146,11 @@ public class ConfigTreeModel implements TreeModel
         if (index >=  leaves.length)
         {
             return current;
+        }
+
+        if (current.getChildSections() == null)
+        {
+            return null;
         }
 
         for (ConfigSection configSection : current.getChildSections())
