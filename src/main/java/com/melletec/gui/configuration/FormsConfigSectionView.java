@@ -246,8 +246,8 @@ public class FormsConfigSectionView implements ConfigSectionView, ManagedObjects
 
     /**
      * Matches ManagedObjects by class, subclasses included, and by network resource name; other
-     * objects are matched by class only. A request with a null network resource never matches a
-     * ManagedObject, because equals(null) is false. The result is ordered by request, then by
+     * objects are matched by class only. A request with a null network resource matches a
+     * ManagedObject of any network resource. The result is ordered by request, then by
      * input order, and an object matching several requests appears once per match.
      */
     private List<Object> searchManagedObjects(List<ConfigFormManagedObjectRequest> requests, List<Object> managedObjects) {
@@ -257,7 +257,8 @@ public class FormsConfigSectionView implements ConfigSectionView, ManagedObjects
                 if(object instanceof ManagedObject) {
                     ManagedObject mo = (ManagedObject)object;
                     if(request.getMoClass().isAssignableFrom(mo.getClass())
-                            && mo.getNRConfiguration().getName().equals(request.getNetworkResource())) {
+                            && (request.getNetworkResource() == null
+                                || mo.getNRConfiguration().getName().equals(request.getNetworkResource()))) {
                         result.add(mo);
                     }
                 } else {
