@@ -107,7 +107,7 @@ public class ManagedObjectsAccessSupport {
                 } catch (ServiceException x) {
                     callback.handlePostManagedObjectsError(x);
                 } catch (UndeclaredThrowableException e) {
-                    callback.handlePostCommandError(e.getCause());
+                    callback.handlePostManagedObjectsError(e.getCause());
                 }
             }
         } .schedule();
