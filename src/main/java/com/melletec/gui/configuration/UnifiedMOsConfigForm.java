@@ -48,9 +48,11 @@ public abstract class UnifiedMOsConfigForm<T extends JComponent> extends Managed
         }
         this.binders.clear();
         this.createBinders(this.binders, this.managedObjects);
+        this.createBinders(this.binders, moMap);
         this.initBoundedUI();
         this.fillBoundedUserInterface(binders, managedObjects);
         this.fillUI(managedObjects);
+        this.fillUI(moMap);
         // Same order as the base fill, with caching last, so the filled values become the
         // baseline.
         this.cacheInitialGUIValues();
