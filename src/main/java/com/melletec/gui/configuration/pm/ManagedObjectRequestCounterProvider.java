@@ -41,6 +41,9 @@ public class ManagedObjectRequestCounterProvider implements PerformanceMonitorin
                 String propertyName = BeanUtils.getPropertyNameFromGetter(getter);
                 if (Number.class.isAssignableFrom(getter.getReturnType())) {
                     SNMPParameter snmpParam = getter.getAnnotation(SNMPParameter.class);
+                    if (snmpParam == null) {
+                        continue;
+                    }
                     String type = "-1";
                     // Only types 65 and 66 become leaves, tagged "1" and "2". Any other numeric
                     // getter is skipped, as it is in getDataAsArray.
@@ -90,10 +93,10 @@ public class ManagedObjectRequestCounterProvider implements PerformanceMonitorin
                 try {
                     SNMPParameter snmpParam = getter.getAnnotation(SNMPParameter.class);
                     if (snmpParam.type() == 65 || snmpParam.type() == 66) {
+                        double value = ((Number)getter.invoke(data)).doubleValue();
                         // Counter id is entityId/root/class/property, e.g. id 7, root "net", class
                         // a.B and property rx give "7/net/a.B/rx".
                         counters.add(entityId + "/" + root + "/" + data.getClass().getName() + "/" + BeanUtils.getPropertyNameFromGetter(getter));
-                        double value = ((Number)getter.invoke(data)).doubleValue();
                         values.add(value);
                     }
                 } catch (Exception e) {
