@@ -297,7 +297,7 @@ public abstract class AbstractEquipmentManagerConfig extends EntityManagerConfig
 						try {
 							selectedValues.set(i, new Long(new IpAddress(val).getIpAddress()));
 							// Check range
-							if (i == 1) {
+							if (i == 1 && selectedValues.get(i-1) instanceof Long) {
 								if ((Long)selectedValues.get(i-1) > (Long)selectedValues.get(i)) {
 									throw new InvalidFilterValueException(val);
 								}
