@@ -44,11 +44,15 @@ public class HelpUtilLocal extends HelpUtil {
         String homeDir = Settings.instance().getApplicationDir();
 
         File helpDir = new File(homeDir, "help");
-        for (File dir : helpDir.listFiles(new FileFilter() {
+        File[] dirs = helpDir.listFiles(new FileFilter() {
             public boolean accept(File pathname) {
                 return (pathname.isDirectory());
             }
-        })) {
+        });
+        if (dirs == null) {
+            dirs = new File[0];
+        }
+        for (File dir : dirs) {
             File[] hsFiles = dir.listFiles(new FileFilter() {
                 public boolean accept(File pathname) {
                     // The extension test is case-insensitive, so "Guide.HS" is picked up as well.
@@ -86,6 +90,15 @@ public class HelpUtilLocal extends HelpUtil {
     }
 
     public void showHelp() {
+        if (help == null) {
+            try {
+                configure();
+            }
+            catch (Exception e) {
+                log.error(e, e);
+                throw new RuntimeException(e);
+            }
+        }
         help.showNavigatorWindow();
     }
 }
