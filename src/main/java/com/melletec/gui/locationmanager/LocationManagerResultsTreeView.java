@@ -315,9 +315,13 @@ public class LocationManagerResultsTreeView implements ManagerResultsView
 
                     deleteFromParent( loc );
 
-                    // The tree node removed is the current lead selection, not a node looked up by
-                    // id. This requires the removed entity to be the selected one.
-                    treeModel.removeNodeFromParent( (LocationTreeNode)form.getTree().getLastSelectedPathComponent() );
+                    // The tree node removed is looked up by id in the current model. A location
+                    // that is filtered out or skipped has no node there.
+                    LocationTreeNode removedNode = treeModel.findNode( loc.getId() );
+                    if (removedNode != null)
+                    {
+                        treeModel.removeNodeFromParent( removedNode );
+                    }
 
                     // Covers the top-level case. Deeper locations were already detached from their
                     // parent by deleteFromParent.
@@ -716,7 +720,7 @@ public class LocationManagerResultsTreeView implements ManagerResultsView
                 sort = !oldText.equals( node.getText() );
                 if ( sort && (parentNode  != null) )
                 {
-                    removeNodeFromParent(node);
+                    super.removeNodeFromParent(node);
                     addChildInOrder(node, parentNode);
                 }
             }
@@ -794,7 +798,7 @@ public class LocationManagerResultsTreeView implements ManagerResultsView
                }
                else
                {
-                   removeNodeFromParent(node);
+                   super.removeNodeFromParent(node);
                }
                node = parentNode;
                parentNode = node.getParent();
@@ -805,10 +809,11 @@ public class LocationManagerResultsTreeView implements ManagerResultsView
         {
             // Pre-load all children under root, filtering as we go
 
-            if ((root != null) && this.filter != filter)
+            if (this.filter != filter)
             {
                 this.filter = filter;
-                setRoot(newNodeFrom(((LocationTreeNode)root).getLocation()));
+                Location rootLoc = (root != null) ? ((LocationTreeNode)root).getLocation() : rootLocation;
+                setRoot(newNodeFrom(rootLoc));
             }
         }
 
