@@ -321,6 +321,9 @@ public class LocationMapEditorView implements EditorView<Location> {
     }
 
     public void cleanup() {
+        // stop processing topology changes
+        shouldStop = true;
+        PlatformFactory.getApplicationLayerPlatform().getMessaging().removeTopicListener(listener);
         //kill all reference handles
         locationMap = null;
         panel = null;
@@ -739,7 +742,7 @@ public class LocationMapEditorView implements EditorView<Location> {
                 adapter.updateLink(link);
             }
             for (Link link : vertex.getOutboundLinks()) {
-                ObjectID otherSide = link.getAEndPoint();
+                ObjectID otherSide = link.getZEndPoint();
                 LinkEndPointWrapper other = wrappers.get(otherSide);
                 if (other == null || other.isVisible() == false) {
                     continue;
