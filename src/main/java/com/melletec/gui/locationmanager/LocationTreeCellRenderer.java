@@ -110,8 +110,8 @@ public class LocationTreeCellRenderer extends JComponent implements
 	public Dimension getPreferredSize() {
 		// Set default size
 		int compWidth = insets.left + iconTextGap + insets.right;
-		// Width = 1 + 3 + 1 + icon width + text width; height = 1 + 1 + icon height + text height.
-		// A 16x16 icon with 40x15 text gives 61x33.
+		// Width = 1 + 3 + 1 + icon width + text width; height = 1 + 1 + the larger of icon height
+		// and text height. A 16x16 icon with 40x15 text gives 61x18.
 		int compHeight = insets.top + insets.bottom;
 
 		// Set default icon size
@@ -124,7 +124,8 @@ public class LocationTreeCellRenderer extends JComponent implements
 		compWidth += getNameSize(getGraphics(), name).width;
 		// getGraphics returns null while the component is not displayable. The text then adds 0,
 		// leaving insets and icon only.
-		compHeight += getNameSize(getGraphics(), name).height;
+		compHeight = Math.max(compHeight, insets.top + insets.bottom
+				+ getNameSize(getGraphics(), name).height);
 
 		// Return size
 		return new Dimension(compWidth, compHeight);
