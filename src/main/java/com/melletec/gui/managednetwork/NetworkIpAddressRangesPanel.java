@@ -75,7 +75,7 @@ public class NetworkIpAddressRangesPanel extends JPanel
                 }) {
                     // Sort state is kept between calls, so sorting the same column again reverses
                     // the order.
-                    private int lastSorted;
+                    private int lastSorted = -1;
                     private int dir;
                     @Override
                     public void setRowValues(int row, NetworkIpAddressRange entity)
