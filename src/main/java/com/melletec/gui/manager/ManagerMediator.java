@@ -147,7 +147,9 @@ public class ManagerMediator {
 					// ManagerMediator.this is required because the parameter shadows the results
 					// field.
 					ManagerMediator.this.results.setEntityQueryResults(results);
-					ManagerMediator.this.navigator.setEntityQueryResults(results);
+					if (null != ManagerMediator.this.navigator){
+						ManagerMediator.this.navigator.setEntityQueryResults(results);
+					}
 				}
 			});
 		}
