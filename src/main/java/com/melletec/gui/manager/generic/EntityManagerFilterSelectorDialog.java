@@ -162,6 +162,10 @@ public class EntityManagerFilterSelectorDialog extends JDialog {
 	}
 
 	private void initCriteriaComponents(List<String> selectedCriteriaNames) {
+		contentPane.removeAll();
+		while (((FormLayout)contentPane.getLayout()).getRowCount() > 1) {
+			((FormLayout)contentPane.getLayout()).removeRow(((FormLayout)contentPane.getLayout()).getRowCount());
+		}
 		if (null == criteriaViewMap || criteriaViewMap.isEmpty()) return;
 		
 		// add new RowDefs
