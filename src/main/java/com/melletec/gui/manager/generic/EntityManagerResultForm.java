@@ -122,7 +122,7 @@ public class EntityManagerResultForm extends JPanel
 	
 	/**
 	 * Fills the combo from the row's attribute value, not from the value argument. A String
-	 * without a comma leaves the existing items in place.
+	 * without a comma becomes the only item.
 	 */
 	static class ComboCellEditor extends DefaultCellEditor
 	{
@@ -134,8 +134,8 @@ public class EntityManagerResultForm extends JPanel
 	  public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 	  {
 	    editorComponent = (JComponent) super.getTableCellEditorComponent(table, value, isSelected, row, column);
-	    // The view column index is used as the attribute index.
-	    Object model = ((EntityManagerRowTableModel) table.getModel()).getRowAt(row).getAttributeValue(column);
+	    // The view column index is converted to the model index used as the attribute index.
+	    Object model = ((EntityManagerRowTableModel) table.getModel()).getRowAt(row).getAttributeValue(table.convertColumnIndexToModel(column));
 	    if(model instanceof String)
 	    {
 		    // comma separated values, optionally enclosed in brackets
@@ -161,7 +161,8 @@ public class EntityManagerResultForm extends JPanel
 		    }
 		    else
 		    {
-		    	System.err.println();
+		    	((JComboBox)editorComponent).removeAllItems();
+		    	((JComboBox)editorComponent).addItem(model);
 		    }
 	    }
 	    else if(model instanceof List)
@@ -189,7 +190,7 @@ public class EntityManagerResultForm extends JPanel
 
 	   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 	   {
-		    Object model = ((EntityManagerRowTableModel) table.getModel()).getRowAt(row).getAttributeValue(column);
+		    Object model = ((EntityManagerRowTableModel) table.getModel()).getRowAt(row).getAttributeValue(table.convertColumnIndexToModel(column));
 		    if(model instanceof String)
 		    {
 			    String[] arr = ((String)model).split(",");
@@ -228,6 +229,8 @@ public class EntityManagerResultForm extends JPanel
 		    			comboBox.addItem(((ComboItem)s).getValue());
 		    	}
 		    }
+	       if (renderer == null)
+	          renderer = new JLabel();
 	       // Colours follow the table's selection state.
 	       if (isSelected)
 	       {
