@@ -214,20 +214,24 @@ public class EntityManagerView implements ManagerView, EntityChangeListener<Seri
 			}
 		}
 
+		form.getBtnRefresh().setEnabled(false);
 		new UIBackgroundJob() {
 			@Override
 			public void run() {
 				// Runs as a background job. The refresh button is disabled while the query runs,
 				// and the finally block re-enables it on the UI thread whatever the outcome.
 				try {
-					form.getBtnRefresh().setEnabled(false);
-
 					mediator.performQuery();
 				} catch (Throwable t) {
 					// Any Throwable is logged and reported with a prompt to refresh.
 					logger.error(t, t);
-					JOptionPane.showMessageDialog(form, i18n.translateString("ErrorOccured.PleaseRefresh"),
-							i18n.translateString("Error"), JOptionPane.ERROR_MESSAGE);
+					UIEventThread.asyncExec(new Runnable() {
+
+						public void run() {
+							JOptionPane.showMessageDialog(form, i18n.translateString("ErrorOccured.PleaseRefresh"),
+									i18n.translateString("Error"), JOptionPane.ERROR_MESSAGE);
+						}
+					});
 				} finally {
 					UIEventThread.asyncExec(new Runnable() {
 
