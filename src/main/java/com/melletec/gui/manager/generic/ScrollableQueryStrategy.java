@@ -39,13 +39,14 @@ public class ScrollableQueryStrategy extends EntityQueryStrategyBase {
     public EntityQueryResults getPage(int pageNumber) {
         logger.debug("---- getPage: " + pageNumber + "   queryString: ["+queryString+"]   pageSize: " + pageSize);
         
+        ScrollableResults results = null;
         try {
             long time1, time2;
             
             time1 = System.currentTimeMillis();
             
             Query query = Datastore.session().createQuery(queryString);
-            ScrollableResults results = query.scroll();
+            results = query.scroll();
             
             time2 = System.currentTimeMillis();
             
@@ -68,7 +69,7 @@ public class ScrollableQueryStrategy extends EntityQueryStrategyBase {
             int resultsSize = 0;
             results.afterLast();
             if (results.previous()) {
-                resultsSize = results.getRowNumber();
+                resultsSize = results.getRowNumber() + 1;
             }
             
             logger.debug("---- results size: " + resultsSize + ",  page size: "+page.size()+",  page created in: "+(System.currentTimeMillis()-time)+" millis.");
@@ -80,6 +81,16 @@ public class ScrollableQueryStrategy extends EntityQueryStrategyBase {
         }
         catch(Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (results != null) {
+                try {
+                    results.close();
+                }
+                catch(HibernateException he) {
+                    logger.error(he.getMessage(), he);
+                }
+            }
         }
         return null;
     }
