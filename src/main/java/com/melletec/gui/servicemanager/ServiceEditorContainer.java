@@ -25,7 +25,7 @@ public class ServiceEditorContainer extends EntityEditorContainer<Service>
 
   
   @Override
-  protected void saveEntity()
+  protected void saveEntity() throws ServerValidationException
   {
     Service service = null;
     try
@@ -36,9 +36,10 @@ public class ServiceEditorContainer extends EntityEditorContainer<Service>
     }
     catch (ServerValidationException e)
     {
-      // On a validation failure only the stack trace is printed, and service is still null when it
-      // reaches setEntity and the view.
+      // On a validation failure the stack trace is printed and save reports the invalid values;
+      // the current entity and view are kept.
       e.printStackTrace();
+      throw e;
     }
     setEntity(service);
     view.setEntity(service);
