@@ -64,7 +64,7 @@ public class SubscriberManagerApplication implements Application {
 	}
 
 	public String getTitle() {
-		return view.getTitle();
+		return view != null ? view.getTitle() : getName();
 	}
 
 	public boolean isCraftAllowed() {
