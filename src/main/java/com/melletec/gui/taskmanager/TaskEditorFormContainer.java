@@ -305,8 +305,10 @@ public class TaskEditorFormContainer implements TaskObserver {
       form.setBtnScheduleEnabled(false);
     }
     else {
-      form.setBtnRunEnabled(true);
-      form.setBtnOKEnabled(true);
+      boolean canWrite = view == null
+          || Security.getSecurity().checkPermissions(view.getApplicationPermission(), "write");
+      form.setBtnRunEnabled(canWrite);
+      form.setBtnOKEnabled(canWrite);
       form.setBtnScheduleEnabled(true);
     }
 
