@@ -42,8 +42,8 @@ public abstract class XSLTransformer {
 
             transformer.transform(src, result);
 
-            // Decodes with the platform default charset.
-            String retVal = outStream.toString();
+            // Decodes with the transformer's default output charset.
+            String retVal = outStream.toString(ENCODING);
             outStream.close();
             return retVal;
         } catch (Exception e) {
