@@ -102,7 +102,7 @@ public class JGraphTopologyVisualizationAdapter {
     Object[] selectedCells = this.jGraph.getSelectionCells();
     ArrayList<Node> retList = new ArrayList<Node>();
     for (int i = 0; i < selectedCells.length; i ++) {
-      if (selectedCells[i] instanceof DefaultGraphCell) {
+      if ((selectedCells[i] instanceof DefaultGraphCell) && (((DefaultGraphCell)selectedCells[i]).getUserObject() instanceof Node)) {
         retList.add((Node)((DefaultGraphCell)selectedCells[i]).getUserObject());
       }
     }
