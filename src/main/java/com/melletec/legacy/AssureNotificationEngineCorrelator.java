@@ -51,6 +51,9 @@ import org.apache.log4j.Logger;
       
       IOWBOMClient bomClient = ruleState.getBOM();
       try {
+          if (entityEventList.isEmpty()) {
+              return;
+          }
           bomClient = OWBOMEJBOptimisticClient.getBOMClient();
           OWBOMQueryByAttribs qba = new OWBOMQueryByAttribs(EventInfo.class.getName());
           for(Iterator<EntityEvent> iterator = entityEventList.iterator(); iterator.hasNext(); ) {
