@@ -79,8 +79,11 @@ public class MOAccessSessionEJBImpl implements SessionBean, MOAccessSession
 
     public void ejbRemove() throws EJBException, RemoteException
     {
-        // Does not close the session. Closing happens only through close() or passivation.
+        // Closes the session when the bean is removed or discarded.
         logger.debug("ejbRemove called");
+        if ( moAccessSession != null ) {
+            moAccessSession.close();
+        }
     }
 
     public void setSessionContext(SessionContext ctx) throws EJBException, RemoteException
