@@ -50,6 +50,7 @@ public class NetworkScanMediationService extends ServiceMBeanSupport implements
     private void unbind() {
         try {
             InitialContext rootCtx = new InitialContext();
+            rootCtx.unbind("melletec/mediation/NetworkScanSession");
             rootCtx.unbind("topic/NetworkScanMediationTopic");
         }
         catch (NamingException e) {
