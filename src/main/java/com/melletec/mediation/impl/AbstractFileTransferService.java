@@ -161,8 +161,11 @@ public abstract class AbstractFileTransferService<R extends FileTransferRequest>
           // Runs on success and on failure, so the key is released and the scheduler is run again
           // either way.
           String syncKey=request.getSynchronizationKey();
-          if(syncKey!=null)
-            runningRequestsSynchronizer.remove(syncKey);
+          if(syncKey!=null) {
+            synchronized(AbstractFileTransferService.this) {
+              runningRequestsSynchronizer.remove(syncKey);
+            }
+          }
           scheduleNextRequests();
         }
         
@@ -329,11 +332,11 @@ public abstract class AbstractFileTransferService<R extends FileTransferRequest>
   }
 
   /**
-   * An id not in the map, including one removed after completing, leaves session null here.
+   * An id not in the map, including one removed after completing, counts as not running.
    */
   public boolean isSessionRunning(long sessionId) {
     Session session=sessionMap.get(sessionId);
-    return !session.isCompleted();
+    return session!=null && !session.isCompleted();
   }
 
   
