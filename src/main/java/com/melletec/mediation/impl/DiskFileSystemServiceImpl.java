@@ -188,19 +188,19 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
     fd.close();
   }
   
-  public void write(long fileHandle, byte[] data) throws IOException {
+  public synchronized void write(long fileHandle, byte[] data) throws IOException {
     FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
     fd.write(data);
   }
     
-  public byte[] read(long fileHandle,int maxLength) throws IOException {
+  public synchronized byte[] read(long fileHandle,int maxLength) throws IOException {
     FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
     return fd.read(maxLength);
   }
 
   public String getTemporaryFileName (String prefix, String suffix) {
     // The name is relative to root and lies in the temp folder, which start empties.
-    return TEMP_FOLDER+"/"+prefix+"_"+System.currentTimeMillis()+"_"+random.nextLong()+"_suffix.tmp";
+    return TEMP_FOLDER+"/"+prefix+"_"+System.currentTimeMillis()+"_"+random.nextLong()+suffix;
   }
 
   public void createFolder(String folderName) throws IOException {
@@ -258,6 +258,8 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
   public String[] listSubFolders(String folderName) throws IOException {
     File folder=new File(root,folderName);
     File[] files=folder.listFiles();
+    if(files==null)
+      throw new IOException("Cannot list folder: "+folderName);
     ArrayList<String> retList=new ArrayList<String>();
     for(int i=0;i<files.length;i++) {
       if(files[i].isDirectory()) 
@@ -267,7 +269,7 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
     return retList.toArray(ret);
   }
   
-  public long length(long fileHandle) throws IOException {
+  public synchronized long length(long fileHandle) throws IOException {
     FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
     return fd.length();
   }
