@@ -10,7 +10,7 @@ public class MediationAgentBroker {
 	/**
 	 * Keyed by mediation agent name.
 	 */
-	private HashMap<String,MediationAgentConfiguration> mediationAgents;
+	private HashMap<String,MediationAgentConfiguration> mediationAgents = new HashMap<String,MediationAgentConfiguration>();
 	private Thread keepAliveThread;
 	
 	public void registerMediationAgent(String mediationAgentName) {
