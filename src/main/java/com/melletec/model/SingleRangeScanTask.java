@@ -54,7 +54,7 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
     private String rangeStart;
     private String rangeEnd;
     private Integer retries;
-    private long timeout;
+    private long timeout = 15000;
     private List<SNMPAgentAuthentication> communities;
     private Location location;
     private Contact contact;
@@ -99,7 +99,7 @@ public class SingleRangeScanTask extends Task implements Locatable, Contactable 
     }
 
     /**
-     * Milliseconds.
+     * Milliseconds. A new task has the editor's default of 15 seconds.
      */
     public Long getTimeout() {
         return timeout;

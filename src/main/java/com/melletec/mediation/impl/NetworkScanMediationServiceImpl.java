@@ -223,9 +223,15 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
      * Aborts all sessions by shutting down the session pool immediately.
      */
     public void abortAllSessions() {
-    	// This stops only the session pool; the request and scan pools inside each session are
-    	// left as they are.
+    	// Each session is aborted, which stops its request and scan pools and its monitor; then
+    	// the session pool and the service monitor are stopped.
+    	synchronized (sessions) {
+    		for (NetworkScanPrivateSession session : sessions.values()) {
+    			session.abort();
+    		}
+    	}
     	sessionPool.shutdownNow();
+    	monitor.interrupt();
     }
 
     /**
@@ -335,6 +341,7 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
 
     	private void processRequest(final NetworkScanMediationRequest request) {
     		// Registered before any scan is submitted, so the last scanFinished finds it.
+    		synchronized (addressCounter) {
     		requestFinished.put(request, new Runnable() {
     			public void run() {
             		NetworkScanSessionMessage message = new NetworkScanSessionMessage();
@@ -348,6 +355,7 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
     		// The counter must be set before the scans are submitted, since scanFinished removes
     		// and re-puts it.
     		addressCounter.put(request, request.getRange().size());
+    		}
     		// Expansion runs on the request pool so the session loop can take the next request
     		// right away.
     		requestPool.submit(new Runnable() {
@@ -358,8 +366,11 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
     		    		final IpAddress ip = iter.next();
             			scanPool.submit(new Runnable() {
             				public void run() {
+                				try {
                 				scanIpAddress(request, ip);
+                				} finally {
                     			scanFinished(request);
+                				}
             				}
                 		});
     		    	}
@@ -405,7 +416,7 @@ public class NetworkScanMediationServiceImpl implements NetworkScanSession {
     		for (AgentAuthentication auth : request.getCredentials()) {
 	    		// Port 161 is the standard SNMP agent port. Each credential must be an
 	    		// SNMPAgentAuthentication for this cast.
-	    		SNMPManagementInterface ai = new SNMPManagementInterface(ip.toString(), 161, ((SNMPAgentAuthentication) auth).getReadCommunity(), ((SNMPAgentAuthentication) auth).getWriteCommunity(), 2, 5000L);
+	    		SNMPManagementInterface ai = new SNMPManagementInterface(ip.toString(), 161, ((SNMPAgentAuthentication) auth).getReadCommunity(), ((SNMPAgentAuthentication) auth).getWriteCommunity(), crtRetries, crtTimeout);
 	    		SNMPSession snmpSession = null;
     			try {
     				log.debug("Request [" + request.getUserId() + "] Starting SNMP session for " + ip);

@@ -111,6 +111,7 @@ public class TaskLifecycleTest {
         scan.setRangeType(SingleRangeScanTask.RANGE_TYPE_IP_RANGE);
         scan.setRangeStart("127.0.1.1");
         scan.setRangeEnd("127.0.1.30");
+        scan.setTimeout(5000);
         scan.setCommunities(new ArrayList<SNMPAgentAuthentication>(Collections.singletonList(new SNMPAgentAuthentication("public", "private"))));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
