@@ -255,8 +255,9 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 				// The walk ends on the first row whose base column leaves baseOID.instancePrefix.
 				// For example, with prefix 3, instance 3.7 is kept and 4.1 ends the loop. Only the
 				// base column is checked.
-				if (varBindListForGet.size() > 0 && varBindListForGet.get(baseOIDIdx).getOID()
-						.startsWith(baseOID + "." + instancePrefix)) {
+				if (varBindListForGet.size() > 0 && (varBindListForGet.get(baseOIDIdx).getOID()
+						.startsWith(baseOID + "." + instancePrefix + ".")
+						|| varBindListForGet.get(baseOIDIdx).getOID().equals(baseOID + "." + instancePrefix))) {
 						ret.add(makeManagedObject(moClass, varBindListForGet));
 				}
 				else {
@@ -352,6 +353,12 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 	}
 	
 	protected void setTimeStamp(Object mo, long timeStamp) {
+		if (mo instanceof List) {
+			for (Object element : (List<?>) mo) {
+				setTimeStamp(element, timeStamp);
+			}
+			return;
+		}
 		try {
 			// Only a setTimestamp(Long) method is found, not one taking a primitive long. When
 			// there is no such method, the timestamp is skipped.
@@ -657,7 +664,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 					if (snmpTableEntryInfo != null) {
 						vbOid = rowInstance == null ? 
 								snmpParamInfo.OID() : 
-								snmpParamInfo.OID() + "." + rowInstance;
+								snmpParamInfo.OID() + rowInstance;
 					}
 					else {
 						vbOid = snmpParamInfo.OID();
