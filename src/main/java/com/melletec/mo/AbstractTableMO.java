@@ -133,14 +133,15 @@ public abstract class AbstractTableMO<T extends TableRowMO> extends ManagedObjec
 	}
 	
 	/**
-	 * Unknown keys are ignored. The removed row is kept so reset can put it back.
+	 * Unknown keys are ignored. A removed row that was not added since the last acknowledge is kept
+	 * so reset can put it back.
 	 */
 	public void removeEntry(String rowKey) {
 		T entry = entries.remove(rowKey);
 		
 		if (entry != null) {
-			newEntries.remove(rowKey);
-			removedEntries().add(entry);
+			if (!newEntries.remove(rowKey))
+				removedEntries().add(entry);
 		}
 	}
 	
