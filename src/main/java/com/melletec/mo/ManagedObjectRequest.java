@@ -33,6 +33,11 @@ public class ManagedObjectRequest implements Serializable {
         return (networkResourceId.equals(req.networkResourceId) && moClass.equals(req.moClass));
     }
 
+    public int hashCode() {
+        int h = (networkResourceId == null) ? 0 : networkResourceId.hashCode();
+        return 31 * h + ((moClass == null) ? 0 : moClass.hashCode());
+    }
+
     public List<ManagedObject> getMatchingMOs(Collection<ManagedObject> mos) {
         ArrayList<ManagedObject> ret = new ArrayList<ManagedObject>();
         for (ManagedObject mo : mos) {
