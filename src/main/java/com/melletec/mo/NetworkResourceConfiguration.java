@@ -413,7 +413,10 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     private <M extends ManagedObject> M retrieveLegacyManagedObjects(Class<M> moClass)
     {
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter = legacyMOGetters.get(key);
+        Method cachedGetter;
+        synchronized (legacyMOGetters) {
+            cachedGetter = legacyMOGetters.get(key);
+        }
         if (cachedGetter != null) {
             try {
                 return (M) cachedGetter.invoke(this, BeanUtils.NO_PARAMS);
@@ -430,7 +433,9 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        legacyMOGetters.put(key, getter);
+                        synchronized (legacyMOGetters) {
+                            legacyMOGetters.put(key, getter);
+                        }
                         return (M) getter.invoke(this, BeanUtils.NO_PARAMS);
                     }
                     catch (Exception e) {
@@ -460,7 +465,10 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         // Only ManagedObjects getters are cached. Legacy-mapped classes return null by scanning
         // every time.
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter = managedObjectGetters.get(key);
+        Method cachedGetter;
+        synchronized (managedObjectGetters) {
+            cachedGetter = managedObjectGetters.get(key);
+        }
         if (cachedGetter != null) {
             try {
                 @SuppressWarnings("unchecked")
@@ -478,7 +486,9 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        managedObjectGetters.put(key, getter);
+                        synchronized (managedObjectGetters) {
+                            managedObjectGetters.put(key, getter);
+                        }
                         @SuppressWarnings("unchecked")
                         Collection<M> ret = (Collection<M>) getter.invoke(this, BeanUtils.NO_PARAMS);
                         return ret;
