@@ -290,9 +290,8 @@ public final class UnifiedMOSupport<M extends ManagedObject> extends ManagedObje
 
         public boolean isChanged()
         {
-            // If any changed rows exist, the result depends on them alone, compared field by field
-            // with their originals. New and removed rows count only when there are no changed
-            // rows.
+            // Changed rows are compared field by field with their originals. Any new or removed
+            // row also counts as a change.
             if(!changedInstances.isEmpty())
             {
                 for(M moValue:changedInstances.values())
@@ -301,7 +300,7 @@ public final class UnifiedMOSupport<M extends ManagedObject> extends ManagedObje
                     if(introspector.getChangedConfigurationParameters(moValue, moInst).size()> 0)
                         return true;
                 }
-                return false;
+                return !newInstances.isEmpty() || !removedInstances.isEmpty();
             }
             
             return !newInstances.isEmpty() || !removedInstances.isEmpty();
