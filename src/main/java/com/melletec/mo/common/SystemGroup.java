@@ -125,10 +125,10 @@ public class SystemGroup extends ScalarMO
     }    
     
     /**
-     * With CascadeType.ALL, persisting or deleting this group also persists or deletes the
-     * referenced configuration, even though several groups may share it.
+     * Persisting this group also persists the referenced configuration; deleting it leaves the
+     * configuration in place, since several groups may share it.
      */
-    @ManyToOne(cascade = { CascadeType.ALL })
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH })
     @JoinColumn(name="nrConfigId")    
     public NetworkResourceConfiguration getNRConfiguration() {
 		return networkResourceConfiguration;
