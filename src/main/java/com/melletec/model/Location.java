@@ -271,6 +271,7 @@ public class Location implements Serializable, Validatable,Identifiable,AlarmSta
         // Only element 0 is used. If the list is empty, a new LocationMap is added there first.
         if(getLocationMap().isEmpty()){
             LocationMap nLocationMap = new LocationMap();
+            nLocationMap.setLocation(this);
             locationMap.add(0, nLocationMap);
         }
         return locationMap.get(0);
