@@ -39,7 +39,7 @@ public abstract class ManagedEntityBase implements ManagedEntity{
     private int state;
     private List<ManagedEntityWeakAssociation> weakAssociations;
     private int alarmState;
-    private List<EntityEvent> entityEvents;
+    private List<EntityEvent> entityEvents = new ArrayList<EntityEvent>();
 
     protected ManagedEntityBase(){}
 
