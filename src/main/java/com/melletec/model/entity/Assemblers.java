@@ -94,10 +94,9 @@ public final class Assemblers {
 					// Put the factory in our factory map
 					factories.put(this.getClass().getClassLoader(), targetClass, factory);
 				} catch (Exception e) {
-					// Escapes to the outer catch, so elements after a failing one are not
-					// registered and the error is only printed; factories added earlier stay in
-					// the map.
-					throw new RuntimeException(e);
+					// A failing element is logged and skipped; the elements after it are still
+					// registered.
+					logger.error("Failed to register assembler factory", e);
 				}
 			}
 		} catch (Exception ex) {
