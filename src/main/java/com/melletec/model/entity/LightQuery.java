@@ -51,6 +51,8 @@ public class LightQuery<E extends Serializable> extends AbstractLightQuery<E> {
 					query = query.setFloat(qParam.paramName, (Float) qParam.paramValue);
 				else if (qParam.paramValue instanceof Date)
 					query = query.setDate(qParam.paramName, (Date) qParam.paramValue);
+				else
+					query = query.setParameter(qParam.paramName, qParam.paramValue);
 			}
 		}
 
