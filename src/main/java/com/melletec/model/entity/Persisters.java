@@ -75,9 +75,8 @@ public final class Persisters {
 					// Put the persister in our persisters map
 					persisters.put(this.getClass().getClassLoader(), targetClass, persister);
 				} catch (Exception e) {
-					// Escapes to the outer catch, so elements after a failing one are skipped and
-					// the error is only printed.
-					throw new RuntimeException(e);
+					// Logged here so the remaining elements are still loaded.
+					logger.error("Failed to load persister from " + element.getAttribute("class"), e);
 				}
 			}
 		} catch (Exception ex) {
