@@ -660,13 +660,14 @@ public class PmDirectDataCollector extends PmDataCollector
 				// bind and execute in batches commit insert
 				Iterator it1 = valuesToInsert.iterator();
 				Iterator itc = configToInsert.iterator();
+				Vector<Long> seqIDs = new Vector<Long>();
 				while (it1.hasNext())
 				{
 					long seqID = createNextSequenceId();
 					PmDataEntry rcdata = (PmDataEntry)it1.next();
 					PmCollectionConfig devVals = (PmCollectionConfig)itc.next();
 
-					devVals.sequenceID = seqID;
+					seqIDs.add(seqID);
 					// A config stored without data gets slot -1, so the first real sample, handled
 					// by the update path, increments it to slot 0.
 					devVals.crtSequence = ((null == rcdata.getData()) ? -1 : 0);
@@ -712,7 +713,8 @@ public class PmDirectDataCollector extends PmDataCollector
 					PmCollectionConfig newDevVal = (PmCollectionConfig)itc.next();
 
 					// The new configs are put in the memory map only after the commit succeeds.
-					// sequenceID and crtSequence were already set on the objects above.
+					// sequenceID is set only now; crtSequence was already set on the objects above.
+					newDevVal.sequenceID = seqIDs.remove(0);
 					putConfigValue(rcdata.getDeviceID(), rcdata.getRowID(), rcdata.getCLevel(), newDevVal);
 				}
 
