@@ -56,7 +56,8 @@ public class CounterSelectorSupport implements IAvGPMCounterSelector, IAvPMCount
 		// loaded.
 		try
 		{
-	    translateNodes(rootNode, counterInternationalizer);
+	    if (null != counterInternationalizer)
+	        translateNodes(rootNode, counterInternationalizer);
 	    // Set after translation, so the provider's entity label replaces anything translateNode
 	    // set.
 	    rootNode.setEntityLabel(pCounterProvider.getEntityLabel(pEntityID));
