@@ -3,6 +3,7 @@ package com.melletec.persistence;
 import com.melletec.util.PlatformConfiguration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +25,10 @@ public class Datastore {
   /**
    * An entry exists only after the first add for a transaction and is removed when it is fetched.
    */
-  private static Map<Transaction, ArrayList<Runnable>> beforeCommitOperations = new HashMap<Transaction, ArrayList<Runnable>>();
-  private static Map<Transaction, ArrayList<Runnable>> afterCommitOperations = new HashMap<Transaction, ArrayList<Runnable>>();
-  private static Map<Transaction, ArrayList<Runnable>> finallyOperations = new HashMap<Transaction, ArrayList<Runnable>>();
-  private static Map<Transaction, Map<String, Object>> transactionContext = new HashMap<Transaction, Map<String, Object>>();
+  private static Map<Transaction, ArrayList<Runnable>> beforeCommitOperations = Collections.synchronizedMap(new HashMap<Transaction, ArrayList<Runnable>>());
+  private static Map<Transaction, ArrayList<Runnable>> afterCommitOperations = Collections.synchronizedMap(new HashMap<Transaction, ArrayList<Runnable>>());
+  private static Map<Transaction, ArrayList<Runnable>> finallyOperations = Collections.synchronizedMap(new HashMap<Transaction, ArrayList<Runnable>>());
+  private static Map<Transaction, Map<String, Object>> transactionContext = Collections.synchronizedMap(new HashMap<Transaction, Map<String, Object>>());
 
   private Datastore() throws Exception {
     // The SessionManager class comes from PlatformConfiguration and is created reflectively, so it
