@@ -2,6 +2,7 @@ package com.melletec.persistence;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -35,6 +36,7 @@ public class MBeanTransactionManagementInterceptor {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
       Transaction tx = null;
       boolean newSession = false;
+      boolean completed = false;
       try {
         Session session = null;
 
@@ -51,33 +53,43 @@ public class MBeanTransactionManagementInterceptor {
         }
 
         Object res = method.invoke(service, args);
+        completed = true;
 
         return res;
+      } catch (InvocationTargetException ite) {
+        // The service's own exception, passed on unwrapped and past the catch below.
+        throw ite.getCause();
       } catch (HibernateException e) {
         // method.invoke wraps the service's own exceptions, so this catch sees failures from
         // session or transaction setup. When transactions are unsupported, the service then runs
         // without one.
         if (e instanceof TransactionNotSupportedException) {
-          Object res = method.invoke(service, args);
-          return res;
+          try {
+            return method.invoke(service, args);
+          } catch (InvocationTargetException ite) {
+            throw ite.getCause();
+          }
         } else {
           throw new RuntimeException(e);
         }
       } finally {
         // This runs on every exit, including after the service threw. A failed commit is rolled
-        // back and rethrown before endSession is reached.
+        // back and rethrown; the session is ended either way.
         if (newSession) {
           try {
-            if (tx != null) {
+            if (tx != null && !completed) {
+              tx.rollback();
+            } else if (tx != null) {
               log.debug(Thread.currentThread() + " " + method.getDeclaringClass().getName() + "." + method.getName() + " is about to commit Transaction " + tx.toString());
               tx.commit();
             }
           } catch (Throwable x) {
             tx.rollback();
             throw x;
+          } finally {
+            PrivateSessionManager.endSession(service);
+            log.debug("-----------------> SESSION CLOSED");
           }
-          PrivateSessionManager.endSession(service);
-          log.debug("-----------------> SESSION CLOSED");
         }
       }
     }
