@@ -73,8 +73,9 @@ public class JBossPlatformUtil implements Messaging, Lookup {
             log.info("topic connection started");
         	log.info("MESSAGING SUBSySTEM INITIALIZED on "+ connectionFactoryJNDI);
         } catch (Exception ex) {
-            // Any failure here is only logged, and the constructor still returns.
+            // Any failure here is logged and rethrown as an unchecked exception.
             log.error(ex,ex);
+            throw new RuntimeException(ex);
         }
     }
     
@@ -163,6 +164,7 @@ public class JBossPlatformUtil implements Messaging, Lookup {
         try {
             topicConnection.close();
             topicSession.close();
+            queueConnection.close();
             log.info("connection closed");
         } catch (JMSException e) {
             log.error(e,e);
@@ -239,6 +241,7 @@ public class JBossPlatformUtil implements Messaging, Lookup {
     	    QueueReceiver receiver = queueSession.createReceiver(queue);
     	    receiver.setMessageListener(listener);
     	    receivers.put(listener, receiver);
+    	    queueNameToReceiverMap.put(queueName, receiver);
     	} catch(NamingException e) {
     	    log.error(e,e);
     	} catch(JMSException e) {
@@ -250,6 +253,7 @@ public class JBossPlatformUtil implements Messaging, Lookup {
 		try {
 	  	    QueueReceiver receiver = receivers.remove(listener);
 	  	    if (receiver != null) {
+	  	    	queueNameToReceiverMap.values().remove(receiver);
 	  	    	receiver.close();
 	  	    } else {
 	  	    	log.warn("Attempted to close non-listening listener");
@@ -329,7 +333,11 @@ public class JBossPlatformUtil implements Messaging, Lookup {
     		// consumer.
     		tempReceiver.setMessageListener(replyRequestor);
 
-    		sender.send(objectMessage);
+    		try {
+    			sender.send(objectMessage);
+    		} finally {
+    			sender.close();
+    		}
     	} catch (NamingException e) {
     		log.error(e,e);
     	} catch (JMSException e) {
