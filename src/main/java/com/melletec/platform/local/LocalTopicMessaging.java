@@ -20,7 +20,7 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         super("LocalTopicMessaging");
     }
 
-    public void createTopic(String topicName) {
+    public synchronized void createTopic(String topicName) {
         if (listeners.get(topicName) != null) {
             throw new RuntimeException("Topic already defined: " + topicName);
         }
@@ -28,7 +28,7 @@ class LocalTopicMessaging extends LocalMessagingSupport {
         listeners.put(topicName, new ArrayList<LocalMessageListener>());
     }
     
-    public void destroyTopic(String topicName) {
+    public synchronized void destroyTopic(String topicName) {
         listeners.remove(topicName);
     }
     
