@@ -21,6 +21,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -234,14 +235,16 @@ public class ExtensionRegistryImpl implements IExtensionRegistry, Serializable {
   private void parseString(String string) throws Exception {
     ByteArrayInputStream fin = null;
     try {
-      // getBytes uses the platform default charset.
-      fin = new ByteArrayInputStream(string.getBytes());
+      // The text is encoded as UTF-8 and the parser is told to read it as UTF-8.
+      fin = new ByteArrayInputStream(string.getBytes("UTF-8"));
       SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
       // external entities are not resolved
       saxParserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
       saxParserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       SAXParser parser = saxParserFactory.newSAXParser();
-      parser.parse(fin, new PluginHanlder());
+      InputSource source = new InputSource(fin);
+      source.setEncoding("UTF-8");
+      parser.parse(source, new PluginHanlder());
     } catch (Exception e) {
       throw e;
     }
