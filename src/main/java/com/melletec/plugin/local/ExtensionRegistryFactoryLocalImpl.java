@@ -19,26 +19,27 @@ public class ExtensionRegistryFactoryLocalImpl extends ExtensionRegistryFactory 
 
     /**
      * Shared by all factory instances. It is built and configured on the first
-     * findExtensionRegistry call and returned as is on later calls.
+     * successful findExtensionRegistry call and returned as is on later calls.
      */
     private static ExtensionRegistryImpl instance = null;
 
     @Override
     public IExtensionRegistry findExtensionRegistry() {
         if (instance == null) {
-            instance = new ExtensionRegistryImpl();
+            ExtensionRegistryImpl registry = new ExtensionRegistryImpl();
             // find plugins
             try {
                 String pluginDir = Settings.instance().getApplicationDir() + "/plugins";
                 logger.info("Scan plugins directory [" + pluginDir + "] ...");
                 List<String> xmlString = PluginScanner.scanFolderForJaredTextResources(pluginDir, "plugin.xml");
-                instance.configureFromStrings(xmlString);
+                registry.configureFromStrings(xmlString);
                 logger.info("Scan plugins directory [" + pluginDir + "] finished.");
             } catch (Exception e) {
                 // Checked failures from scanning or configuration surface as unchecked exceptions,
                 // with the original exception as the cause.
                 throw new RuntimeException(e);
             }
+            instance = registry;
         }
 
         return instance;
