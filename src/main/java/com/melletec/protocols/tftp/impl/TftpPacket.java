@@ -91,7 +91,7 @@ public class TftpPacket {
 	
 	public void putData(byte[] pData, int srcOffset, int destOffset)
 	{
-		putData(pData, srcOffset, destOffset, pData.length);
+		putData(pData, srcOffset, destOffset, pData.length - srcOffset);
 	}
 	
 	public void putData(byte[] pData, int destOffset)
