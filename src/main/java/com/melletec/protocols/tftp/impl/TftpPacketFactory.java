@@ -41,9 +41,9 @@ class TftpPacketFactory {
 	 * @return TFTP packet
 	 */
 	public DatagramPacket buildRequestPacket(short opcode, String filename, String mode) {
-		// Layout: opcode (2), filename, NUL, mode, NUL, with 5 bytes reserved for the mode, which
-		// is the length of "octet". Example: "a.bin" gives 2+5+1+5+1 = 14 bytes.
-		TftpPacket reqData = new TftpPacket(2 + filename.length() + 1 + 5 + 1);
+		// Layout: opcode (2), filename, NUL, mode, NUL, with the mode sized by its own length.
+		// Example: "a.bin" in "octet" mode gives 2+5+1+5+1 = 14 bytes.
+		TftpPacket reqData = new TftpPacket(2 + filename.length() + 1 + mode.length() + 1);
 		reqData.putInt(opcode, 0);
 		reqData.putString(filename, 2);
 		reqData.putString(mode, 2 + filename.length() + 1);
