@@ -869,7 +869,7 @@ public abstract class CorrelationBaseRuleImpl extends BaseRuleImpl {
 	 **/
 	public void markAsNotCorrelated(EventInfo event) {
 		if (isClear(event)) {
-			eventResult = CORRELATIONRESULT_CLEARCORRELATED;
+			eventResult = CORRELATIONRESULT_CLEAR;
 			setReturnResultState(eventResult);
 		} else if (isFault(event)) {
 			// Now we know no match was found.
