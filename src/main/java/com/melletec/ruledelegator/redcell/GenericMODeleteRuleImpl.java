@@ -152,9 +152,19 @@ public class GenericMODeleteRuleImpl extends BaseRuleImpl
                     }
                     catch(Exception _e)
                     {
-                        // Failures here are only logged; status stays true and MODeleteRule still
-                        // runs.
+                        // A failure here clears the status, rolls back and skips MODeleteRule.
                         log4j.error("Error deleting objects from Dropin deletors", _e);
+                        pParamSet.setMOStatus(false);
+                        pParamSet.setMOMessage("Error deleting objects from Dropin deletors: " + _e);
+                        try
+                        {
+                            getBOM().rollbackAll();
+                        }
+                        catch(Exception _re)
+                        {
+                            log4j.error("Exception", _re);
+                        }
+                        return;
                     }
                 }
 
