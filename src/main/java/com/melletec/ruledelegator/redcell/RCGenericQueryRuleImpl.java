@@ -551,7 +551,7 @@ boolean hasCustomFilterRules=false;
 				{
 					// The row beyond the page size is not added. It only sets hasMoreRows and ends
 					// the loop.
-					if((_rowsToFetch <= 0) || isChildren || (_rowCnt >= _rowsToFetch))
+					if((_rowsToFetch > 0) && !isChildren && (_rowCnt >= _rowsToFetch))
 					{
 						// There are more matches than will fit on an output page.
 						_results.setHasMoreRows(true);
@@ -870,6 +870,15 @@ boolean hasCustomFilterRules=false;
 	}
 
 
+	private void addNestedPath(OWBOMNestedAttribValueOperator pAttrib, String pNestedAttribName)
+	{
+		StringTokenizer _st=new StringTokenizer(pNestedAttribName,".");
+		while(_st.hasMoreTokens())
+		{
+			pAttrib.addAttribName(_st.nextToken());
+		}
+	}
+
 	/**
 	 * Builds the criteria for one filter. A non-date value gives one operator with pOp. A Date or
 	 * null gives a >= and <= pair over the whole day, nothing for ALL_DATES, or a null-attribute
@@ -901,6 +910,8 @@ boolean hasCustomFilterRules=false;
 					else
 					{
 						_attrib=new OWBOMNestedAttribValueOperator(pAttribName,">=",_dates[0]);
+						addNestedPath(_attrib,pNestedAttribName);
+						_avos.add(_attrib);
 						_attrib=new OWBOMNestedAttribValueOperator("AND",pAttribName,"<=",_dates[1]);
 					}
 				}
@@ -921,6 +932,8 @@ boolean hasCustomFilterRules=false;
 					else
 					{
 						_attrib=new OWBOMNestedAttribValueOperator("AND",pAttribName,">=",_dates[0]);
+						addNestedPath(_attrib,pNestedAttribName);
+						_avos.add(_attrib);
 						_attrib=new OWBOMNestedAttribValueOperator("AND",pAttribName,"<=",_dates[1]);
 					}
 				}
