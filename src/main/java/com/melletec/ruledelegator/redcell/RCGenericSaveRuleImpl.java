@@ -116,6 +116,7 @@ public class RCGenericSaveRuleImpl extends BaseRuleImpl {
     // not committed again.
     commitBeans = new Vector();
     commitDeleteBeans = new Vector();
+    beans = null;
     try {
       // An entity counts as new when its RCOID is null or its string form is the literal "null";
       // that flag drives both getBeans and the created-state publish.
@@ -216,7 +217,7 @@ public class RCGenericSaveRuleImpl extends BaseRuleImpl {
     * @throws Exception
     */
   public Vector getBeans(RCBeanProxy pProxy, boolean pAdding) throws Exception {
-    // The vector is built once per rule instance and cached in the beans field; later calls return
+    // The vector is built once per run and cached in the beans field; later calls in that run return
     // that same vector, whatever proxy or adding flag they are given.
     if (beans != null) return beans;
     beans = new Vector();
