@@ -289,7 +289,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			int i = pStr.length() - 1;
 			byte[] _chars = pStr.getBytes();
 			// Scan back over ASCII digits only. "slot12" gives 12 and "slot" gives 0; a digit run
-			// beyond int range throws NumberFormatException.
+			// beyond int range gives Integer.MAX_VALUE.
 			while (i >= 0 && _chars[i] >= '0' && _chars[i] <= '9')
 			{
 				i--;
@@ -297,7 +297,16 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			if (i == pStr.length() -1)
 				return 0;
 			else
-				return new Integer(pStr.substring(++i));
+			{
+				try
+				{
+					return new Integer(pStr.substring(++i));
+				}
+				catch (NumberFormatException _e)
+				{
+					return Integer.MAX_VALUE;
+				}
+			}
 		}//getTrailingInt
 	}//class ChildEquipTrailingIntComparator
 	
