@@ -6,11 +6,13 @@ import com.melletec.model.ScheduleRecurrence;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.quartz.CronTrigger;
 import org.quartz.Scheduler;
 import org.quartz.SimpleTrigger;
 import org.quartz.Trigger;
+import org.quartz.TriggerUtils;
 
 public class ScheduleHelper {
 
@@ -56,9 +58,9 @@ public class ScheduleHelper {
 					// Moves the start forward to the weekday in param3 (Calendar.DAY_OF_WEEK,
 					// Sunday = 1), keeping the time of day. A Friday (6) start with param3 = 2
 					// moves 7 - (6 - 2) = 3 days to Monday, and a start already on that weekday is
-					// not moved. This reads the schedule's own start, not the default set above.
+					// not moved. This reads the trigger's start, including the default set above.
 					Calendar startTime = Calendar.getInstance();
-					startTime.setTime(schedule.getScheduleStart());
+					startTime.setTime(trigger.getStartTime());
 					if (startTime.get(Calendar.DAY_OF_WEEK) > recurrence.getParam3()) {
 						startTime.add(Calendar.DATE, 7 - (startTime.get(Calendar.DAY_OF_WEEK) - recurrence.getParam3()));
 					} else if (startTime.get(Calendar.DAY_OF_WEEK) < recurrence.getParam3()) {
@@ -114,7 +116,13 @@ public class ScheduleHelper {
 				break;
 			case 1: {
 				// use number occurrences instead of end date
-				((SimpleTrigger) trigger).setRepeatCount(recurrence.getEndOcurrences() - 1);
+				if (recurrence.getType() != 5) {
+					((SimpleTrigger) trigger).setRepeatCount(recurrence.getEndOcurrences() - 1);
+				} else {
+					// A cron trigger has no repeat count, so it ends at its last wanted fire time.
+					List<?> fireTimes = TriggerUtils.computeFireTimes(trigger, null, recurrence.getEndOcurrences());
+					trigger.setEndTime((Date) fireTimes.get(fireTimes.size() - 1));
+				}
 				break;
 			}
 			case 2: {
