@@ -3,6 +3,7 @@ package com.melletec.services;
 import com.melletec.mo.InstanceQuery;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable request naming an equipment, a network resource, an MO class and an optional
@@ -60,5 +61,10 @@ public class UnifiedMORequest implements Serializable{
                this.networkResource.equals(req.networkResource) &&
                this.moClass.equals(req.moClass) &&
                this.instanceQuery.equals(req.instanceQuery);
+    }
+    
+    @Override
+    public int hashCode() {
+        return Objects.hash(equipmentId, networkResource, moClass);
     }
 }
