@@ -40,6 +40,7 @@ public class AgentEventProcessorManagerService extends ServiceMBeanSupport imple
         delegate = new AgentEventProcessorManagerImpl();
         // Configured before start() so that the delegate starts with these values.
         delegate.setProcessorThreads(processorThreads);
+        delegate.setPreprocessorThreads(preprocessorThreads);
         delegate.setMaxEventQueueSize(maxEventQueueSize);
         delegate.start();
     }
