@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import javax.management.MBeanException;
 import javax.management.MBeanServer;
 import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
@@ -84,16 +85,40 @@ public class MBeanProxyFactory {
 		}
 
 		/**
-		 * Every proxy call, including equals, hashCode and toString, is sent to the MBean. Any
-		 * checked exception, the operation's own included, surfaces as a RuntimeException.
+		 * Every proxy call except equals, hashCode and toString is sent to the MBean. An exception
+		 * declared by the interface method is rethrown as is; any other checked exception surfaces
+		 * as a RuntimeException.
 		 */
 		public Object invoke(Object target, Method method, Object[] params) {
+				if (method.getDeclaringClass() == Object.class) {
+					String name = method.getName();
+					if (name.equals("equals")) {
+						return Boolean.valueOf(target == params[0]);
+					}
+					if (name.equals("hashCode")) {
+						return Integer.valueOf(System.identityHashCode(target));
+					}
+					return "MBeanProxy[" + mbeanServiceName + "]";
+				}
 				try {
 					return findMBeanServer().invoke(mbeanServiceName, method.getName(), params, getSignatureFromMethod(method));
+				} catch (MBeanException e) {
+					Exception cause = e.getTargetException();
+					for (Class<?> declared : method.getExceptionTypes()) {
+						if (declared.isInstance(cause)) {
+							MBeanInvocationHandler.<RuntimeException>rethrow(cause);
+						}
+					}
+					throw new RuntimeException(e);
 				} catch (Exception e) {
                     throw new RuntimeException(e);
 				}
 
+		}
+
+		@SuppressWarnings("unchecked")
+		private static <E extends Throwable> void rethrow(Throwable t) throws E {
+			throw (E) t;
 		}
 
 	}
