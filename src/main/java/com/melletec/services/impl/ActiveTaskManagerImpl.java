@@ -134,6 +134,10 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		synchronized (this) {
 			// The context is registered before its thread starts, so stopTask and status queries
 			// find it at once.
+			if (activeTasks.get(taskID) != null) {
+				log.warn("Task already running !");
+				return;
+			}
 			activeTasks.put(task.getId(), executionCtx);
 		}
 		// run the task on its own thread
@@ -145,7 +149,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 	}
 
-	public synchronized void stopTask(long taskID) {
+	public void stopTask(long taskID) {
 		TaskExecutionContextImpl exec = activeTasks.get(taskID);
 		// Only a running task (state 2) can be stopped. A missing or already stopping task is just
 		// logged.
@@ -223,6 +227,8 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		public final void run(TaskObserver observer) {
 			// The state check and the switch to running share the context lock. The observer is
 			// called outside it.
+			boolean done = false;
+			try {
 			synchronized (this) {
 				if (getTaskState() != 0) {
 					throw new IllegalStateException("Task already running");
@@ -237,6 +243,22 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 			this.taskResult.setStart(System.currentTimeMillis());
 			// This runs on the dedicated thread that startTask created.
 			executor.execute(this);
+			done = true;
+			} finally {
+				if (!done) {
+					synchronized (ActiveTaskManagerImpl.this) {
+						if (activeTasks.get(task.getId()) == this) {
+							activeTasks.remove(task.getId());
+						}
+					}
+					synchronized (this) {
+						if (getTaskState() != 0) {
+							task.setState(0); // stopped
+							PrivateSessionHelper.persistAndCommit(task);
+						}
+					}
+				}
+			}
 		}
 
 		public final synchronized void stop() {
