@@ -306,10 +306,12 @@ public class AgentEventProcessorManagerImpl implements AgentEventProcessorManage
 							// finally block below still releases the key and reschedules whatever
 							// remains pending.
 							if (!syncLock.tryLock(500, TimeUnit.MILLISECONDS)) {
+								requeuePendingEvent(agentKey, theFinalAgentEvent);
 								return;
 							}
 						} catch (InterruptedException e1) {
 							log.debug(e1, e1);
+							requeuePendingEvent(agentKey, theFinalAgentEvent);
 							return;
 						}
 
@@ -376,6 +378,18 @@ public class AgentEventProcessorManagerImpl implements AgentEventProcessorManage
 			pending.remove(agentKey);
 		}
 		return ret;
+	}
+
+	/**
+	 * Puts an event taken by getPendingEvent back at the head of its agent's list, keeping order.
+	 */
+	private synchronized void requeuePendingEvent(String agentKey, AgentEvent event) {
+		ArrayList<AgentEvent> pendingList = pending.get(agentKey);
+		if (pendingList == null) {
+			pendingList = new ArrayList<AgentEvent>();
+			pending.put(agentKey, pendingList);
+		}
+		pendingList.add(0, event);
 	}
 
 	private class AgentEventPreprocessor implements Runnable {
