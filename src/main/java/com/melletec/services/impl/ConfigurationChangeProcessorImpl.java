@@ -114,8 +114,9 @@ public class ConfigurationChangeProcessorImpl implements ConfigurationChangeProc
             PlatformFactory.getApplicationLayerPlatform().getMessaging().addTopicListener("topic/Platform", new MessageListener() {
                 public void onMessage(Message msg) {
                     systemUp = true;
-                    if (reprocessor!=null) {
-                        reprocessor.start();
+                    Thread current = reprocessor;
+                    if (current!=null && current.getState()==Thread.State.NEW) {
+                        current.start();
                     }
                 }
             });
