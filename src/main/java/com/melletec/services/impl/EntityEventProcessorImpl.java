@@ -104,6 +104,7 @@ public class EntityEventProcessorImpl implements EntityEventProcessor {
         // Must exist before the workers and the queue listener run, because both synchronize on
         // it.
         pending = new HashMap<>();
+        shouldStop = false;
 
         executor = Executors.newFixedThreadPool(processorThreads, new NamedThreadFactory("EntityEventProcessor"));
         // One long-running loop per thread. Each loop exits only after shouldStop is set and it
@@ -258,7 +259,10 @@ public class EntityEventProcessorImpl implements EntityEventProcessor {
 
                     // The list is still present, because only the lock holder ever removes an
                     // entity's entry.
-                    List<EntityEvent> pendingEvents = pending.get(finalManagedEntityId);
+                    List<EntityEvent> pendingEvents;
+                    synchronized (pending) {
+                        pendingEvents = pending.get(finalManagedEntityId);
+                    }
                     synchronized (pendingEvents) {
                         log.debug("Pending [" + finalManagedEntityId + " : " + pendingEvents.size() + ", " + processedCount.get() + "]");
                         // -1 means the entity no longer exists, so all its pending events are dropped
@@ -321,7 +325,10 @@ public class EntityEventProcessorImpl implements EntityEventProcessor {
      * The count goes back through processedCount, with -1 meaning the entity no longer exists.
      */
     private void processPendingEvents(long managedEntityId, AtomicInteger processedCount) {
-        List<EntityEvent> pendingEvents = pending.get(managedEntityId);
+        List<EntityEvent> pendingEvents;
+        synchronized (pending) {
+            pendingEvents = pending.get(managedEntityId);
+        }
         ManagedEntity entity = (ManagedEntity) Datastore.session().get(ManagedEntityBase.class, managedEntityId);
 
         if (entity == null) {
