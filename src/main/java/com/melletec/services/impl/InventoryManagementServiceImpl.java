@@ -73,6 +73,8 @@ public class InventoryManagementServiceImpl implements InventoryManagementServic
                 (EquipmentConfiguration) Datastore.session().createQuery(
                         "from EquipmentConfiguration cfg where (cfg.equipment.EUID=?)")
                         .setString(0,equipmentEUID).uniqueResult();
+        if (existing == null)
+            return null;
 
         /* Forcing complete initialization of the whole structure up */
         existing.getNetworkResources().size();
