@@ -50,13 +50,14 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
     public void deployServiceProfile(long spId, long targetEquipmentId) {
         ServiceProfile serviceProfile = retrieveServiceProfile(spId);
         ServiceManagementStrategy mgmtStrategy = getServiceManagementStrategy(serviceProfile);
-        // Exceptions from the strategy are logged and swallowed, so the caller cannot tell
+        // Exceptions from the strategy are logged and rethrown, so the caller can tell
         // deployment failed. Errors from the strategy lookup happen before the try and do
         // propagate.
         try {
             mgmtStrategy.deployServiceProfile(serviceProfile, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -72,6 +73,7 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
             mgmtStrategy.undeployServiceProfile(serviceProfile, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -104,6 +106,7 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
             mgmt.deployService(service, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -114,6 +117,7 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
             mgmt.undeployService(service, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -148,6 +152,7 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
             mgmt.deploySubscriber(subscriber, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -158,6 +163,7 @@ public class ServiceManagementServiceImpl implements ServiceManagementService {
             mgmt.undeploySubscriber(subscriber, retrieveEquipment(targetEquipmentId));
         } catch (Exception e) {
             logger.error(e, e);
+            throw new RuntimeException(e);
         }
     }
 
