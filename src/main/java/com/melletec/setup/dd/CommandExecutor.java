@@ -29,6 +29,19 @@ public class CommandExecutor {
     Runtime rt = Runtime.getRuntime();
     Process p = rt.exec(cmd);
     
+    final InputStream err = p.getErrorStream();
+    new Thread() {
+      public void run() {
+        byte[] buf = new byte[4096];
+        try {
+          while (err.read(buf) != -1) {
+          }
+        } catch (IOException ex) {
+          ex.printStackTrace();
+        }
+      }
+    }.start();
+    
     InputStream in = p.getInputStream();
     OutputCatcher catcher = new OutputCatcher(in, out);
     catcher.start();
