@@ -50,7 +50,7 @@ public class InstallDD {
 		
 		});
 		
-		if (ddFiles.length == 0) {
+		if (ddFiles == null || ddFiles.length == 0) {
 			System.out.println(sdf.format(new Date()) + " INFO No dd files found");
 			return;
 		}
@@ -170,7 +170,7 @@ public class InstallDD {
 		while ((read = source.read(buff)) > 0) {
 			countBytes += read;
 			
-			if (countBytes > maxBytes) {
+			if (maxBytes >= 0 && countBytes > maxBytes) {
 				break;
 			}
 			
