@@ -48,6 +48,8 @@ public class DataMigrator
                             System.out.println("\nDATA MIGRATOR - Export Security\n");
                             success = exportData(args[2], true);
                         }
+                        else
+                            throw new CmdLineException("Wrong command line format!");
                         break;
                     default:
                         throw new CmdLineException("Wrong command line format!");
@@ -60,6 +62,8 @@ public class DataMigrator
                     System.out.println("\nDATA MIGRATOR - Import Configuration\n");
                     success = importData(args[1]);
                 }
+                else
+                    throw new CmdLineException("Wrong command line format!");
             }
             else
                 throw new CmdLineException("Wrong command : <" + args[0] + ">!");
