@@ -7,12 +7,16 @@ import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.HierarchicalStreamDriver;
 import com.thoughtworks.xstream.io.HierarchicalStreamReader;
 import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.NullPermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -69,6 +73,12 @@ public class NMSImporter extends AbstractImporter
          Session session = HibernateUtil.currentSession();
 
          XStream xStream = new XStream(driver);
+         xStream.addPermission(NoTypePermission.NONE);
+         xStream.addPermission(NullPermission.NULL);
+         xStream.addPermission(PrimitiveTypePermission.PRIMITIVES);
+         xStream.allowTypeHierarchy(Collection.class);
+         xStream.allowTypes(new Class[] { String.class, Date.class, Configuration.class, Partition.class });
+         xStream.allowTypesByWildcard(new String[] { "com.melletec.setup.migration.backup.**" });
          xStream.registerConverter(new PartitionConverter(session));
          xStream.alias("configuration", Configuration.class);
          xStream.alias("partition", Partition.class);
