@@ -225,18 +225,19 @@ public abstract class Utils {
 
         ExportDefinition[] results = new ExportDefinition[modules.size()];
         
-        int i = 1;
+        int i = 0;
         for ( String module : modules )
         {
             // Index 0 is reserved for the module named "core" (case-insensitive), so it always
-            // comes first; every other module fills slots from 1 onward in scan order. The array
+            // comes first; every other module follows in scan order. The array
             // has exactly one slot per module found.
             ExportDefinition expDef = unmarshall(new ByteArrayInputStream(module.getBytes()));
             // tricky insert part.. core...first
-            log.info("PROG:" + progress(i, results.length));
-        	if("core".equalsIgnoreCase(expDef.getModule()))
+            log.info("PROG:" + progress(i + 1, results.length));
+        	if("core".equalsIgnoreCase(expDef.getModule())) {
+        		System.arraycopy(results, 0, results, 1, i++);
         		results[0] = expDef;
-        	else
+        	} else
         		results[i++] = expDef;
         }
         return results;
