@@ -485,6 +485,8 @@ public class PartitionConverter implements Converter {
 
       log.debug("instance " + bean);
 
+      cacheObject(uid, context, bean);
+
       // set properties
       while (reader.hasMoreChildren()) {
         reader.moveDown();
@@ -503,7 +505,6 @@ public class PartitionConverter implements Converter {
         reader.moveUp();
       }
 
-      cacheObject(uid, context, bean);
       log.debug("saving entity " + bean);
 
       session.save(bean);
@@ -552,9 +553,12 @@ public class PartitionConverter implements Converter {
         } else {
           throw new ConversionException(" array of primitive " + type + " not supported");
         }
+        reader.moveUp();
       } else {
 
         List<Object> list = new LinkedList<Object>();
+        list.add(delegateUnmarshall(reader, context));
+        reader.moveUp();
         while (reader.hasMoreChildren()) {
           reader.moveDown();
           Object element = delegateUnmarshall(reader, context);
@@ -568,8 +572,6 @@ public class PartitionConverter implements Converter {
           e.printStackTrace();
         }
       }
-
-      reader.moveUp();
 
       return result;
     }
