@@ -246,15 +246,23 @@ public class DatabaseAgingTask extends Task implements SystemTask {
                     }
                     if (ex != null) {
                         if (dbaTask.getElArchive()) {
-                            addElArchiveOperation(null);
+                            if (elArchiveOperation == null) {
+                                addElArchiveOperation(null);
+                            }
                             logStatus(OP_CODE_EL_ARCHIVE, OperationStatus.FAILED, 
                                     error ? "EventsError" : "InternallError", ex.getMessage());
+                            if (elDeleteOperation != null) {
+                                logStatus(OP_CODE_EL_DELETE, OperationStatus.SKIPPED, "ArchiveFailure");
+                            }
                         }
                         else {
-                            addElDeleteOperation();
+                            if (elDeleteOperation == null) {
+                                addElDeleteOperation();
+                            }
                             logStatus(OP_CODE_EL_DELETE, OperationStatus.FAILED, 
                                     error ? "EventsError" : "InternallError", ex.getMessage());
                         }
+                        cleanupEventLogs(oldEvents, skippedIndexes, csvWriter);
                         return;
                     }
                 }
@@ -487,15 +495,23 @@ public class DatabaseAgingTask extends Task implements SystemTask {
                     }
                     if (ex != null) {
                         if (dbaTask.getAlArchive()) {
-                            addAlArchiveOperation(null);
+                            if (alArchiveOperation == null) {
+                                addAlArchiveOperation(null);
+                            }
                             logStatus(OP_CODE_AL_ARCHIVE, OperationStatus.FAILED, 
                                     error ? "AuditLogsError" : "InternallError", ex.getMessage());
+                            if (alDeleteOperation != null) {
+                                logStatus(OP_CODE_AL_DELETE, OperationStatus.SKIPPED, "ArchiveFailure");
+                            }
                         }
                         else {
-                            addAlDeleteOperation();
+                            if (alDeleteOperation == null) {
+                                addAlDeleteOperation();
+                            }
                             logStatus(OP_CODE_AL_DELETE, OperationStatus.FAILED, 
                                     error ? "AuditLogsError" : "InternallError", ex.getMessage());
                         }
+                        cleanupAuditLogs(oldAuditLogs, csvWriter);
                         return;
                     }
                 }
@@ -1235,7 +1251,7 @@ public class DatabaseAgingTask extends Task implements SystemTask {
                 getElRetentionInterval(), MIN_RETENTION_INTERVAL, MAX_RETENTION_INTERVAL);
         validateRange(ivList, 
                 getTranslatedString(i18n, PROPERTY_NAME_EL_RECORD_COUNT_THRESHOLD, !serverSide),
-                getElRecordCountThreshold(), MIN_RECORD_COUNT_THRESHOLD, MAX_RECORD_COUNT_THRESHOLD);
+                elRecordCountThreshold, MIN_RECORD_COUNT_THRESHOLD, MAX_RECORD_COUNT_THRESHOLD);
         validateElDestinations(ivList, serverSide);
         
         validateRange(ivList, 
@@ -1243,7 +1259,7 @@ public class DatabaseAgingTask extends Task implements SystemTask {
                 getAlRetentionInterval(), MIN_RETENTION_INTERVAL, MAX_RETENTION_INTERVAL);
         validateRange(ivList, 
                 getTranslatedString(i18n, PROPERTY_NAME_AL_RECORD_COUNT_THRESHOLD, !serverSide),
-                getAlRecordCountThreshold(), MIN_RECORD_COUNT_THRESHOLD, MAX_RECORD_COUNT_THRESHOLD);
+                alRecordCountThreshold, MIN_RECORD_COUNT_THRESHOLD, MAX_RECORD_COUNT_THRESHOLD);
         validateAlDestinations(ivList, serverSide);
 
         return ivList;
