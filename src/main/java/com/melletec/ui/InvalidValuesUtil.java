@@ -152,7 +152,12 @@ public class InvalidValuesUtil {
 	 */
 	public void clearAllInvalidValues(List<InvalidValue> invalidValues) {
         invalidValues.clear();
-        // Forgets the marks without removing borders or listeners from the components.
+        // Removes borders and listeners from every marked component, then forgets the marks.
+        for (Object bean : marked.keySet()) {
+            JComponent component = (JComponent) bean;
+            removeOutsideBorder(component);
+            removeChangeListener(component);
+        }
         marked.clear();
     }
 
