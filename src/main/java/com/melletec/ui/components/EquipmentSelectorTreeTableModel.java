@@ -212,7 +212,7 @@ public class EquipmentSelectorTreeTableModel extends AbstractTreeTableModel
         {
             EqTreeNodeValue nodeValue = node.getValue();
             
-            if (nodeValue == null)
+            if (nodeValue == null || nodeValue.getEquipment() == null)
             {
                 continue;
             }
