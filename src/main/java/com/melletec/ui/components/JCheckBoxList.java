@@ -27,6 +27,7 @@ public class JCheckBoxList<T extends JCheckBoxListItem> extends JPanel
     private Map<T,JCheckBox> values = new HashMap<T,JCheckBox>();
     private boolean fakeCheckBoxes = true;
     private int fakeButtonsNr = 3;
+    private int nextRow = 0;
 
     
     /** Creates a new list filled with test items */
@@ -70,9 +71,9 @@ public class JCheckBoxList<T extends JCheckBoxListItem> extends JPanel
             fakeCheckBoxes = false;
         }
         data.add(item);
-        // The row is the size after the add, so the first item lands in row 1. GridBagLayout gives
-        // empty rows no height.
-        createCheckBoxForItem(item, data.size());
+        // The row follows the highest row used so far, so it never shares a row with a remaining
+        // box. GridBagLayout gives empty rows no height.
+        createCheckBoxForItem(item, nextRow);
     }
 
     public void removeItemAtIndex(int idx)
@@ -214,6 +215,7 @@ public class JCheckBoxList<T extends JCheckBoxListItem> extends JPanel
         0, 0);
         JCheckBox checkBox = new JCheckBox(item.getDisplayString());
         values.put(item, checkBox);
+        nextRow = Math.max(nextRow, idx + 1);
         add(checkBox, gbc);
         validate();
     }
