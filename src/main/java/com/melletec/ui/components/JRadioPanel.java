@@ -83,11 +83,12 @@ public class JRadioPanel extends JPanel implements ActionListener {
 	    test.add((JRadioButton)jr.nextElement());
 	}
 	
-	// Only buttons are removed; data keeps its items.
+	// Buttons are removed and data is emptied, so new items start from the first row.
 	for(JRadioButton button : test){
 	    this.remove(button);
 	    buttonGroup.remove(button);
 	}
+	data.clear();
     }
  
     private Enumeration getAllButtons(){
