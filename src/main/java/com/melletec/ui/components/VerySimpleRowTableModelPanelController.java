@@ -49,10 +49,10 @@ public abstract class VerySimpleRowTableModelPanelController extends SimpleRowTa
      */
     @SuppressWarnings("unchecked")
     protected final <T extends Number> T getMaxValueOfColumn(int column) {
-        // An empty table or an all-null column returns -1. That default is always an Integer,
-        // whatever T the caller names.
-        T maxIfId = (T) new Integer(-1);
+        // An empty table or an all-null column returns -1. That default is a Long when the
+        // column class is Long, and an Integer otherwise.
         SimpleRowTableModel tableModel = (SimpleRowTableModel) getTable().getModel();
+        T maxIfId = (T) (Long.class.equals(tableModel.getColumnClass(column)) ? (Number) new Long(-1L) : (Number) new Integer(-1));
         for (int row = tableModel.getRowCount() - 1; row >= 0; row--) {
             T interfaceId = (T) tableModel.getValueAt(row, column);
             // Values compare by longValue, so fractional parts are ignored.
