@@ -151,8 +151,9 @@ public class ClassMap<V> {
 
         public void findTopDown(Class targetClazz,
                 LinkedHashMap<Class<?>, V> retMap) {
-            // check if this.clazz is sub-class of targetClass
-            if (clazz != null && !targetClazz.isAssignableFrom(clazz)) {
+            // check if this.clazz is sub-class or super-class of targetClass
+            if (clazz != null && !targetClazz.isAssignableFrom(clazz)
+                    && !clazz.isAssignableFrom(targetClazz)) {
                 return;
             }
             // check on all children (depth first)
