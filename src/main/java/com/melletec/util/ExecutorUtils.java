@@ -51,8 +51,12 @@ public class ExecutorUtils {
     /** Factory method for creating similar caching thread pools (unbounded queue)
      */
     public static ExecutorService newCachedThreadPool(int maxThreads, int timeout, ThreadFactory threadFactory) {
-        return new ThreadPoolExecutor(0, maxThreads,
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(maxThreads, maxThreads,
                 timeout, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(), threadFactory);
+        if (timeout > 0) {
+            pool.allowCoreThreadTimeOut(true);
+        }
+        return pool;
     }
 }
