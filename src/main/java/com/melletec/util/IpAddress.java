@@ -88,6 +88,10 @@ public class IpAddress implements Serializable, Comparable<IpAddress> {
         return this.ipAddress == ((IpAddress)o).ipAddress;
     }
 
+    public int hashCode() {
+        return (int)(ipAddress ^ (ipAddress >>> 32));
+    }
+
 	public int compareTo(IpAddress target) {
 		IpAddress m = target;
 		if (ipAddress < m.ipAddress) {
@@ -105,7 +109,7 @@ public class IpAddress implements Serializable, Comparable<IpAddress> {
 			return IpAddressType.HOST;
 		}
 
-		String binMask = Long.toBinaryString((new IpAddress(netMask)).getIpAddress());
+		String binMask = String.format("%32s", Long.toBinaryString((new IpAddress(netMask)).getIpAddress())).replace(' ', '0');
 
 		if (binMask.contains("01")) {
 			throw new InvalidNetworkMaskException(netMask);
