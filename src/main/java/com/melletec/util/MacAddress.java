@@ -190,6 +190,10 @@ public class MacAddress implements Comparable {
         return macAddress == ((MacAddress) o).macAddress;
     }
 
+    public int hashCode() {
+        return (int) (macAddress ^ (macAddress >>> 32));
+    }
+
     /**
      * Compared as signed longs. Every 48-bit value is non-negative, so the order is numeric.
      */
