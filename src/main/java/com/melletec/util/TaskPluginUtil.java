@@ -55,6 +55,9 @@ public class TaskPluginUtil {
 				// classForName returns null when the class cannot be loaded, so any of these
 				// values may be null.
 				Class<? extends Task> valClass = classForName(element.getAttribute("class"));
+				if (valClass == null) {
+					continue;
+				}
 				Class valEditorPanel = classForName(element.getAttribute("editorPanel"));
 				Class valViewerPanel = classForName(element.getAttribute("viewerPanel"));
 				Class valHistoryTransformerPanel = classForName(element.getAttribute("historyTransformer"));
