@@ -139,7 +139,19 @@ public class AsyncItemsExecutor {
             
             // Runs on the worker thread after currentRunning is raised, so provider.itemStarting
             // is called before the item runs.
-            itemBeforeExecute(r);
+            try {
+                itemBeforeExecute(r);
+            } catch (RuntimeException e) {
+                // The item will not run and afterExecute will not be called, so count it here.
+                finishLock.lock();
+                try {
+                    totalFinished++;
+                    if (0==--currentRunning) noneRunning.signal();
+                } finally {
+                    finishLock.unlock();
+                }
+                throw e;
+            }
             super.beforeExecute(t, r);
         }
         
@@ -150,18 +162,23 @@ public class AsyncItemsExecutor {
             super.afterExecute(r, t);
             // itemFinished runs before totalFinished is raised. By the time the waiting thread
             // sees the count reach totalSubmitted, every itemFinished callback has returned.
-            itemAfterExecute(r);
-            
-            //Decrease currentRunning.            
-            finishLock.lock();
             try {
-                totalFinished++;
-                // Example: with 3 items running, only the third completion signals; the waiter
-                // then compares totalFinished with totalSubmitted.
-                if (0==--currentRunning) noneRunning.signal();
+                itemAfterExecute(r);
+            } catch (RuntimeException e) {
+                // Not rethrown: the pool would call afterExecute again and count the item twice.
+                logger.error(e, e);
             } finally {
-                finishLock.unlock();
-            }            
+                //Decrease currentRunning.            
+                finishLock.lock();
+                try {
+                    totalFinished++;
+                    // Example: with 3 items running, only the third completion signals; the waiter
+                    // then compares totalFinished with totalSubmitted.
+                    if (0==--currentRunning) noneRunning.signal();
+                } finally {
+                    finishLock.unlock();
+                }
+            }
         }
         
         public int getTotalFinished() {
