@@ -372,13 +372,13 @@ public class DefaultVersion
     }
 
     /**
-     * This is a plain string prefix test on the dotted form. "1.2" is a superset of "1.2.3", and
-     * also of "1.20".
+     * This is a string prefix test on the dotted form that matches whole parts only. "1.2" is a
+     * superset of "1.2.3", but not of "1.20".
      */
     public boolean isSupersetOf(Version version) {
         final String minSuppVersion = version.getVersion();
         final String actualVersion = this.getVersion();
-        return minSuppVersion.startsWith(actualVersion);
+        return minSuppVersion.equals(actualVersion) || minSuppVersion.startsWith(actualVersion + ".");
     }
 
 }
