@@ -415,6 +415,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			if (resetDetected) {
 				//no matter if this received trap is of type synch. or not, it can't be pocessed here
 				debug("Reset detected: " + trapResetCount);
+				callSynchronizeNow(bsEq);
 				return;
 			}	else if (trapSequence == expectedVlTrapSeqNo) {
 								
