@@ -757,7 +757,7 @@ public class AUBUFrequencyConfigForm extends
             }
         }
 
-        if (cmbDFSDetectionAlgorithm.isEnabled()) {
+        if (this.isSW52 && cmbDFSDetectionAlgorithm.isEnabled()) {
             dfsMo.setBrzaccVLDFSDetectionAlgorithm((Integer)com.melletec.util.FormUtil.getSelectedValue(cmbDFSDetectionAlgorithm));
         } else {
             dfsMo.setBrzaccVLDFSDetectionAlgorithm(null);
