@@ -102,13 +102,13 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
     private Integer basicType;
 
     //flag signaling if the MS is sw 6.0 or later
-    private static boolean isSW60=false;
+    private boolean isSW60=false;
     /**
-     * Both flags are static, so every instance of this form shares them. isBasicAU is set in
-     * getManagedObjectRequests and isSW60 in initUIComponent; fillUI and configureMOs read both to
+     * Both flags belong to this form instance. isBasicAU is set in getManagedObjectRequests and
+     * isSW60 in getManagedObjectRequests and initUIComponent; fillUI and configureMOs read both to
      * find the position of the IP range object.
      */
-    private static boolean isBasicAU = false;
+    private boolean isBasicAU = false;
 
     protected List<? extends UnifiedMORequest> getManagedObjectRequests() {
 
@@ -140,8 +140,8 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
             moRequests.add( 12,ctx.createRequest("BS", VlDrapScalar.class, "*"));
         }
 
-        // isSW60 is only assigned in initUIComponent. So this check sees the value left by the
-        // latest initUIComponent call of any instance, and false before the first one.
+        // isSW60 is read here from this form's equipment, as initUIComponent also does.
+        isSW60 = ((VlEquipment)ctx.getEquipment()).getSoftwareVersion().isNewerOrEqualWith(VersionFactory.getInstance().createVersion("6.0"));
         if (isSW60 && !isBasicAU) {
             moRequests.add(12,ctx.createRequest("BS", VLTrafficPriIpRange.class,  "0" ));
         } else if (isSW60 && isBasicAU) {
