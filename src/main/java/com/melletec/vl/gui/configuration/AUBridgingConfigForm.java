@@ -242,9 +242,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 						
 						Integer range = rangeBetween2Ips(ipAddrValue, maskEndIPValue);
 						
-						// Only ranges from 0 to 255 become entries. Out-of-range rows are not
+						// Only ranges from 1 to 255 become entries. Other rows are not
 						// queued, and the checks below record why.
-						if(0 <= range && 256 > range) {
+						if(0 < range && 256 > range) {
 						ipFilterInstance.setBrzaccVLNewIpID(ipAddrValue);
 						// Range entries carry a null mask and the range count. Subnet entries
 						// carry range 0 and a mask. fillUI_IpAddressTbl tells the two apart by
@@ -253,6 +253,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 						ipFilterInstance.setBrzaccVLNewIpFilterRange(range);
 							moNewEntry.add(ipFilterInstance);
 						}
+						range_zero_subnet(invalidValues, ipSettingsTable, row, maskEndIPValue, range);
 						// The reversed-order check runs first. The size check runs only when the
 						// end is not before the start, so one row never gets both messages.
 						if(!range_negative(invalidValues, ipSettingsTable, ipAddrValue, maskEndIPValue))
