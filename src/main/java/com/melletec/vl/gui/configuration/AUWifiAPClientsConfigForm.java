@@ -108,7 +108,7 @@ public class AUWifiAPClientsConfigForm extends UnifiedMOsConfigForm<AUWifiAPClie
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				// A double-click opens the SU, the same as the Open SU button.
-				if (2 == e.getClickCount()) {
+				if (2 == e.getClickCount() && isPermission()) {
 					performOpenSU(auWifiApClientsUI);
 				}
 			}
