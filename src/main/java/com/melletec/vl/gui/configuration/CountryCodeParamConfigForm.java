@@ -210,7 +210,7 @@ public class CountryCodeParamConfigForm extends UnifiedMOsConfigForm <CountryCod
         // The learning option is shown only for basic type 1 and only when the device does not
         // report 255 (not supported).
         if(1 != ((VlEquipment)ctx.getEquipment()).getBasicType()
-            || frequencyScalarInstance.getBrzaccVLCountryCodeLearningBySU().equals(255)) {
+            || Integer.valueOf(255).equals(frequencyScalarInstance.getBrzaccVLCountryCodeLearningBySU())) {
             countryCodeLearningBySUCmb.setVisible(false);
             countryCodeLearningBySULbl.setVisible(false);
             bottomTextLbl.setVisible(false);
