@@ -369,13 +369,13 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	}
 	
 	public void startRefresh() {
-		// A Thread can be started only once, so the first call starts it and every later call
-		// resumes it.
+		// A Thread can be started only once, so the first call starts it and later calls resume
+		// it while it is alive; once it has ended it is left ended.
 		if (refreshThread.isAlive()) {
 			refreshThread.resume();
 			logger.debug("[" + ctx.getEquipment().getName() + "] Auto Refresh Resumed ");
 		}
-		else {
+		else if (refreshThread.getState() == Thread.State.NEW) {
 			refreshThread.start();
 			logger.debug("[" + ctx.getEquipment().getName() + "] Auto Refresh Started ");
 		}
@@ -468,7 +468,8 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		return isPermission;
 	}
 	
-	private void registerListenerEvents(final InterferenceMitigationParamsPanel panel, boolean permission) {
+	private void registerListenerEvents(final InterferenceMitigationParamsPanel panel, final boolean permission) {
+		disableCommandBtns(panel, permission);
 				
 		panel.getStartScanningBtn().addActionListener(new ActionListener() {						
 			public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -507,11 +508,11 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 			    if(currentStatus.equals(ACTIVE)){
 			    	disableCommandBtns(panel,false);
 			    }else if(currentStatus.equals(INACTIVE)){
-			    	disableCommandBtns(panel,true);
+			    	disableCommandBtns(panel,permission);
 			}				
 			}
 			public void removeUpdate(DocumentEvent e) {
-		    disableCommandBtns(panel,true);
+		    disableCommandBtns(panel,permission);
 			} 
 		    public void changedUpdate(DocumentEvent e){}
 		});
