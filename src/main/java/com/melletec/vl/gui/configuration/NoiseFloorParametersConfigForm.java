@@ -265,7 +265,7 @@ public class NoiseFloorParametersConfigForm extends UnifiedMOsConfigForm<NoiseFl
         {
         	// Matches by text, not by object identity, and stores the position plus one; the third
         	// option gives 3. If no text matches, the MO is left unchanged.
-        	if (calibrOptionsItems[i].getText().equals(selOption.getText() ) )
+        	if (selOption != null && calibrOptionsItems[i].getText().equals(selOption.getText() ) )
         	{
         		nfMO.setBrzaccVLNoiseFloorIndicationUseCalibration(i+1);
         		break;
