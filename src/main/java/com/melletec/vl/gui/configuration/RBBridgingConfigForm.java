@@ -243,19 +243,31 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
                     }
                     // This local hides the vlanId field. The field keeps the management VLAN ID
                     // and is not changed here.
-                    Integer vlanId = Integer.parseInt(vlanToSet);
-                    canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null,
-                                                           extAccessTable, vlanIdLabel,
-                                                           invalidValues);
+                    Integer vlanId = null;
+                    try {
+                        vlanId = Integer.parseInt(vlanToSet);
+                        canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null,
+                                                               extAccessTable, vlanIdLabel,
+                                                               invalidValues);
+                    } catch (NumberFormatException e) {
+                        canSetVlanId = RangeValidator.validateNumber(vlanToSet, VLAN_ID_MIN, VLAN_ID_MAX, null,
+                                                                     extAccessTable, vlanIdLabel, invalidValues);
+                    }
                     Object pri = extAccessModel.getValueAt(row, 3);
                     String priorityToSet = pri.toString().trim();
                     // The same empty-to-0 rule gives a valid priority, because PRIORITY_MIN is 0.
                     if (priorityToSet == null || priorityToSet.equals("")){
                         priorityToSet = "0";
                     }
-                    Integer priority = Integer.parseInt(priorityToSet);
-                    canSetPriority  = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null,
-                                                              extAccessTable, priorityLabel, invalidValues);
+                    Integer priority = null;
+                    try {
+                        priority = Integer.parseInt(priorityToSet);
+                        canSetPriority  = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null,
+                                                                  extAccessTable, priorityLabel, invalidValues);
+                    } catch (NumberFormatException e) {
+                        canSetPriority = RangeValidator.validateNumber(priorityToSet, PRIORITY_MIN, PRIORITY_MAX, null,
+                                                                       extAccessTable, priorityLabel, invalidValues);
+                    }
                     // Multicast is written to the entry straight away, before and regardless of
                     // the validation results gathered for this row.
                     if (extAccessModel.getValueAt(row, 4) instanceof Integer) {
