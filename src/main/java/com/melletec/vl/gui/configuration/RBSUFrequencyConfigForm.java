@@ -119,7 +119,7 @@ public class RBSUFrequencyConfigForm extends UnifiedMOsConfigForm<RBSUFrequencyP
                          dfsOptionCmb.setSelectedIndex( 0 );
                          JTable plannedFreqTable= frequencyUI.getPlannedFreqTbl();
                          SimpleRowTableModel model = (SimpleRowTableModel)plannedFreqTable.getModel();
-                         model.setColumnReadonly( 1, true );
+                         model.setColumnReadonly( INCLUDE_COL, true );
                          frequencyUI.getExcludeAllBtn().setEnabled( false );
                          frequencyUI.getSelectAllBtn().setEnabled( false );
                          break;
