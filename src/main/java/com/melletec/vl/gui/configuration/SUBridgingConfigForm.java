@@ -240,7 +240,13 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 					// A blank cell becomes "0": a blank VLAN id then fails the 1..4094 range
 					// check, while a blank priority passes as 0 within 0..7.
 					if (vlanToSet == null || vlanToSet.equals("")) {vlanToSet = "0";}
-					Integer vlanId = Integer.parseInt(vlanToSet);
+					Integer vlanId;
+					try {
+						vlanId = Integer.parseInt(vlanToSet);
+					} catch (NumberFormatException e) {
+						// Non-numeric text is given an out-of-range value so the range check reports it.
+						vlanId = VLAN_ID_MIN - 1;
+					}
 					
 					canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null, 
 							extAccessTable, vlanIdLabel, invalidValues);
@@ -248,7 +254,13 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 					Object pri = extAccessModel.getValueAt(row, 3);
 					String priorityToSet = pri.toString().trim();
 					if (priorityToSet == null || priorityToSet.equals("")) {priorityToSet = "0";}
-					Integer priority = Integer.parseInt(priorityToSet);
+					Integer priority;
+					try {
+						priority = Integer.parseInt(priorityToSet);
+					} catch (NumberFormatException e) {
+						// Non-numeric text is given an out-of-range value so the range check reports it.
+						priority = PRIORITY_MIN - 1;
+					}
 					
 					canSetPriority = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null, 
 							extAccessTable, priorityLabel, invalidValues);
