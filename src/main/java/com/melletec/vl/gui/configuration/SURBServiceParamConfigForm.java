@@ -975,12 +975,14 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                                     
                                     //============================================       
                                 
-                                    if( 0 <= range && 256 > range ) {
+                                    if( 0 < range && 256 > range ) {
                                         ipFilterInstance.setBrzaccVLNewIpID(ipAddrValue);
                                         ipFilterInstance.setBrzaccVLNewMaskID(null);
                                         ipFilterInstance.setBrzaccVLNewIpFilterRange(range);                                        
                                         moNewEntry.add(ipFilterInstance);
                                     }
+                                    range_zero_subnet(invalidValues, ipSettingsTable, row,
+                                                      maskEndIPValue, range);
                                     // A rejected range still produces errors. A start after the
                                     // end is reported by range_negative; otherwise range_too_big
                                     // reports -1 or anything above 255.
