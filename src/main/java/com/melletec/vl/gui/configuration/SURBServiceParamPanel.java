@@ -402,17 +402,17 @@ public class SURBServiceParamPanel extends JPanel
 		// the model installed in postCombos has four items.
 		getUserFilteringOptionCmb().setToolTipText(getUserFilteringOptionCmb().getSelectedItem().toString());
 		JComboBox userFilteringOption = getUserFilteringOptionCmb();
-		userFilteringOption.getSelectedIndex();
+		int selectedIndex = userFilteringOption.getSelectedIndex();
 		
-		// Only the row count decides the outcome; the chosen option is not consulted. Below 8 rows
-		// the add button and the table are enabled. At 8 or more the table stays enabled and add
-		// is disabled.
+		// With the disable option selected, the add button and the table are disabled. Otherwise,
+		// below 8 rows the add button and the table are enabled. At 8 or more the table stays
+		// enabled and add is disabled.
 		int rowCount = getGeneralModel().getRowCount();
 		boolean less_rows = (rowCount < SURBServiceParamPanel.MAX_NO_OF_AUTH_MNGRS )? true: false;
        
-	   if (less_rows)		doEnableTable(true, true);
+	   if (less_rows && selectedIndex != 0)		doEnableTable(true, true);
 	   	   
-	   else if (!less_rows)	doEnableTable(false, true);
+	   else if (!less_rows && selectedIndex != 0)	doEnableTable(false, true);
 	   
 	   else
 		   doEnableTable(false, false);
