@@ -1792,9 +1792,10 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 								logger.debug(deviceType + " Setting main...");			
 				
 								try {
-									// Same upload rule as OP_RUN_FROM_SHADOW. Set-main is sent
-									// only after the reset has come back up.
-									if (!fileName.equals(shadowSWVersion) && !fileName.equals(mainSWVersion)) {
+									// The upload is skipped only when the file already matches
+									// the shadow. Set-main is sent only after the reset has come
+									// back up.
+									if (!fileName.equals(shadowSWVersion)) {
 										// put file on shadow
 										addToLog(buff, mac, logStatus("SWUStartLoadToShadow", ""));
 										addToLog(buff, mac, logStatus("SWUPFileStr", new Object[] {fileName}, ""));
