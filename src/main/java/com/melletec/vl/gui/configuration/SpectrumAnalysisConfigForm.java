@@ -63,6 +63,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
     private static final String NA = BestAUPanel.i18n.translateString("na");
 
     private Thread refreshThread;
+    private volatile boolean refreshPaused;
     private boolean receiving;
     private boolean testActivated = false;
     private Integer refreshInterval = 5000;
@@ -113,10 +114,10 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * Performs starts refresh thread.
      */
     public void startRefresh () {
-        // A live thread was started earlier and then suspended by stopRefresh, so it is resumed
+        // A live thread was started earlier and then paused by stopRefresh, so it is resumed
         // rather than started again.
+        refreshPaused = false;
         if (refreshThread.isAlive ()) {
-            refreshThread.resume ();
             logger.debug ("[" + eqIPAddress + "]" + " " + "Auto Refresh Resumed" + " ");
         } else {
             refreshThread.start ();
@@ -129,7 +130,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * Notifies to stop refresh thread.
      */
     public void stopRefresh () {
-        refreshThread.suspend ();
+        refreshPaused = true;
         logger.debug ("[" + eqIPAddress + ctx.getEquipment ().getIpAddr () + "]" + " " + "Auto Refresh Stopped");
     }//function
 
@@ -237,7 +238,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
                     // receiving is set here and cleared only at the end of fillResultsPanel, so a
                     // new refresh is requested only after the previous one has filled the results
                     // table. The loop never stacks several pending refreshes.
-                    if ((!receiving) && (!shouldStop)) {
+                    if ((!receiving) && (!shouldStop) && (!refreshPaused)) {
                         receiving = true;
                         try {
                             getConfigSectionView ().refresh (false);
