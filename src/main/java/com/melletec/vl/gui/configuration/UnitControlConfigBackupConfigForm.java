@@ -96,6 +96,12 @@ public class UnitControlConfigBackupConfigForm extends UnifiedMOsConfigForm<Unit
 
 			public void itemStateChanged(ItemEvent e) {
 				operationType = (Integer) FormUtil.getSelectedValue(typeCmb);
+				// A chosen file belongs to one configuration type, so a type change drops it.
+				fileTxt.setText("");
+				selectedFile = null;
+				if (!FormUtil.getSelectedValue(operationCmb).equals(1)) {
+					runBtn.setEnabled(false);
+				}
 			}
 		});
 
