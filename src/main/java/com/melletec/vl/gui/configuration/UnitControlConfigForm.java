@@ -365,7 +365,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
         if (telnetLogoutTimerBinder == null) {
             UnifiedScalarBinder oneBinder = new UnifiedScalarBinder(ui, mo);
             JSpinnerBinding telnetBinding = new JSpinnerBinding("telnetLogoutTimerSpinner", "brzaccVLTelnetLogoutTimer",
-                    TELNET_LOGOUT_TIMER.substring(0, 19));
+                    TELNET_LOGOUT_TIMER.substring(0, Math.min(19, TELNET_LOGOUT_TIMER.length())));
             oneBinder.add(telnetBinding);
             telnetLogoutTimerBinder = oneBinder;
         } else {
