@@ -236,6 +236,9 @@ public class CraftMultipleConfigAirLinkPerformanceConfigForm<T extends CraftMult
 
         Integer maxModulation = vlPerformanceParamsScalar.getBrzaccVLMaximumModulationLevel();
         FormUtil.setSelectedValue(panel.getMaxModulationLevelCmb(), maxModulation);
+
+        Integer multicastModulation = vlPerformanceParamsScalar.getBrzaccVLMulticastModulationLevel();
+        FormUtil.setSelectedValue(panel.getMulticastModulationLevelCmb(), multicastModulation);
     }
 
     /**
@@ -426,8 +429,8 @@ public class CraftMultipleConfigAirLinkPerformanceConfigForm<T extends CraftMult
             validateContentionWindows(invalidValues, originalMinContention, originalMaxContention);
         }
 
-        // The combo is hidden in the constructor, and fillUI never sets it. What is saved here is
-        // the combo's own selection.
+        // The combo is hidden in the constructor, and fillUI sets it from the entity. What is saved
+        // here is the combo's own selection.
         Integer multicastModulation = (Integer) FormUtil.getSelectedValue(panel.getMulticastModulationLevelCmb());
         if (null != multicastModulation) {
             vlPerformanceParamsScalar.setBrzaccVLMulticastModulationLevel(multicastModulation);
