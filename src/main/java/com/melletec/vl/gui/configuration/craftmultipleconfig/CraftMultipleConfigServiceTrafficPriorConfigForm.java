@@ -198,6 +198,10 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
         // Snapshot the command scalars before the configureEntity_ methods below clear and refill
         // those lists. If validation fails, the snapshot is put back, so a rejected edit leaves
         // the previous add/delete commands in the task.
+        boolean prevTcpDeleteAll = tcpDeleteAll;
+        boolean prevUdpDeleteAll = udpDeleteAll;
+        int prevTcpInsertOrRemove = tcpInsertOrRemove;
+        int prevUdpInsertOrRemove = udpInsertOrRemove;
         List<VlTcpPortRangeCommandScalar> tcpCommandScalarList = new ArrayList<>();
         tcpCommandScalarList.addAll(task.getVlTcpPortRangeCmdScalars());
         configureEntity_VlTcpPortRangeCommandScalar(task,invalidValues);
@@ -229,6 +233,10 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
             
             task.getVlUdpPortRangeCmdScalars().clear();
             task.getVlUdpPortRangeCmdScalars().addAll(udpCommandScalarList);
+            tcpDeleteAll = prevTcpDeleteAll;
+            udpDeleteAll = prevUdpDeleteAll;
+            tcpInsertOrRemove = prevTcpInsertOrRemove;
+            udpInsertOrRemove = prevUdpInsertOrRemove;
         }
         else{
             // The combo selections are remembered only when everything validated, so the next
