@@ -156,6 +156,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 					panel.getStartBtn().setEnabled(true);
 				}
 			});
+			onUQITestTimer.setRepeats(false);
 			
 			// The spinner and apply button are handed to TimerSiteSurveyHelper, and its listener
 			// forces a refresh.
