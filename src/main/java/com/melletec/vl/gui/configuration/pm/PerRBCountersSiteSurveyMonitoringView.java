@@ -166,7 +166,7 @@ public class PerRBCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
         } else {
             this.managedObjects = managedObjects;
             distributePerRbCounters(managedObjects, perSUSiteSurvey);
-            if (selRow >= 0) {
+            if (selRow >= 0 && selRow < perSUCountersTbl.getRowCount()) {
                 // clearTable dropped the selection. Reselecting fires the selection listener,
                 // which blanks the details, and the lookup below then refills them from the new
                 // table.
@@ -261,11 +261,11 @@ public class PerRBCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
     }
 
     /**
-     * Reads the table stored by distributeManagedObjects, so a table reply must have arrived
-     * before a reset.
+     * Reads the table stored by distributeManagedObjects, if a table reply has arrived before
+     * the reset.
      */
     private VlSiteSurveyAUCommands createDeleteAUModulation() {
-        VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
+        VlAUNewAdbTableNet aUNewAdbTbl = managedObjects == null ? null : (VlAUNewAdbTableNet) managedObjects.get(0);
         VlSiteSurveyAUCommands newDeleteAUCommand = initDeleteAUCommand();
         // A value of 1 asks for all modulation level counters to be reset.
         newDeleteAUCommand.setBrzaccVLAUAdbResetAllModulationLevelCounters(1);
