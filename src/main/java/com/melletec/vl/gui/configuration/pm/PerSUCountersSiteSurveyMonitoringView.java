@@ -125,7 +125,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                         PerSUCountersSiteSurveyMonitoringView.logger.debug("suRefreshRequired");
                         suCountersRefreshRequired = false;
                     }
-                    if (selRow > -1) {
+                    if (selRow > -1 && selRow < panel.getPerSUCountersTable().getModel().getRowCount()) {
                         PerSUCountersSiteSurveyMonitoringView.logger.debug("Just One Row From MO and selection is " + selRow);
                         // Column 1 is the dashed MAC written by distributePerSuCounters, converted
                         // to the instance key.
@@ -159,7 +159,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
         } else {
             this.managedObjects = managedObjects;
             distributePerSuCounters(managedObjects, perSUSiteSurvey);
-            if (selRow >= 0) {
+            if (selRow >= 0 && selRow < perSUCountersTbl.getRowCount()) {
                 // Reselection restores the row lost in clearTable. It fires the listener, which
                 // blanks the details before the lookup below fills them.
                 perSUCountersTbl.setRowSelectionInterval(selRow, selRow);
