@@ -144,6 +144,9 @@ public class TimerSiteSurveyHelper {
                 scheduler.setDelay(delayInMillis);
                 scheduler.setInitialDelay(delayInMillis);
                 scheduler.start();
+            } else if (!scheduler.isRunning()) {
+                debug("Delay not changed. Restarting stopped refresh task.");
+                scheduler.start();
             } else {
                 debug("Delay not changed. Nothing to do.");
             }
