@@ -88,15 +88,17 @@ public class TrafficSiteSurveyMonitoringView extends VlPerformanceMonitoringView
     }
 
     public VlSiteSurveyCommands createDeleteAllTrafficCountersCommand() {
-        // Needs at least one prior distributeManagedObjects call, since managedObjects is null
-        // until then.
-        VlEthCountersScalar ethCountersScalarMO = (VlEthCountersScalar) managedObjects.get(0);
-        VlWirelessLinkCountersScalar wirelessLinkCountersMO = (VlWirelessLinkCountersScalar) managedObjects.get(1);
-        VlRxEventsScalar rxEventsScalarMO = (VlRxEventsScalar) managedObjects.get(2);
-        VlTxEventsScalar txEventsScalarMO = (VlTxEventsScalar) managedObjects.get(3);
-        VlTxFramesToWirelessScalar txFramesScalarMO = (VlTxFramesToWirelessScalar) managedObjects.get(4);
-        VlDataFramesSubmittedToBridgeScalar dataFramesSubmittedScalarMO = (VlDataFramesSubmittedToBridgeScalar) managedObjects
-                .get(5);
+        // managedObjects is null until the first distributeManagedObjects call; the command does
+        // not depend on it.
+        if (managedObjects != null) {
+            VlEthCountersScalar ethCountersScalarMO = (VlEthCountersScalar) managedObjects.get(0);
+            VlWirelessLinkCountersScalar wirelessLinkCountersMO = (VlWirelessLinkCountersScalar) managedObjects.get(1);
+            VlRxEventsScalar rxEventsScalarMO = (VlRxEventsScalar) managedObjects.get(2);
+            VlTxEventsScalar txEventsScalarMO = (VlTxEventsScalar) managedObjects.get(3);
+            VlTxFramesToWirelessScalar txFramesScalarMO = (VlTxFramesToWirelessScalar) managedObjects.get(4);
+            VlDataFramesSubmittedToBridgeScalar dataFramesSubmittedScalarMO = (VlDataFramesSubmittedToBridgeScalar) managedObjects
+                    .get(5);
+        }
 
         
         VlSiteSurveyCommands newDeleteTrafficCommand = initDeleteCommand();
