@@ -559,7 +559,7 @@ public class VlPerformanceMonitoringView implements ConfigSectionView,
 		default:
 			break;
 		}
-		ret.add(5, createRequest(VlDataFramesSubmittedToBridgeScalar.class));
+		ret.add(createRequest(VlDataFramesSubmittedToBridgeScalar.class));
 		return ret;
 	}
 
