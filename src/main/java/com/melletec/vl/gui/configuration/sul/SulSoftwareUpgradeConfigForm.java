@@ -387,11 +387,15 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 						@Override
 						public void run() {
 							runSoftwareUpgrade(logBuff);
+							try {
+								logBuff.close();
+							} catch (IOException ioe) {
+								log.error("can't close log file", ioe);
+							}
 						}
 					}.start();
 
 					displayFrame(mf, i18n.translateString("SWUPRun"), panelLog, 400, 400);
-					logBuff.close();
 				} 
 				catch (IOException ioe) {
 					log.error("can't open log file", ioe);
@@ -728,7 +732,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 		String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 		String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 		String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-		if(shadowSwVersion.equals(""))
+		if(null == shadowSwVersion || shadowSwVersion.equals(""))
 			shadowSwVersion = "Not Available";
 		String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());	
 		
@@ -750,7 +754,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -777,7 +781,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String name = auAdbEntryInstance.getBrzaccVLNewAdbUnitName();
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -802,7 +806,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String name = auAdbEntryInstance.getBrzaccVLNewAdbUnitName();
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -855,7 +859,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 
 			tModel.addNewRow(macAddress, true);
@@ -1177,6 +1181,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 		}catch (MediationException ex) {
 				log.debug(i18n.translateString("SULSWUpg") + " " + OperationStatus.FAILED + ": " +
 						i18n.translateString("notUploadedFile", new Object[]{getFirmwareName(fullFileName)}));
+				result = false;
 		}
 		return result;
 	}
@@ -1352,7 +1357,6 @@ private VlEquipment waitForUpEquipment(VlEquipment vlDevice, Integer waitTime,
 			existingVersion = vlSulUpgradeMgt.getFirmwareVersion();
 		}catch (MediationException ex) {
 			log.error(i18n.translateString("Error.CannotCheckVersions"));
-			closeMOAccessSession(access);
 		}
 			
 		return existingVersion;
