@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -271,7 +272,7 @@ public class SulSoftwareUpgradePanel extends javax.swing.JPanel {
 		lblUser = new JLabel();
 		txtFtpUserName = new JTextField();
 		lblPassword = new JLabel();
-		txtFtpPassword = new JTextField();
+		txtFtpPassword = new JPasswordField();
 		lblFileName = new JLabel();
 		txtFileName = new JTextField();
 		pnlRunLog = new JPanel();
