@@ -241,7 +241,7 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
                     VlEquipmentIdentity identity = VlSynchronizationStrategyUtil.fetchEquipmentIdentityLight(defaultAccess);
                     String systemObjectID = identity.getSystemObjectID();
                     // A device must first identify as an SU or RB. Any existing non-AU/BU record
-                    // with the same IP is deleted before the replacement is built.
+                    // with the same IP is deleted just before the replacement is saved.
                     bsEq = createNewEquipment(systemObjectID, bsEq);
                     // The entity is replaced here so that the error handler and later calls see
                     // the new equipment.
@@ -267,6 +267,7 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
                     bsEq.setEUID(bsEq.getFormattedMACAddress());
                     // Saves the equipment data.
                     if (bsEq.getId() != 0) {
+                        deleteOldEquipmentWithIP(ServiceRegistry.getEntityManagerService(), bsEq);
                         ServiceRegistry.getEntityManagerService().save(bsEq);
                         if (null != entityChangeCallback) {
                             entityChangeCallback.entityChanged(bsEq);
@@ -288,6 +289,7 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
                             }
                             em.delete(oldEq);
                         }
+                        deleteOldEquipmentWithIP(em, bsEq);
                         ServiceRegistry.getEntityManagerService().save(bsEq);
                         if (null != entityChangeCallback) {
                             // Unlike an update, a newly stored equipment is reported through
@@ -336,14 +338,13 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
         q.addParameter("IPAddress", bsEq.getIPAddress());
         List<VlEquipment> retList = em.retrieveByQuery(q);
         // Only the first record with the same IP address is examined. An AU/BU base station with
-        // that IP stops the operation.
+        // that IP stops the operation. Other records are deleted only when the replacement is saved.
         if (!retList.isEmpty()) {
             VlEquipment oldEq = retList.iterator().next();
             if (oldEq instanceof VlBaseStation) {
                 throw new AuBuIpServiceException("Found an already existent VL device with IP [" + 
                         bsEq.getIPAddress() + "] but it identifies an AU/BU device!");
             }
-            em.delete(oldEq);
         }
         String writeCommunity = bsEq.getSnmpWriteCommunity();
         String readCommunity = bsEq.getSnmpReadCommunity();
@@ -364,6 +365,19 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
         newEquipment = (VlEquipment) DDRegistry.getInstance().createEquipment(managementInterface, 
                 vlClass.getName(), bsEq.getName());
         return newEquipment; 
+    }
+    
+    private void deleteOldEquipmentWithIP(EntityManagerService em, VlEquipment bsEq)
+            throws CommunicationException, ServiceException {
+        LightQuery<VlEquipment> q = new LightQuery<VlEquipment>(VlEquipment.class);
+        q.addParameter("IPAddress", bsEq.getIPAddress());
+        List<VlEquipment> retList = em.retrieveByQuery(q);
+        if (!retList.isEmpty()) {
+            VlEquipment oldEq = retList.iterator().next();
+            if (oldEq != bsEq && !String.valueOf(oldEq.getId()).equals(String.valueOf(bsEq.getId()))) {
+                em.delete(oldEq);
+            }
+        }
     }
     
     protected String getEntityName() {
