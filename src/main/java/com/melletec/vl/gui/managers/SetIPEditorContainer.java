@@ -156,6 +156,7 @@ public class SetIPEditorContainer extends EntityEditorContainer<Equipment> {
 						access.commitObject(null, ipCmd);
 	
 					} catch (MediationException e) {
+						log.error("Set IP command could not be sent", e);
 						
 						return;
 					} finally {
