@@ -1079,6 +1079,13 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 							.translateString(OPERATION_CANCELED));
 					break;
 				}
+				if (eq.length < CSV_HEADER_LABELS.length) {
+					logger.debug("Skipping CSV row with " + eq.length + " cells");
+					if (++progress == getMaxProgress()) {
+						monitor.updateProgress(progress, "");
+					}
+					continue;
+				}
 				// Columns are read by position in the export layout: 0 name, 1 basic type, 3 MAC,
 				// 4 IP, 5 read community, 6 write community, 7 retries, 8 timeout. Column 2, the
 				// model, is written on export but not read here.
