@@ -201,7 +201,7 @@ public class VlSulEquipmentManagerConfig extends AbstractEquipmentManagerConfig
 
                      jobSelectedValues.set(i, new Long(ipv4Address.getIpAddress()));
 
-                     if (i == 1)
+                     if (i == 1 && jobSelectedValues.get(i - 1) instanceof Long)
                      {
                         if ((Long)jobSelectedValues.get(i - 1) > (Long)jobSelectedValues.get(i))
                         {
