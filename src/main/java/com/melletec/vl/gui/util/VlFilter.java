@@ -256,8 +256,9 @@ public class VlFilter<T extends StaticTableRowMO> {
 			Method getter = BeanUtils.getGetter(instance.getClass(),filter.getAttribute());
 			String filterValue = filter.getSelectedValue();
 			try {
-				String instanceValue = getter.invoke(instance,(Object[])null).toString();
-				if(instanceValue.equals(filterValue)){
+				Object value = getter.invoke(instance,(Object[])null);
+				String instanceValue = null==value ? null : value.toString();
+				if(null!=instanceValue && instanceValue.equals(filterValue)){
 					//match, check next filter
 					continue;
 				}
