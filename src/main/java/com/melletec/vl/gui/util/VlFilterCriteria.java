@@ -182,16 +182,18 @@ public class VlFilterCriteria {
 	}
 
 	/**
-	 * Expects at least three ':'-separated fields, and fewer throws
-	 * ArrayIndexOutOfBoundsException. The length field is ignored, and an empty text "0::true"
-	 * yields "".
+	 * Expects {length}:{value}:{selected}, and a missing field throws an exception. The value
+	 * is read by its length, so it may contain ':', and an empty text "0::true" yields "".
 	 */
 	public void setValuesFromString(String valuesAsString) {
 		//codifies {length}:{value}:{selected}
-		String[] values = valuesAsString.split(":");
-		String value = values[1];
+		int sep = valuesAsString.indexOf(':');
+		int length = Integer.parseInt(valuesAsString.substring(0, sep));
+		int start = sep + 1;
+		int end = start + Math.max(length, 0);
+		String value = valuesAsString.substring(start, end);
 		// Any text other than "true" deselects.
-		boolean selected = values[2].equals("true");
+		boolean selected = valuesAsString.substring(end + 1).split(":")[0].equals("true");
 		this.selected = selected;
 		updateUI(value);
 	}
