@@ -431,10 +431,10 @@ public class VlAirInterfaceScalar extends ScalarMO
                             // change it.
                             private void configureAntennaGain(VlAirInterfaceScalar managedObject) 
                             {
-                                // A null brzaccVLAntennaGainChange throws NullPointerException
-                                // here. The constant is boxed to Integer 2 for equals, so only
+                                // A null brzaccVLAntennaGainChange keeps the gain. The constant
+                                // is boxed to Integer 2 for equals, so only
                                 // notSupported(2) clears the gain.
-                                if(managedObject.getBrzaccVLAntennaGainChange().equals(BrzaccVLAntennaGainChangeNotSupported))
+                                if(Integer.valueOf(BrzaccVLAntennaGainChangeNotSupported).equals(managedObject.getBrzaccVLAntennaGainChange()))
                                 {
                                     managedObject.setBrzaccVLAntennaGain(null);
                                 }
@@ -480,10 +480,10 @@ public class VlAirInterfaceScalar extends ScalarMO
 
 
                                
-                                // Both sides are unboxed, so a null transmit power or a null
-                                // maximum throws NullPointerException. A power equal to the
+                                // A null transmit power is left as it is. A power equal to the
                                 // maximum is kept; only a strictly greater one is cleared.
-                                if (managedObject.getBrzaccVLTransmitPower() > maxTx)
+                                if (managedObject.getBrzaccVLTransmitPower() != null
+                                        && managedObject.getBrzaccVLTransmitPower() > maxTx)
                                 {
                                     // The value is cleared, not clamped to maxTx.
                                     managedObject.setBrzaccVLTransmitPower(null);
