@@ -109,7 +109,7 @@ public class VlDFSParametersScalar extends ScalarMO
                   // because get(0) is taken without a check.
                   VlDFSParametersScalar dfsEntry = (VlDFSParametersScalar) access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
                   // if unsupported
-                  if (dfsEntry.getBrzaccVLDFSOption() == BrzaccVLDFSOptionNa) {
+                  if (Integer.valueOf(BrzaccVLDFSOptionNa).equals(dfsEntry.getBrzaccVLDFSOption())) {
                     // return a placeholder record with dfsOption na(255)
                     List<VlDFSParametersScalar> ret = new ArrayList<VlDFSParametersScalar>(1);
                     // Placeholder returned when the device reports the option as "na". The three
@@ -163,7 +163,7 @@ public class VlDFSParametersScalar extends ScalarMO
                   // As in the SNMP fetch, at least one row is expected here.
                   VlDFSParametersScalar dfsEntry = (VlDFSParametersScalar) access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
                   // if unsupported
-                  if (dfsEntry.getBrzaccVLDFSOption() == BrzaccVLDFSOptionNa) {
+                  if (Integer.valueOf(BrzaccVLDFSOptionNa).equals(dfsEntry.getBrzaccVLDFSOption())) {
                     // return a placeholder record with dfsOption na(255)
                     List<VlDFSParametersScalar> ret = new ArrayList<VlDFSParametersScalar>(1);
                     // Same placeholder as the SNMP path, with each range field at its minimum of
