@@ -62,11 +62,13 @@ public class VlPerformanceParamsScalar extends ScalarMO {
 								Integer max = managedObject
 										.getBrzaccVLMaxContentionWindow();
 
-								// Both Integers are unboxed for this comparison, so a null min or
-								// max throws NullPointerException before anything is read or
-								// written. When neither ordered branch fires, the pair stays on
+								// A null min or max means that window is not changed, so the
+								// ordered write is skipped and both values go to super.update as
+								// they are. When neither ordered branch fires, the pair stays on
 								// managedObject and is handed to super.update unchanged.
-								if (min <= max) {
+								if (min == null || max == null) {
+									// Vrednosti ne urejamo, gresta naprej nespremenjeni
+								} else if (min <= max) {
 
 									// Pred zapisom se z naprave prebereta
 									// obe trenutni vrednosti
