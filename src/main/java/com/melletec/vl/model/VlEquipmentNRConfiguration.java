@@ -1291,6 +1291,8 @@ public class VlEquipmentNRConfiguration extends NetworkResourceConfiguration {
     @Cascade({ org.hibernate.annotations.CascadeType.DELETE_ORPHAN })
     @ManagedObjects(moClass = VlNoiseImunityParamsScalar.class)
     public List<VlNoiseImunityParamsScalar> getVlNoiseImunityParametersScalars() {
+        if (vlNoiseImunityParametersScalars == null)
+            vlNoiseImunityParametersScalars = new ArrayList<VlNoiseImunityParamsScalar>();
         return vlNoiseImunityParametersScalars;
     }
 
