@@ -112,7 +112,7 @@ public class VlConfigBackupUtil {
         }else{
         	String msgError;
         	
-        	msgError = res.getError().getMessage();
+        	msgError = (null == res) ? i18n.translateString("TFTPFailure") : res.getError().getMessage();
         	logger.error(msgError);
         	MessageBox.Error.quickShow(msgError);
         }
@@ -156,7 +156,7 @@ public class VlConfigBackupUtil {
 		if (null == res || res.getEventType() == 2) {
 			
 			String msgError;
-			msgError = res.getError().getMessage();
+			msgError = (null == res) ? i18n.translateString("TFTPFailure") : res.getError().getMessage();
 			logger.error(msgError);
 			MessageBox.Error.quickShow(msgError);
 			return;
@@ -218,6 +218,9 @@ public class VlConfigBackupUtil {
 
 		} catch (IOException ex) {
 			logger.error(ex.getMessage(), ex);
+			errorMsg = i18n.translateString("restoreFileCantBeRead");
+			MessageBox.Error.quickShow(errorMsg);
+			return null;
 		} finally {
 			// Closing bis also closes fis, so the second close acts on a stream that is already
 			// closed.
