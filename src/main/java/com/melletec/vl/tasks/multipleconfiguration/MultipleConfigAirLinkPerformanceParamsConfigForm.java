@@ -615,9 +615,8 @@ public class MultipleConfigAirLinkPerformanceParamsConfigForm<T extends VlEqMult
         for (VlCountryDependentParamEntry entries : vlCountryDependentParamEntries) {
             Integer max = entries.getBrzaccVLMaximumBurstDuration();
 
-            // A null maximum burst duration on any entry throws a NullPointerException when
-            // unboxed for this comparison.
-            if (burst_interval_max < max) {
+            // An entry with a null maximum burst duration does not affect the bound.
+            if ((null != max) && (burst_interval_max < max)) {
                 burst_interval_max = max;
             }
         }
