@@ -75,7 +75,10 @@ public class MultipleConfigNetworkMgmTrapsConfigForm<T extends VlEqMultipleConfi
 	
 	@Override
 	public void fillUI(T task) {
-		panel.getActionCmb().setSelectedIndex(task.getNewMngTrapEntryRmAction());
+		Integer trapEntryRmAction = task.getNewMngTrapEntryRmAction();
+		if (trapEntryRmAction != null) {
+			panel.getActionCmb().setSelectedIndex(trapEntryRmAction);
+		}
 		
 		fillUI_VlNwMngParametersScalar(task);		
 		
