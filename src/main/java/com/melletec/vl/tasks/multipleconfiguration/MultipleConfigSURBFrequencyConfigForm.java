@@ -160,8 +160,8 @@ public class MultipleConfigSURBFrequencyConfigForm<T extends VlEqMultipleConfigT
     
     /**
      * Rebuilds the table with one row per step from min to max inclusive, for every bandwidth of
-     * the sub-band. An empty sub-band leaves the table empty; any other value must be a key of
-     * subBandmap. Example: "5.8" at 20 MHz runs 5735 to 5865 in steps of 5, which gives 27 rows.
+     * the sub-band. An empty, missing or unknown sub-band leaves the table empty. Example: "5.8"
+     * at 20 MHz runs 5735 to 5865 in steps of 5, which gives 27 rows.
      */
     private void fill_Bandwith( List<VlSubBandFrequencySubsetEntry> entry, String subband )
     {
@@ -169,7 +169,7 @@ public class MultipleConfigSURBFrequencyConfigForm<T extends VlEqMultipleConfigT
         bandwithTbl.clearTable();
         Integer row = 0;
         Integer defaultValue = 0;
-        if( !subband.equals( "" ) )
+        if( subband != null && !subband.equals( "" ) && subBandmap.get( subband ) != null )
         {
             Map<String, List<String>> bandwidths = subBandmap.get( subband );
             float freqStep = 5; //Frequency step is by default 5Mhz
