@@ -332,10 +332,12 @@ public class SulMultipleConfigUnitControlConfigForm<T extends VlSulEqMultipleCon
 			removeCommand(1);
 		}
 
-		// Ticking reset also stores it as the task's command. Unticking only removes it from the
-		// included commands.
+		// Ticking reset also stores it as the task's command. Unticking clears the task's command
+		// to 0 (no command).
 		if (panel.getResetChkBox().isSelected()) {
 			task.setCommand(1);
+		} else {
+			task.setCommand(0);
 		}
 	}
 
