@@ -263,6 +263,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
 
             // No equipment passed the filter. The root operation fails and no item is started.
             if (markedEquipments.size() == 0) {
+                taskFailed = true;
                 logStatus(null, OperationStatus.FAILED, "NoEquipmentFound");
                 ctx.taskFinished();
                 return;
