@@ -97,6 +97,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 	protected int failures;
 	protected boolean taskFailed;
 	private int runningVlEquipmentCount;
+	private boolean finished;
 	private Integer auOperation;
 	private Integer buOperation;
 	private Integer rbOperation;
@@ -280,6 +281,12 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 		if (0 != runningVlEquipmentCount && !ctx.shouldAbort()) {
 			executor.execute(nextOperation);
 		} else {
+			synchronized (this) {
+				if (finished) {
+					return;
+				}
+				finished = true;
+			}
 			// Reaching zero means every device has run. The final status is ABORTED, COMPLETED or
 			// COMPLETED_WITH_ERRORS, depending on the abort flag and the failure count.
 			if (0 == runningVlEquipmentCount) {
@@ -335,7 +342,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 		 * Called once per finished SU. When the count reaches zero, every AU is scheduled, without
 		 * a helper, so the AUs do not count down again.
 		 */
-		protected void getDown() {
+		protected synchronized void getDown() {
 			this.suCount--;
 			if (0 == this.suCount && auList != null) {
 
@@ -392,7 +399,8 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 		}
 
 		public void logAbort() {
-			logOperationStatus(vlOperation, OperationStatus.ABORTED);
+			if (vlOperation != null)
+				logOperationStatus(vlOperation, OperationStatus.ABORTED);
 		}
 
 		protected void logStatus(String operation, OperationStatus status,
@@ -671,7 +679,8 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 		protected void runSwUpgrade() {
 
 			// If the task is aborted, this device is not counted down. scheduleNextOperation then
-			// sees a non-zero count, logs ABORTED and shuts down.
+			// sees a non-zero count and, unless the task has already ended, logs ABORTED and
+			// shuts down.
 			if (ctx.shouldAbort()) {
 				scheduleNextOperation(this);
 				return;
@@ -695,8 +704,12 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 			// them has finished.
 			if (vlDevice instanceof VlSU || vlDevice instanceof VlRB)
 				suDone.getDown();
-			runningVlEquipmentCount--;
-			if (0 == runningVlEquipmentCount) {
+			boolean last;
+			synchronized (VlSoftwareUpgradeTaskExecutor.this) {
+				runningVlEquipmentCount--;
+				last = 0 == runningVlEquipmentCount;
+			}
+			if (last) {
 				scheduleNextOperation(this);
 			}
 		}
