@@ -23,10 +23,10 @@ public class VlSoftwareUpgradeTaskRuntimeStatus extends TaskRuntimeStatus {
 	}
 	/**
 	 * index must be between 0 and the current size; index equal to size gives an empty list. The
-	 * result is a subList view of the live list, not a copy.
+	 * result is a copy of the entries from index onwards, not a view of the live list.
 	 */
 	public synchronized List<UpgradeOperation> getStatusSince(int index) {
-		return operations.subList(index, operations.size());
+		return new ArrayList<UpgradeOperation>(operations.subList(index, operations.size()));
 	}
 	public synchronized void logStatus(long bsId, String target, int operation, String status, String reason) {
 		log.debug("Status[ " + bsId + " "+target+" "+operation+" "+status+" "+reason);
