@@ -74,7 +74,7 @@ public class VlSulSoftwareUpgradeTask extends Task implements Validatable
 
     // Only associations flagged for upgrade count, and of those only SUs and RBs are returned;
     // other VL equipment flagged for upgrade is left out.
-    for (VlSulSwUpgradeEquipmentWeakAssociation assoc : targetEquipment)
+    for (VlSulSwUpgradeEquipmentWeakAssociation assoc : getTargetEquipment())
     {
       Equipment equipment = (Equipment)assoc.getEntity();
       if (!assoc.getUpgrade())
@@ -128,7 +128,7 @@ public class VlSulSoftwareUpgradeTask extends Task implements Validatable
   {
     // The first association whose entity has the same id decides the answer. Equipment with no
     // association is treated as not marked.
-    for (VlSulSwUpgradeEquipmentWeakAssociation assoc : targetEquipment)
+    for (VlSulSwUpgradeEquipmentWeakAssociation assoc : getTargetEquipment())
     {
       Equipment equipment = (Equipment)assoc.getEntity();
       if (equipment.getId() == bs.getId())
