@@ -19,6 +19,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -112,7 +113,7 @@ public class VlSulSoftwareUpgradeTaskPanel extends JPanel {
         lblUser = new JLabel();
         txtUser = new JTextField();
         lblPassword = new JLabel();
-        txtPassword = new JTextField();
+        txtPassword = new JPasswordField();
         lblFileName = new JLabel();
         txtFileName = new JTextField();
         panelEquipment = new JPanel();
