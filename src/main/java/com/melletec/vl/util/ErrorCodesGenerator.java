@@ -36,7 +36,7 @@ public class ErrorCodesGenerator
             // replace expressions before splitting the line
             currentLine = currentLine.replace("DECLARE_ERROR(", "");
             currentLine = currentLine.replace(")", "");
-            String[] results = currentLine.split(",");
+            String[] results = currentLine.split(",", 3);
 
             left = results[0].trim();  //Note that when each line is read,
             middle = results[1].trim().replace("ERR_", ""); //the data is put in a 3-element
