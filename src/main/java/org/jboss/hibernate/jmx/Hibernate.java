@@ -75,7 +75,7 @@ public class Hibernate extends ServiceMBeanSupport implements HibernateMBean {
 			throw new Exception("Invalid hibernate.cfg.xml: can't find mappings include marker ("
 					+ HIBERNATE_MAPPINGS_INCLUDE + ")");
 		}
-		hibCfgTxt.insert(idx + HIBERNATE_MAPPINGS_INCLUDE.length() + 1, contents);
+		hibCfgTxt.insert(idx + HIBERNATE_MAPPINGS_INCLUDE.length(), contents);
 		log.debug("\n"+hibCfgTxt);
 
 		DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
