@@ -58,9 +58,8 @@ public class TopologyAdapters {
           String targetClass = el.getAttribute("targetClass");
           adapters.put(targetClass, adapter);
         } catch (Exception e) {
-          // Rethrown here but caught by the outer catch, so loading stops at the first failing
-          // element. Adapters put before it stay.
-          throw new RuntimeException(e);
+          // The element is skipped; loading continues with the next one.
+          logger.error("Failed to load topology adapter", e);
         }
       }
     } catch (Exception ex) {
