@@ -11,6 +11,8 @@ import com.melletec.entitymanager.EntityQuerySession;
 import com.melletec.gui.editor.EditorPluginUtil;
 import com.melletec.gui.manager.SortView;
 import com.melletec.gui.manager.generic.EntityManagerConfig;
+import com.melletec.gui.manager.generic.EntityManagerFilterCriteria;
+import com.melletec.gui.manager.generic.ManagerFilterCriteria;
 import com.melletec.gui.manager.generic.ManagerFilterView;
 import com.melletec.services.ServiceRegistry;
 import com.melletec.vl.gui.bs.VlEquipmentEditorView;
@@ -21,6 +23,7 @@ import com.melletec.vl.model.VlEquipment;
 import com.melletec.vl.model.VlSU;
 
 import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -62,6 +65,16 @@ public class EquipmentManagerTest {
             assertEquals(config.getClass().getSimpleName(), "[VlAU, VlSU]", names.toString());
             assertEquals(2, results.getResultSetSize());
         }
+    }
+
+    @Test
+    public void theIpRangeFilterTakesAnUpperBoundAlone() throws Exception {
+        EntityManagerFilterCriteria ipRange = null;
+        for (ManagerFilterCriteria criteria : new AllEquipmentManagerConfig().getFilterCriteria())
+            if ("ipAddr".equals(((EntityManagerFilterCriteria) criteria).getAttribute()))
+                ipRange = (EntityManagerFilterCriteria) criteria;
+        assertEquals(Arrays.<Object>asList("", 2130706464L),
+                ipRange.getTranslator().translateFilterValues(new ArrayList<Object>(Arrays.asList("", "127.0.0.32"))));
     }
 
     @Test
