@@ -124,6 +124,14 @@ public class UnifiedTableBinderTest {
         assertTrue(entries.getRemovedInstances().isEmpty());
     }
 
+    @Test
+    public void aRowAddedAfterAnotherWasOnlyLookedUpIsStillAChange() {
+        entries.findInstance("1");
+        entries.addInstance(new Entry(4, "d"));
+
+        assertTrue(entries.getChangeStrategy().isChanged());
+    }
+
     private static java.util.List<String> keys(java.util.Collection<Entry> instances) {
         java.util.List<String> keys = new ArrayList<String>();
         for (Entry entry : instances) {
