@@ -3,6 +3,7 @@ package com.melletec.plugin.impl;
 import com.melletec.util.JarResources;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +28,8 @@ public class PluginScanner {
     scanFolderForJarredResources(resourceName, resources, pluginsDir);
     ArrayList<String> ret = new ArrayList<String>();
     for (byte[] resource:resources) {
-      // Bytes are decoded with the platform default charset.
-      ret.add(new String(resource));
+      // Bytes are decoded as UTF-8, the encoding of the plugin texts.
+      ret.add(new String(resource, StandardCharsets.UTF_8));
     }
     return ret;
   }
