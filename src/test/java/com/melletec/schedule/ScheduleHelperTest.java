@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.quartz.CronTrigger;
 import org.quartz.SimpleTrigger;
 import org.quartz.Trigger;
+import org.quartz.TriggerUtils;
 
 /**
  * The recurrence a schedule view stores, as ScheduleHelper turns it into quartz triggers.
@@ -71,5 +72,14 @@ public class ScheduleHelperTest {
         Trigger trigger = ScheduleHelper.makeTrigger(schedule(start, new Integer[] {5, 1, 2, 1, 1}, 0, null));
         assertTrue(trigger instanceof CronTrigger);
         assertEquals("0 30 9 15 3/2 ?", ((CronTrigger) trigger).getCronExpression());
+    }
+
+    @Test
+    public void monthlyEndingAfterThreeRuns() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, 1);
+        // the months panel, first mode: the start's day every month, ending after 3 runs
+        Trigger trigger = ScheduleHelper.makeTrigger(schedule(start, new Integer[] {5, 1, 1, 1, 1}, 1, 3));
+        assertEquals(3, TriggerUtils.computeFireTimes(trigger, null, 10).size());
     }
 }
