@@ -38,4 +38,18 @@ public class RCGenericSaveRuleImplTest {
         Switch stored = (Switch) new OWBOMFatClient(this, true).getObject(new OWBOMQueryByOWOID(command.getOid())).getRtnObject();
         assertEquals("switch 1", stored.getName());
     }
+
+    @Test
+    public void oneRuleSavesTwoObjectsInTurn() throws Exception {
+        RCGenericSaveRuleImpl rule = new RCGenericSaveRuleImpl();
+        for (String name : new String[] {"switch 1", "switch 2"}) {
+            RCBeanProxy copy = new RCBeanProxy(Switch.class.getName(), null);
+            copy.put("Name", name);
+            RCSaveCommandParamSet command = new RCSaveCommandParamSet();
+            command.setEntity(copy);
+            rule.run(command);
+            Switch stored = (Switch) new OWBOMFatClient(this, true).getObject(new OWBOMQueryByOWOID(command.getOid())).getRtnObject();
+            assertEquals(name, stored.getName());
+        }
+    }
 }
