@@ -77,4 +77,17 @@ public class LocationViewTest {
         service.save(stored);
         assertArrayEquals(png.toByteArray(), load(service, id).getSingleLocationMap().getImgData());
     }
+
+    @Test
+    public void mapSetOutsideTheViewIsStoredWithTheLocation() throws Exception {
+        InMemoryDatastore.start();
+        EntityManagerService service = ServiceRegistry.getEntityManagerService();
+        File planFile = File.createTempFile("plan", ".png");
+        planFile.deleteOnExit();
+        Location depot = new Location();
+        depot.setName("Depot");
+        depot.getSingleLocationMap().setOrigFilename(planFile.getAbsolutePath());
+        long id = service.save(depot).getId();
+        assertEquals(planFile.getAbsolutePath(), load(service, id).getSingleLocationMap().getOrigFilename());
+    }
 }
