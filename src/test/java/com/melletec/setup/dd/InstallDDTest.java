@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.melletec.setup.ToolRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +41,20 @@ public class InstallDDTest {
         assertEquals("jar bytes", new String(Files.readAllBytes(new File(dest, "plugins/vl.jar").toPath()), "UTF-8"));
         assertFalse(new File(dest, "vl.sar").exists());
         assertFalse(new File(dest, "dd.properties").exists());
+    }
+
+    @Test
+    public void unpacksEntriesWhoseSizeFollowsTheirData() throws Exception {
+        File packages = folder.newFolder("packages");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(packages, "vl.dd")));
+        zip.putNextEntry(new ZipEntry("craft/vl.jar"));
+        zip.write("jar bytes".getBytes("UTF-8"));
+        zip.close();
+        File dest = new File(folder.getRoot(), "craft");
+
+        ToolRunner.run(InstallDD.class, Collections.<String, String>emptyMap(), folder.getRoot(), dest.getPath(), packages.getPath());
+
+        assertEquals("jar bytes", new String(Files.readAllBytes(new File(dest, "vl.jar").toPath()), "UTF-8"));
     }
 
     @Test
