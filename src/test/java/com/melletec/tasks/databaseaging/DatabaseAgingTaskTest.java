@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.ZipFile;
 
+import org.hibernate.validator.InvalidValue;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -40,10 +42,14 @@ import org.junit.Test;
  */
 public class DatabaseAgingTaskTest {
 
-    @Test
-    public void alarmsAndAuditRowsPastTheRetentionAreArchivedAndRemoved() throws Exception {
+    @BeforeClass
+    public static void startTheProgram() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         CraftTestHome.start();
+    }
+
+    @Test
+    public void alarmsAndAuditRowsPastTheRetentionAreArchivedAndRemoved() throws Exception {
         for (final int daysAgo : new int[] { 100, 100, 10 }) {
             new RunnableDatastoreDecorator(new Runnable() {
                 public void run() {
@@ -110,6 +116,15 @@ public class DatabaseAgingTaskTest {
         assertTrue(alarmRows.get(1), alarmRows.get(1).startsWith("\"aged\",") && alarmRows.get(1).endsWith(",\"100 days ago\""));
         assertTrue(alarmRows.get(2), alarmRows.get(2).startsWith("\"aged\",") && alarmRows.get(2).endsWith(",\"95 days ago\""));
         assertEquals(2, rows(archives[1]).stream().filter(row -> row.contains("\"aged\",\"*TaskStart*\",\"100 days ago\"")).count());
+    }
+
+    @Test
+    public void unsetRecordCountsAreReportedAsOutOfRange() {
+        DatabaseAgingTask aging = new DatabaseAgingTask();
+        aging.setElRetentionInterval(30);
+        aging.setAlRetentionInterval(30);
+        assertEquals("[*elRecordCountThreshold*, *alRecordCountThreshold*]", aging.performServerValidation().stream()
+                .map(InvalidValue::getPropertyName).collect(Collectors.toList()).toString());
     }
 
     private static List<String> rows(File zipped) throws Exception {
