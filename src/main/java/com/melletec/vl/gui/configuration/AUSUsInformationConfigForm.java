@@ -324,7 +324,7 @@ public class AUSUsInformationConfigForm extends UnifiedMOsConfigForm<AUSUsInform
 	    	    {
 	    	      // A double click opens the selected SU the same way the Open button does.
 	    	      // performOpen checks for a selection itself.
-	    	      if (2 == e.getClickCount())
+	    	      if (2 == e.getClickCount() && isPermission())
 	    	      {
 	    	          performOpen(susInformationUI);
 	    	      }
