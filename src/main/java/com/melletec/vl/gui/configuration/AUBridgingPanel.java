@@ -382,7 +382,8 @@ public class AUBridgingPanel extends JPanel {
 	/**
 	 * The add button is gated by the filter table's row count against MAX_NO_OF_AUTH_MNGRS. For
 	 * example, with 7 rows the add button is enabled, and with 8 or more it is disabled. The table
-	 * itself stays enabled in both cases. Swing calls item listeners for both the deselected and
+	 * itself stays enabled in both cases. With the disable option selected, the add button and the
+	 * table are both disabled. Swing calls item listeners for both the deselected and
 	 * the selected item on one change, so this runs twice per switch. The result is the same each
 	 * time.
 	 */
@@ -392,14 +393,14 @@ public class AUBridgingPanel extends JPanel {
 		getUserFilteringOptionCmb().setToolTipText(getUserFilteringOptionCmb().getSelectedItem().toString());
 		
 		JComboBox userFilteringOption = getUserFilteringOptionCmb();
-		userFilteringOption.getSelectedIndex();
+		int selectedIndex = userFilteringOption.getSelectedIndex();
 		int rowCount = getGeneralModel() .getRowCount();
 		// For example, rowCount 7 gives true (add allowed), and rowCount 8 gives false.
 		boolean less_rows = rowCount < MAX_NO_OF_AUTH_MNGRS;
 				
-		if (less_rows)
+		if (less_rows && selectedIndex != 0)
 			doEnableTable(true, true);
-		else if (!less_rows)
+		else if (!less_rows && selectedIndex != 0)
 			doEnableTable(false, true);
 		else 	
 			doEnableTable(false, false);
