@@ -1138,10 +1138,10 @@ return panelLog;
                                     logger.debug(deviceType +" Setting main...");
 
                                     try {
-                                        // Set-main uses the same upload step as run-from-shadow.
-                                        // It then resets into shadow and only afterwards sends the
-                                        // main-bank command.
-                                        if (!fileName.equals(shadowSWVersion) && !fileName.equals(mainSWVersion)) {
+                                        // The upload is skipped only when the file already
+                                        // matches the shadow. It then resets into shadow and only
+                                        // afterwards sends the main-bank command.
+                                        if (!fileName.equals(shadowSWVersion)) {
                                             addToLog(buff, mac, logStatus("SWUStartLoadToShadow", ""));
                                             addToLog(buff, mac, logStatus("SWUPFileStr", new Object[] {fileName}, ""));
                                             if (uploadFile(file, WAIT_TIME_AFTER_UPLOAD, vlDevice)) {
