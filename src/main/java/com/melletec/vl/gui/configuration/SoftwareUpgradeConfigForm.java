@@ -656,11 +656,14 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 					new Thread() {
 						public void run() {
 							runSoftwareUpgrade(logBuff);
+							try {
+								logBuff.close();
+							} catch (IOException ioe) {
+								logger.error("can't close log file", ioe);
+							}
 						}
 					}.start();
 					displayFrame(modalFrame, i18n.translateString("SWUPRun"), panelLog, 400, 400);
-					
-					logBuff.close();
 				} catch (IOException ioe) {
 					logger.error("can't open log file", ioe);
 				}
