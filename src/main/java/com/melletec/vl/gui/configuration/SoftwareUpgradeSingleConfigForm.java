@@ -375,16 +375,17 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
                  Thread t = new Thread() {
                      public void run() {
                          runSoftwareUpgrade(logBuff);
+                         try {
+                             logBuff.close();
+                         } catch(IOException ioe) {
+                             logger.error("can't close log file", ioe);
+                         }
                      }
                  };
 
                  t.start();
 
                  displayFrame(mf, i18n.translateString("SWUPRun"), panelLog, 400, 400);
-
-                 // The writer is closed once displayFrame returns. The worker keeps writing to it
-                 // until its finally block runs.
-                 logBuff.close();
                 } catch(IOException ioe) {
                         logger.error("can't open log file", ioe);
                     }
