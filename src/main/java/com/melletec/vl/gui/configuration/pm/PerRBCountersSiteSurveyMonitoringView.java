@@ -132,7 +132,7 @@ public class PerRBCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                         PerRBCountersSiteSurveyMonitoringView.logger.debug("rbRefreshRequired");
                         suCountersRefreshRequired = false;
                     }
-                    if (selRow > -1) {
+                    if (selRow > -1 && selRow < panel.getPerSUCountersTable().getModel().getRowCount()) {
                         PerRBCountersSiteSurveyMonitoringView.logger.debug("Just One Row From MO and selection is " + selRow);
                         // Column 1 holds the dashed MAC string written by distributePerRbCounters.
                         // It is converted to the instance form the request expects.
