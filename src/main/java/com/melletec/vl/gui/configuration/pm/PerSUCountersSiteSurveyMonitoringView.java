@@ -248,10 +248,11 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
     }
 
     /**
-     * managedObjects must already hold a table reply, otherwise get(0) fails.
+     * Reads the table stored by distributeManagedObjects, if a table reply has arrived before
+     * the reset.
      */
     private VlSiteSurveyAUCommands createDeleteAUModulation() {
-        VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
+        VlAUNewAdbTableNet aUNewAdbTbl = managedObjects == null ? null : (VlAUNewAdbTableNet) managedObjects.get(0);
         VlSiteSurveyAUCommands newDeleteAUCommand = initDeleteAUCommand();
         // A value of 1 asks for all modulation level counters to be reset.
         newDeleteAUCommand.setBrzaccVLAUAdbResetAllModulationLevelCounters(1);
