@@ -272,7 +272,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 	 */
 	private VlSiteSurveyCommands createDeleteSUPerMod()
 	{
-		VlSUPerModulationLevelCountersTable modLvlTbl = (VlSUPerModulationLevelCountersTable) managedObjects.get(0);
+		VlSUPerModulationLevelCountersTable modLvlTbl = managedObjects == null ? null : (VlSUPerModulationLevelCountersTable) managedObjects.get(0);
 		VlSiteSurveyCommands newDeleteSuPerCommand = initDeleteCommand();
 		// Setting the reset field to 1 makes this the per-modulation-level counters reset command.
 		newDeleteSuPerCommand.setBrzaccVLResetPerModulationLevelCounters(1);
