@@ -20,12 +20,16 @@ import java.awt.event.MouseEvent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The Performance section of a stored, licensed AU: two counters ticked in its counter tree are
  * plotted, and each refresh from the stand-in unit shows their values.
+ * The program is started first, so the later case finds its texts loaded.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VlPerformanceMonitoringViewTest {
 
     private VlPerformanceMonitoringView view;
@@ -76,6 +80,15 @@ public class VlPerformanceMonitoringViewTest {
         for (int row = 2; row <= 3; row++)
             assertTrue(counters.getValueAt(row, 0) + " = " + counters.getValueAt(row, 2),
                     Double.parseDouble(counters.getValueAt(row, 2).toString()) > 0);
+    }
+
+    @Test
+    public void unitOfUnknownBasicTypeGetsItsCommonCounters() {
+        VlAU unit = new VlAU();
+        unit.setBasicType(VlEquipment.VlTypeUnknown);
+        view = new VlPerformanceMonitoringView();
+        view.setEquipment(unit);
+        assertEquals(5, view.getManagedObjectRequests().size());
     }
 
     /** A click on the counter's check box in the tree column, as the user ticks it. */
