@@ -235,6 +235,7 @@ public abstract class VlMultipleConfigTask extends MultipleConfigTask
 			// The task fails at once when no equipment passes shouldProcessEquipment.
 			if (markedEquipments.size() == 0)
 			{
+				this.taskFailed = true;
 				this.logStatus(null, OperationStatus.FAILED, "NoEquipmentFound");
 				ctx.taskFinished();
 				return;
