@@ -92,6 +92,7 @@ public class VlSulSoftwareUpgradeTaskExecutor implements TaskExecutor {
     protected boolean taskFailed;
 
     private int runningVlEquipmentCount;
+    private boolean finished;
 
     public VlSulSoftwareUpgradeTaskExecutor(final VlSulSoftwareUpgradeTask task) {
         this.task = task;
@@ -192,6 +193,12 @@ public class VlSulSoftwareUpgradeTaskExecutor implements TaskExecutor {
     protected void scheduleNextOperation(final BaseStationExecutor bsExec) {
         Runnable nextOperation = bsExec.getNextOperation();
         if (runningVlEquipmentCount == 0 || ctx.shouldAbort()) {
+            synchronized (this) {
+                if (finished) {
+                    return;
+                }
+                finished = true;
+            }
             if (runningVlEquipmentCount == 0) {
                 if (ctx.shouldAbort()) {
                     bsExec.logAbort();
@@ -256,7 +263,8 @@ public class VlSulSoftwareUpgradeTaskExecutor implements TaskExecutor {
         }
 
         public void logAbort() {
-            logOperationStatus(vlOperation, OperationStatus.ABORTED);
+            if (vlOperation != null)
+                logOperationStatus(vlOperation, OperationStatus.ABORTED);
         }
 
         protected void logStatus(String operation, OperationStatus status, String target) {
@@ -465,8 +473,12 @@ public class VlSulSoftwareUpgradeTaskExecutor implements TaskExecutor {
             }
 
             updateDevice(vlDevice, task.getFileName(), 2);
-            runningVlEquipmentCount--;
-            if (0 == runningVlEquipmentCount) {
+            boolean last;
+            synchronized (VlSulSoftwareUpgradeTaskExecutor.this) {
+                runningVlEquipmentCount--;
+                last = 0 == runningVlEquipmentCount;
+            }
+            if (last) {
                 scheduleNextOperation(this);
             }
         }
