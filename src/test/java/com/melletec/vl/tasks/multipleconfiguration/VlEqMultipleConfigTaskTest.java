@@ -15,6 +15,7 @@ import com.melletec.model.TaskRunResult;
 import com.melletec.services.ServiceRegistry;
 import com.melletec.vl.mo.VlNwMngParametersScalar;
 import com.melletec.vl.model.VlAU;
+import com.melletec.vl.tasks.multipleconfiguration.sul.VlSulEqMultipleConfigTask;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
@@ -84,5 +85,17 @@ public class VlEqMultipleConfigTaskTest {
         assertTrue(html, html.contains("<b>AU-127.0.0.33/127.0.0.33</b> - *completedWithErrors* <ul> <li> <b>"
                 + "*NetworkManagementGeneral*</b> - *completedWithErrors* <ul> <li> <b>"
                 + "*com.melletec.vl.mo.VlNwMngParametersScalar*</b> - *failed*: *TimeoutUpdate*"));
+
+        // a task that no unit passes ends failed, the SUL one as this one
+        for (Task empty : new Task[] { new VlEqMultipleConfigTask(), new VlSulEqMultipleConfigTask() }) {
+            empty.setName("no units");
+            long id = ServiceRegistry.getTaskManagerService().updateTask(empty, 0).getId();
+            ServiceRegistry.getTaskManagerService().startTask(id);
+            run = null;
+            for (long end = System.currentTimeMillis() + 30000; run == null && System.currentTimeMillis() < end; Thread.sleep(500))
+                run = ServiceRegistry.getTaskManagerService().getLastRunResult(id);
+            assertNotNull("the run was not stored", run);
+            assertEquals(empty.getClass().getName(), Task.RESULT_FAILED, run.getResult());
+        }
     }
 }
