@@ -17,6 +17,7 @@ import com.melletec.gui.manager.generic.ManagerFilterView;
 import com.melletec.services.ServiceRegistry;
 import com.melletec.vl.gui.bs.VlEquipmentEditorView;
 import com.melletec.vl.gui.managers.VlEquipmentManagerConfig;
+import com.melletec.vl.gui.managers.VlSulEquipmentManagerConfig;
 import com.melletec.vl.gui.selectors.equipment.VlEquipmentSelectorConfig;
 import com.melletec.vl.model.VlAU;
 import com.melletec.vl.model.VlEquipment;
@@ -84,5 +85,13 @@ public class EquipmentManagerTest {
                     "com.melletec.vl.model.VlRB", "com.melletec.vl.model.VlSU"), EditorPluginUtil.getEntityTypes(name));
         }
         assertTrue(EditorPluginUtil.getViewForClass(VlSU.class) instanceof VlEquipmentEditorView);
+    }
+
+    @Test
+    public void theSulIpRangeFilterTakesAnUpperBoundAlone() throws Exception {
+        for (ManagerFilterCriteria criteria : new VlSulEquipmentManagerConfig().getFilterCriteria())
+            if ("ipAddr".equals(((EntityManagerFilterCriteria) criteria).getAttribute()))
+                assertEquals(Arrays.<Object>asList("", 0x7F000020L), ((EntityManagerFilterCriteria) criteria).getTranslator()
+                        .translateFilterValues(new ArrayList<Object>(Arrays.asList("", "127.0.0.32"))));
     }
 }
