@@ -124,20 +124,20 @@ public class AUAirInterfaceConfigForm extends UnifiedMOsConfigForm<AUAirInterfac
 		UnifiedMOSupport<VlNoiseImunityParamsScalar> noiseImmunityParamsScalarMO = (UnifiedMOSupport<VlNoiseImunityParamsScalar>) managedObjects.get(6);
 		
 		//<NoiseFloor>
-		AUAirInterfacePanel airInterfaceUI = (AUAirInterfacePanel) getUI();
+		AUAirInterfacePanel airInterfaceUI = getUI();
 		
 		// Slots 7 and 8 are requested only for 5.1 and later. Reading them on older software would
 		// go past the end of the list.
 		if (isSW51) {
 			UnifiedMOSupport<VlNoiseFloorCalcParamScalar> noiseFloorCalcParamScalarMO = (UnifiedMOSupport<VlNoiseFloorCalcParamScalar>) managedObjects.get(7);
-			VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = (VlNoiseFloorCalcParamScalar)noiseFloorCalcParamScalarMO.findInstance("0");
+			VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = noiseFloorCalcParamScalarMO.findInstance("0");
 			configureNoiseFloorParams(airInterfaceUI, noiseFloorCalcParamScalarInstance, invalidValues);
 		}
 		//</NoiseFloor>
 		
 		if (isSW52) {
 			UnifiedMOSupport<VlHiddenESSIDParametersScalar> hiddenESSIDParametersScalarMO = (UnifiedMOSupport<VlHiddenESSIDParametersScalar>) managedObjects.get(9);
-			VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance = (VlHiddenESSIDParametersScalar)hiddenESSIDParametersScalarMO.findInstance("0");
+			VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance = hiddenESSIDParametersScalarMO.findInstance("0");
 			final JComboBox cmbHiddenESSIDOption = airInterfaceUI.getCmbHiddenESSIDOption();
 			// Do not set the value if the option is shown as not available
 			String elementAtIdx0 =((ComboItem) cmbHiddenESSIDOption.getItemAt(0)).getText();
@@ -148,11 +148,11 @@ public class AUAirInterfaceConfigForm extends UnifiedMOsConfigForm<AUAirInterfac
 			}
 		}
 			
-		VlFrequencyScalar frequencyScalarInstance = (VlFrequencyScalar)frequencyScalarMO.findInstance("0");
-		VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar)airInterfaceScalarMO.findInstance("0");
-		VlCellDistanceScalar cellDistanceScalarInstance = (VlCellDistanceScalar)cellDistanceScalarMO.findInstance("0");
-		VlESSIDParametersScalar essidParametersScalarInstance = (VlESSIDParametersScalar)ESSIDParametersScalarMO.findInstance("0");
-		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = (VlNoiseImunityParamsScalar)noiseImmunityParamsScalarMO.findInstance("0");
+		VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
+		VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO.findInstance("0");
+		VlCellDistanceScalar cellDistanceScalarInstance = cellDistanceScalarMO.findInstance("0");
+		VlESSIDParametersScalar essidParametersScalarInstance = ESSIDParametersScalarMO.findInstance("0");
+		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO.findInstance("0");
 		
 		configureGeneral(airInterfaceUI, airInterfaceScalarInstance, frequencyScalarInstance, countryDependentParamsMO, invalidValues);
 		configureCellDistance(airInterfaceUI, airInterfaceScalarInstance, cellDistanceScalarInstance, invalidValues);
@@ -200,21 +200,21 @@ public class AUAirInterfaceConfigForm extends UnifiedMOsConfigForm<AUAirInterfac
 		//<NoiseFloor>
 		if (isSW51) {
 			UnifiedMOSupport<VlNoiseFloorCalcParamScalar> noiseFloorCalcParamScalarMO = (UnifiedMOSupport<VlNoiseFloorCalcParamScalar>) managedObjects.get(7);
-			VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = (VlNoiseFloorCalcParamScalar)noiseFloorCalcParamScalarMO.findInstance("0");
+			VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = noiseFloorCalcParamScalarMO.findInstance("0");
 			UnifiedMOSupport<VlSiteSurveyParamScalar> siteSurveyParamsScalarMO = (UnifiedMOSupport<VlSiteSurveyParamScalar>) managedObjects.get(8);
-			VlSiteSurveyParamScalar siteSurveyParamScalarInstance = (VlSiteSurveyParamScalar)siteSurveyParamsScalarMO.findInstance("0");
+			VlSiteSurveyParamScalar siteSurveyParamScalarInstance = siteSurveyParamsScalarMO.findInstance("0");
 			fillNoiseFloorParams(getUI(), noiseFloorCalcParamScalarInstance, siteSurveyParamScalarInstance);
 		}
 		//</NoiseFloor>
 		
-		VlSysInfoScalar sysInfoScalarInstance = (VlSysInfoScalar)sysInfoScalarMO.findInstance("0");
-		VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar)airInterfaceScalarMO.findInstance("0");
-		VlFrequencyScalar frequencyScalarInstance = (VlFrequencyScalar)frequencyScalarMO.findInstance("0");
-		VlCellDistanceScalar cellDistanceScalarInstance = (VlCellDistanceScalar)cellDistanceScalarMO.findInstance("0");
-		VlESSIDParametersScalar ESSIDParametersScalarInstance = (VlESSIDParametersScalar)ESSIDParametersScalarMO.findInstance("0");
-		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = (VlNoiseImunityParamsScalar)noiseImmunityParamsScalarMO.findInstance("0");
+		VlSysInfoScalar sysInfoScalarInstance = sysInfoScalarMO.findInstance("0");
+		VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO.findInstance("0");
+		VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
+		VlCellDistanceScalar cellDistanceScalarInstance = cellDistanceScalarMO.findInstance("0");
+		VlESSIDParametersScalar ESSIDParametersScalarInstance = ESSIDParametersScalarMO.findInstance("0");
+		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO.findInstance("0");
 		
-		AUAirInterfacePanel airInterfaceUI = (AUAirInterfacePanel) getUI();
+		AUAirInterfacePanel airInterfaceUI = getUI();
 		
 		fillGeneral(airInterfaceUI, sysInfoScalarInstance, airInterfaceScalarInstance, frequencyScalarInstance);
 		fillCellDistanceParameters(airInterfaceUI, cellDistanceScalarInstance, airInterfaceScalarInstance);
@@ -240,7 +240,7 @@ public class AUAirInterfaceConfigForm extends UnifiedMOsConfigForm<AUAirInterfac
 		
 		if (isSW52) {
 			UnifiedMOSupport<VlHiddenESSIDParametersScalar> hiddenESSIDParametersScalarMO = (UnifiedMOSupport<VlHiddenESSIDParametersScalar>) managedObjects.get(9);
-			VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance = (VlHiddenESSIDParametersScalar)hiddenESSIDParametersScalarMO.findInstance("0");
+			VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance = hiddenESSIDParametersScalarMO.findInstance("0");
 			fillHiddenESSID(airInterfaceUI, hiddenESSIDParametersScalarInstance);
 		}
 	}
@@ -792,7 +792,7 @@ public class AUAirInterfaceConfigForm extends UnifiedMOsConfigForm<AUAirInterfac
 		// The sub-band index is used as the instance key. This only works because slot 5 of the
 		// request list asks for every country-dependent entry ("*") instead of a single scalar
 		// instance.
-		VlCountryDependentParamEntry countryDependentParamsInstance = (VlCountryDependentParamEntry)countryDependentParamsMO.findInstance(Integer.toString(subBandSelectedIndex));
+		VlCountryDependentParamEntry countryDependentParamsInstance = countryDependentParamsMO.findInstance(Integer.toString(subBandSelectedIndex));
 		
 		return countryDependentParamsInstance.getBrzaccVLRegulationMaxEIRP();
 	}

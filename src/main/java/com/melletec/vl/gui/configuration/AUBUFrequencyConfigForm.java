@@ -113,7 +113,7 @@ public class AUBUFrequencyConfigForm extends
 	@Override
 	protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
 
-		AUBUFrequencyPanel ui = (AUBUFrequencyPanel) getUI();
+		AUBUFrequencyPanel ui = getUI();
 
 		UnifiedMOSupport<VlDFSParametersScalar> dfsParamMoList = (UnifiedMOSupport<VlDFSParametersScalar>) managedObjects.get(1);
 		UnifiedMOSupport<VlDFSChannReuseParamScalar> dfsChanReuseMoList = (UnifiedMOSupport<VlDFSChannReuseParamScalar>) managedObjects.get(2);
@@ -257,7 +257,7 @@ public class AUBUFrequencyConfigForm extends
 
 		// Any open cell editor is stopped before reading, so a value still being edited is
 		// counted.
-		JTable table = ((AUBUFrequencyPanel)getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 
@@ -283,7 +283,7 @@ public class AUBUFrequencyConfigForm extends
                 rowsUpdated ++;
 
 				// get the MO using the row key
-				String iRowKey = (String) model.getRowKey(i);
+				String iRowKey = model.getRowKey(i);
 
                 VlFrequencySubsetEntry freqSubset = freqSubsetMoList.findInstance(iRowKey);
 
@@ -315,8 +315,8 @@ public class AUBUFrequencyConfigForm extends
 	 */
 	private void modifyCurrentFreqTable() {
 
-		JTable currentFreqTable = ((AUBUFrequencyPanel)getUI()).getCurrentFreqSubsetTbl();
-		JTable plannedFreqTable = ((AUBUFrequencyPanel)getUI()).getPlannedFreqTbl();
+		JTable currentFreqTable = getUI().getCurrentFreqSubsetTbl();
+		JTable plannedFreqTable = getUI().getPlannedFreqTbl();
 
 		SimpleRowTableModel plannedFreqTableModel = (SimpleRowTableModel)plannedFreqTable.getModel();
 		SimpleRowTableModel currentFreqTableModel = (SimpleRowTableModel)currentFreqTable.getModel();
@@ -356,7 +356,7 @@ public class AUBUFrequencyConfigForm extends
         UnifiedMOSupport<VlFrequencySubsetEntry> freqSubsetMoList =
             (UnifiedMOSupport<VlFrequencySubsetEntry>) managedObjects.get(3);
 
-		JTable table = ((AUBUFrequencyPanel)getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 
@@ -401,7 +401,7 @@ public class AUBUFrequencyConfigForm extends
 		UnifiedMOSupport<VlCurrentFrequencySubsetEntry> freqSubsetMoList =
             (UnifiedMOSupport<VlCurrentFrequencySubsetEntry>) managedObjects.get(5);
 
-		JTable table = ((AUBUFrequencyPanel)getUI()).getCurrentFreqSubsetTbl();
+		JTable table = getUI().getCurrentFreqSubsetTbl();
 
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 
@@ -482,7 +482,7 @@ public class AUBUFrequencyConfigForm extends
 
 		// Order matters below. The planned table is filled first, modifyCurrentFreqTable copies it
 		// into the current table, and the defined frequency combo is built from that copy.
-		AUBUFrequencyPanel ui = (AUBUFrequencyPanel) getUI();
+		AUBUFrequencyPanel ui = getUI();
 
 		VlEquipment bs = (VlEquipment)ctx.getEquipment();
 
@@ -581,7 +581,7 @@ public class AUBUFrequencyConfigForm extends
 		// With no matching entry, the bandwidth field keeps its previous text.
 		if(null != countryDependentParamInstance){
 			Integer bandwidth = countryDependentParamInstance.getBrzaccVLCCAllowedBandwidth();
-			((AUBUFrequencyPanel) getUI()).getCurrentBandwidthTxt().setText(String.valueOf(bandwidth));
+			getUI().getCurrentBandwidthTxt().setText(String.valueOf(bandwidth));
 		}
 	}
 
@@ -592,7 +592,7 @@ public class AUBUFrequencyConfigForm extends
 	 * @param selItem
 	 */
 	private void fillDefinedFrequencyComboBox(String selItem) {
-		AUBUFrequencyPanel ui = (AUBUFrequencyPanel) getUI();
+		AUBUFrequencyPanel ui = getUI();
 		JComboBox defFreqCmb = ui.getDefinedFrequencyComboBox();
 
 		defFreqCmb.removeAllItems();
@@ -628,7 +628,7 @@ public class AUBUFrequencyConfigForm extends
           VlDFSParametersScalar dfsParamMo,
           VlDFSChannReuseParamScalar dfsChanReuseMo) {
 
-  		AUBUFrequencyPanel ui = (AUBUFrequencyPanel)getUI();
+  		AUBUFrequencyPanel ui = getUI();
   		JComboBox channelReuseOptionCmb = ui.getChannelReuseOptionCmb();
   		JCheckBox clearDetectionStatusAfterResetCheckBox = ui.getPlannedFreqTblClrDetStatusChkBox();
   		JComboBox cmbDFSDetectionAlgorithm = ui.getCmbDFSDetectionAlgorithm();
@@ -699,7 +699,7 @@ public class AUBUFrequencyConfigForm extends
             VlDFSParametersScalar dfsMo, VlDFSChannReuseParamScalar dfsChanReuseParamsMo,
             VlBurstModeScalar burstModeMo, List<InvalidValue> invalidValues) {
 
-		AUBUFrequencyPanel ui = (AUBUFrequencyPanel)getUI();
+		AUBUFrequencyPanel ui = getUI();
 
 		JComboBox channelReuseOptionCmb = ui.getChannelReuseOptionCmb();
 
@@ -811,7 +811,7 @@ public class AUBUFrequencyConfigForm extends
 
         VlBurstModeScalar burstModeMo = burstModeMoList.findInstance("0");
 
-        AUBUFrequencyPanel ui = (AUBUFrequencyPanel)getUI();
+        AUBUFrequencyPanel ui = getUI();
 
         // Defined frequency - must be set
 

@@ -77,7 +77,7 @@ public class AUBUFrequencyVL900ConfigForm extends UnifiedMOsConfigForm<AUBUFrequ
 		// The instance key is "<countryCode>.<subBand>", e.g. country code 5 with sub-band 2 gives
 		// "5.2". When no entry matches, the bandwidth field keeps whatever text it had.
 		VlCCParamsEntry countryDependentParamInstance =
-			(VlCCParamsEntry)countryParamMOs.findInstance((String.valueOf(countryCode) + "." + String.valueOf(subBand)));
+			countryParamMOs.findInstance((String.valueOf(countryCode) + "." + String.valueOf(subBand)));
 		if (null!=countryDependentParamInstance) 
 		{
 			Integer bandwidth= countryDependentParamInstance.getBrzaccVLCCAllowedBandwidth();
@@ -100,7 +100,7 @@ private void fillDefinedFrequencyComboBox(String selItem,
 	defFreqCmb.addItem(selItem);
 	Iterator<VlFrequencySubsetEntry> it = freqSubsetMoList.getInstances().iterator();
 	while (it.hasNext()) {
-		VlFrequencySubsetEntry entry = (VlFrequencySubsetEntry) it.next();
+		VlFrequencySubsetEntry entry = it.next();
 		String cf = entry.getBrzaccVLFrequencySubsetFrequencyNew();
 		if (cf.equals(selItem)) {
 			defFreqCmb.removeItem(selItem);
@@ -120,7 +120,7 @@ public void configureMOs(List<Object> managedObjects,
 	UnifiedMOSupport<VlFrequencyScalar> frequencyMoList= (UnifiedMOSupport) managedObjects.get(0);
 	// Only the defined frequency is written. It is taken from the combo's selected item with
 	// surrounding spaces trimmed.
-	VlFrequencyScalar frequencyMo = (VlFrequencyScalar) frequencyMoList.findInstance("0");
+	VlFrequencyScalar frequencyMo = frequencyMoList.findInstance("0");
 	AUBUFrequencyVL900Panel ui = getUI();
 	/* configure MO */
 	frequencyMo.setBrzaccVLAUDefinedFrequencyNew((ui.getDefinedFrequencyComboBox().getSelectedItem().toString()).trim());
@@ -138,8 +138,8 @@ public void fillUI(List<Object> managedObjects)
 	UnifiedMOSupport<VlCCParamsEntry> countryParamMOs= (UnifiedMOSupport) managedObjects.get(2);
 	@SuppressWarnings("unchecked")
 	UnifiedMOSupport<VlCountryCodeParametersScalar> ccParamsMOs= (UnifiedMOSupport) managedObjects.get(3);
-	VlFrequencyScalar frequencyMo = (VlFrequencyScalar) frequencyMoList.findInstance("0");
-	VlCountryCodeParametersScalar ccParamsMO = (VlCountryCodeParametersScalar)ccParamsMOs.findInstance("0");
+	VlFrequencyScalar frequencyMo = frequencyMoList.findInstance("0");
+	VlCountryCodeParametersScalar ccParamsMO = ccParamsMOs.findInstance("0");
 	AUBUFrequencyVL900Panel ui = getUI();
 	VlEquipment bs = (VlEquipment) ctx.getEquipment();
 	String hwRevision = bs.getHardwareRevision();

@@ -225,7 +225,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
      */
     protected void createBinders(ArrayList<Binder> binders,	List<Object> managedObjects) {
 
-    	AUBUServiceParamPanel ui = (AUBUServiceParamPanel) getUI();
+    	AUBUServiceParamPanel ui = getUI();
 
         // Wireless Link Prioritization
         @SuppressWarnings("unchecked")
@@ -251,7 +251,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
         binders.add(wlpBinder);
 
 
-    	AUBUServiceParamPanel panel = (AUBUServiceParamPanel) getUI();
+    	AUBUServiceParamPanel panel = getUI();
 
         // DRAP bindings exist only for basic type 1, the only case where index 12 holds the DRAP
         // scalar.
@@ -324,19 +324,19 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
     	@SuppressWarnings("unchecked")
         UnifiedMOSupport<VlVlanSupportScalar> vlanSupportMO=(UnifiedMOSupport<VlVlanSupportScalar>) managedObjects.get(9);
 
-        VlServiceParametersScalar auServiceParametersScalarInstance = (VlServiceParametersScalar)  auServiceParametersScalarMO.findInstance("0");
-        VlWirelessPrioritizationScalar serviceParamsScalarInstance = (VlWirelessPrioritizationScalar) servParamsMo.findInstance("0");
-        VlTrafficPriIPToSScalar trafficPriIpToSInstance = (VlTrafficPriIPToSScalar) trafficPriIpToSMO.findInstance("0");
-        VlVlanTraffPrioScalar trafficPrioInstance = (VlVlanTraffPrioScalar) trafficPrioSMO.findInstance("0");
-        VlTrafficPriUdpTcpPRScalar trafficPriUdpTcpInstance = (VlTrafficPriUdpTcpPRScalar) trafficPriUdpTcpMO.findInstance("0");
-        VlUdpPortRangeConfigScalar udpPortRangeConfigInstance = (VlUdpPortRangeConfigScalar) udpPortRangeConfigMO.findInstance("0");
-        VlTcpPortRangeConfigScalar tcpPortRangeConfigInstance = (VlTcpPortRangeConfigScalar) tcpPortRangeConfigMO.findInstance("0");
-        VlVlanSupportScalar vlanSupportInstance = (VlVlanSupportScalar) vlanSupportMO.findInstance("0");
+        VlServiceParametersScalar auServiceParametersScalarInstance = auServiceParametersScalarMO.findInstance("0");
+        VlWirelessPrioritizationScalar serviceParamsScalarInstance = servParamsMo.findInstance("0");
+        VlTrafficPriIPToSScalar trafficPriIpToSInstance = trafficPriIpToSMO.findInstance("0");
+        VlVlanTraffPrioScalar trafficPrioInstance = trafficPrioSMO.findInstance("0");
+        VlTrafficPriUdpTcpPRScalar trafficPriUdpTcpInstance = trafficPriUdpTcpMO.findInstance("0");
+        VlUdpPortRangeConfigScalar udpPortRangeConfigInstance = udpPortRangeConfigMO.findInstance("0");
+        VlTcpPortRangeConfigScalar tcpPortRangeConfigInstance = tcpPortRangeConfigMO.findInstance("0");
+        VlVlanSupportScalar vlanSupportInstance = vlanSupportMO.findInstance("0");
 
         Collection<VlTcpPortRangeEntry> tcpPortRangeInstances = tcpPortRangeMO.getInstances();
     	Collection<VlUdpPortRangeEntry> udpPortRangeInstances = udpPortRangeMO.getInstances();
 
-        AUBUServiceParamPanel auServiceParametersUI = (AUBUServiceParamPanel) getUI();
+        AUBUServiceParamPanel auServiceParametersUI = getUI();
 
         JTable tableUdp = auServiceParametersUI.getUdpPortRangeTbl();
         JTable tableTcp = auServiceParametersUI.getTcpPortRangeTbl();
@@ -451,7 +451,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
         	@SuppressWarnings("unchecked")
             UnifiedMOSupport<VlDrapScalar> drapMO = (UnifiedMOSupport<VlDrapScalar>) managedObjects.get(12);
             // This count comes only from the MO and is never written back in configureMOs.
-            auServiceParametersUI.getTotalVoiceCallTxt().setText(((VlDrapScalar) drapMO.findInstance("0")).getBrzaccVLDrapNoOfActiveVoiceCalls().toString());
+            auServiceParametersUI.getTotalVoiceCallTxt().setText(drapMO.findInstance("0").getBrzaccVLDrapNoOfActiveVoiceCalls().toString());
             auServiceParametersUI.drapSupportCmbItemStateChanged();
 
             JComboBox  mirOnlyCmb=auServiceParametersUI.getMirOnlyCmb();
@@ -487,14 +487,14 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
             //vl-au-traffic-pri-ip-range MO and its gui component
         	@SuppressWarnings("unchecked")
         	UnifiedMOSupport<VLTrafficPriIpRange> trafficPriIpMo = (UnifiedMOSupport<VLTrafficPriIpRange>) managedObjects.get(13);
-            VLTrafficPriIpRange trafficPriIpInstance = (VLTrafficPriIpRange) trafficPriIpMo.findInstance("0");
+            VLTrafficPriIpRange trafficPriIpInstance = trafficPriIpMo.findInstance("0");
             fillUI_VlAuTrafficPriIpRange(auServiceParametersUI, trafficPriIpInstance);
 
         } else if(isSW60 && !isBasicAU){
             //vl-au-traffic-pri-ip-range MO and its gui component
         	@SuppressWarnings("unchecked")
 			UnifiedMOSupport<VLTrafficPriIpRange> trafficPriIpMo = (UnifiedMOSupport<VLTrafficPriIpRange>) managedObjects.get(12);
-            VLTrafficPriIpRange trafficPriIpInstance = (VLTrafficPriIpRange) trafficPriIpMo.findInstance("0");
+            VLTrafficPriIpRange trafficPriIpInstance = trafficPriIpMo.findInstance("0");
             fillUI_VlAuTrafficPriIpRange(auServiceParametersUI, trafficPriIpInstance);
         }
 
@@ -611,20 +611,20 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
     	UnifiedMOSupport<VlUdpPortRangeCommandScalar> udpPortRangeCommandConfigMO=(UnifiedMOSupport<VlUdpPortRangeCommandScalar>)managedObjects.get(11);
 
 
-        VlWirelessPrioritizationScalar serviceParamsMo = (VlWirelessPrioritizationScalar) wirelessPriMo.findInstance("0");
+        VlWirelessPrioritizationScalar serviceParamsMo = wirelessPriMo.findInstance("0");
 
-        VlTcpPortRangeCommandScalar tcpCommandInstance =(VlTcpPortRangeCommandScalar)tcpPortRangeCommandConfigMO.findInstance("0");
-        VlUdpPortRangeCommandScalar udpCommandInstance =(VlUdpPortRangeCommandScalar)udpPortRangeCommandConfigMO.findInstance("0");
+        VlTcpPortRangeCommandScalar tcpCommandInstance =tcpPortRangeCommandConfigMO.findInstance("0");
+        VlUdpPortRangeCommandScalar udpCommandInstance =udpPortRangeCommandConfigMO.findInstance("0");
 
 
-        VlServiceParametersScalar auServiceParametersScalarInstance = (VlServiceParametersScalar)  auServiceParametersScalarMO.findInstance("0");
-        VlTrafficPriIPToSScalar trafficPriIpToSInstance = (VlTrafficPriIPToSScalar) trafficPriIpToSMO.findInstance("0");
-        VlVlanTraffPrioScalar trafficPrioInstance = (VlVlanTraffPrioScalar) trafficPrioSMO.findInstance("0");
-        VlTrafficPriUdpTcpPRScalar trafficPriUdpTcpInstance = (VlTrafficPriUdpTcpPRScalar)trafficPriUdpTcpMO.findInstance("0");
-        VlUdpPortRangeConfigScalar udpPortRangeConfigInstance = (VlUdpPortRangeConfigScalar)udpPortRangeConfigMO.findInstance("0");
-        VlTcpPortRangeConfigScalar tcpPortRangeConfigInstance = (VlTcpPortRangeConfigScalar)tcpPortRangeConfigMO.findInstance("0");
+        VlServiceParametersScalar auServiceParametersScalarInstance = auServiceParametersScalarMO.findInstance("0");
+        VlTrafficPriIPToSScalar trafficPriIpToSInstance = trafficPriIpToSMO.findInstance("0");
+        VlVlanTraffPrioScalar trafficPrioInstance = trafficPrioSMO.findInstance("0");
+        VlTrafficPriUdpTcpPRScalar trafficPriUdpTcpInstance = trafficPriUdpTcpMO.findInstance("0");
+        VlUdpPortRangeConfigScalar udpPortRangeConfigInstance = udpPortRangeConfigMO.findInstance("0");
+        VlTcpPortRangeConfigScalar tcpPortRangeConfigInstance = tcpPortRangeConfigMO.findInstance("0");
 
-        AUBUServiceParamPanel auServiceParamUI = (AUBUServiceParamPanel) getUI();
+        AUBUServiceParamPanel auServiceParamUI = getUI();
 
         JTable udpPortRangeTbl =  auServiceParamUI.getUdpPortRangeTbl();
         SimpleRowTableModel udpPortRangeModel = (SimpleRowTableModel) udpPortRangeTbl.getModel();
@@ -645,7 +645,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
             // Drap mo with spinners
         	@SuppressWarnings("unchecked")
             UnifiedMOSupport<VlDrapScalar> drapScalarMo = (UnifiedMOSupport<VlDrapScalar>) managedObjects.get(12);
-            VlDrapScalar drapScalarInstance = (VlDrapScalar) drapScalarMo.findInstance("0");
+            VlDrapScalar drapScalarInstance = drapScalarMo.findInstance("0");
 
             configureMos_GeneralAndDrap_AUOnly(invalidValues, auServiceParamUI, auServiceParametersScalarInstance, drapScalarInstance);
         }
@@ -664,14 +664,14 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
             //fill vl-au-traffic-priIp-range
         	@SuppressWarnings("unchecked")
             UnifiedMOSupport<VLTrafficPriIpRange> trafficPriIpMo = (UnifiedMOSupport<VLTrafficPriIpRange>) managedObjects.get(13);
-            VLTrafficPriIpRange trafficPriIpInstance = (VLTrafficPriIpRange) trafficPriIpMo.findInstance("0");
+            VLTrafficPriIpRange trafficPriIpInstance = trafficPriIpMo.findInstance("0");
             configureMOs_TrafficPriIpRange(invalidValues, auServiceParamUI, trafficPriIpInstance);
 
         } else if(isSW60 && !isBasicAU) {
             //fill vl-au-traffic-priIp-range
         	@SuppressWarnings("unchecked")
             UnifiedMOSupport<VLTrafficPriIpRange> trafficPriIpMo = (UnifiedMOSupport<VLTrafficPriIpRange>) managedObjects.get(12);
-            VLTrafficPriIpRange trafficPriIpInstance = (VLTrafficPriIpRange) trafficPriIpMo.findInstance("0");
+            VLTrafficPriIpRange trafficPriIpInstance = trafficPriIpMo.findInstance("0");
             configureMOs_TrafficPriIpRange(invalidValues, auServiceParamUI, trafficPriIpInstance);
         }
 
@@ -1153,7 +1153,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
     @SuppressWarnings({ "unchecked", "rawtypes" })
 	private void WLPcomboStateChanged() {
 
-    	AUBUServiceParamPanel auServiceParametersUI = (AUBUServiceParamPanel) getUI();
+    	AUBUServiceParamPanel auServiceParametersUI = getUI();
     	JComboBox      wlpCmb=auServiceParametersUI.getWirelessLinkOptionCmb();
 
     	// Index 0 disables every dependent field and index 1 enables them. Other indices,

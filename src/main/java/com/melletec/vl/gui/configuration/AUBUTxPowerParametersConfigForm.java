@@ -99,8 +99,8 @@ public class AUBUTxPowerParametersConfigForm extends UnifiedMOsConfigForm<AUBUTx
             transmitPowerEntryMO = (UnifiedMOSupport<VlTransmitPowerEntry>) managedObjects.get(2);
         }
         // "0" is the same instance key that getManagedObjectRequests asks for.
-        VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar) airInterfaceScalarMO.findInstance("0");
-        VlATPCScalar atpcScalarInstance = (VlATPCScalar) atpcScalarMO.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO.findInstance("0");
+        VlATPCScalar atpcScalarInstance = atpcScalarMO.findInstance("0");
         Collection<VlTransmitPowerEntry> transmitPowerInstances = null;
         Collection<VlNewTransmitPowerEntry> transmitPowerInstances5_1 = null;
         if (isSW51) {
@@ -109,7 +109,7 @@ public class AUBUTxPowerParametersConfigForm extends UnifiedMOsConfigForm<AUBUTx
             transmitPowerInstances = transmitPowerEntryMO.getInstances();
         }
 
-        AUBUTxPowerParametersPanel txPowerParametersUI = (AUBUTxPowerParametersPanel) getUI();
+        AUBUTxPowerParametersPanel txPowerParametersUI = getUI();
         // The transmit power table instances are passed in so the upper bound of the transmit
         // power can be derived from them.
         configureGeneral(txPowerParametersUI, airInterfaceScalarInstance, transmitPowerInstances, transmitPowerInstances5_1, invalidValues);
@@ -128,8 +128,8 @@ public class AUBUTxPowerParametersConfigForm extends UnifiedMOsConfigForm<AUBUTx
         UnifiedMOSupport<VlAirInterfaceScalar> airInterfaceScalarMO = (UnifiedMOSupport<VlAirInterfaceScalar>) managedObjects.get(0);
         @SuppressWarnings("unchecked")
         UnifiedMOSupport<VlATPCScalar> atpcScalarMO = (UnifiedMOSupport<VlATPCScalar>) managedObjects.get(1);
-        VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar) airInterfaceScalarMO.findInstance("0");
-        VlATPCScalar atpcScalarInstance = (VlATPCScalar) atpcScalarMO.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO.findInstance("0");
+        VlATPCScalar atpcScalarInstance = atpcScalarMO.findInstance("0");
         UnifiedMOSupport<VlNewTransmitPowerEntry> transmitPowerEntryMO5_1 = null;
 
         UnifiedMOSupport<VlTransmitPowerEntry> transmitPowerEntryMO = null;
@@ -145,7 +145,7 @@ public class AUBUTxPowerParametersConfigForm extends UnifiedMOsConfigForm<AUBUTx
         } else {
             transmitPowerInstances = transmitPowerEntryMO.getInstances();
         }
-        AUBUTxPowerParametersPanel txPowerParametersUI = (AUBUTxPowerParametersPanel) getUI();
+        AUBUTxPowerParametersPanel txPowerParametersUI = getUI();
         boolean isAUHigherThen55 = ((VlEquipment) ctx.getEquipment()).getSoftwareVersion().isNewerOrEqualWith(new DefaultVersion("5.5"))
                 && (VlEquipment) ctx.getEquipment() instanceof VlAU;
 

@@ -214,7 +214,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 
 		List<VlNewIpFilterEntry> moNewEntry = new ArrayList<VlNewIpFilterEntry>();
 		for (Integer row = 0; row < ipSettingsTable.getRowCount(); row++) {
-			String rowKey = (String) ipSettingsModel.getRowKey(row);
+			String rowKey = ipSettingsModel.getRowKey(row);
 			String ipAddrValue = "";
 			String maskEndIPValue = "";
 			Integer comboInteger = (Integer) ipSettingsModel.getValueAt(row, 2);
@@ -222,13 +222,13 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			case 2: // new row
 				final VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry();
 				
-				Object ipAddrValueObj = (Object) ipSettingsModel.getValueAt(row, 0);
+				Object ipAddrValueObj = ipSettingsModel.getValueAt(row, 0);
 				if(null != ipAddrValueObj) {
 					ipAddrValue = ipAddrValueObj.toString();
 				}
 				
 				
-				Object maskEndIPValueObj = (Object) ipSettingsModel.getValueAt(row, 1);
+				Object maskEndIPValueObj = ipSettingsModel.getValueAt(row, 1);
 				if(null != maskEndIPValueObj) {
 					maskEndIPValue = (String) maskEndIPValueObj;
 				} 
@@ -1069,7 +1069,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 	 */
 	private void fillAUEZParams(List<Object> managedObjects, AUBridgingPanel bridgingUI) {
 		UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(11);
-		Collection<VlNewIpFilterEntry> ipFilterInstances = (Collection<VlNewIpFilterEntry>) ipFilterEntryMO.getInstances();
+		Collection<VlNewIpFilterEntry> ipFilterInstances = ipFilterEntryMO.getInstances();
 		
 		UnifiedMOSupport<VlUserFilterParamsScalar> userFilterParamsMO = (UnifiedMOSupport<VlUserFilterParamsScalar>) managedObjects.get(12);
 		VlUserFilterParamsScalar userFilterParamsInstance = userFilterParamsMO.findInstance("0");
@@ -1186,9 +1186,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		int row = 0;
 		for(VlNewIpFilterEntry ipFilterInstance : ipFilterInstances) {
 			model.addNewRow(ipFilterInstance.getRowKey(), true);
-			String brzaccVLNewIpID = (String) ipFilterInstance.getBrzaccVLNewIpID();
-			String brzaccVLNewMaskID = (String) ipFilterInstance.getBrzaccVLNewMaskID();
-			Integer ipRange = (Integer) ipFilterInstance.getBrzaccVLNewIpFilterRange();			
+			String brzaccVLNewIpID = ipFilterInstance.getBrzaccVLNewIpID();
+			String brzaccVLNewMaskID = ipFilterInstance.getBrzaccVLNewMaskID();
+			Integer ipRange = ipFilterInstance.getBrzaccVLNewIpFilterRange();			
 			
 			model.setInitialValueAt(brzaccVLNewIpID, row, 0);
 			if(0 == ipRange) {
@@ -1553,7 +1553,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		if (agingTimeBinder == null) {
             UnifiedScalarBinder oneBinder = new UnifiedScalarBinder(ui, mo1);
             JSpinnerBinding agingTimeBinding = new JSpinnerBinding(
-            		"agingTimeSpinner", "brzaccVLBridgeAgingTime", (String) AGING_TIME.substring(0,10));
+            		"agingTimeSpinner", "brzaccVLBridgeAgingTime", AGING_TIME.substring(0,10));
                        
             oneBinder.add(agingTimeBinding);
             agingTimeBinder = oneBinder;
@@ -1564,9 +1564,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		if (ethBrdcBinder == null) {
             UnifiedScalarBinder oneBinder = new UnifiedScalarBinder(ui, mo2);
             JSpinnerBinding sendTrapIntervalBinding = new JSpinnerBinding(
-    				"sendTrapIntervalSpinner", "brzaccVLSendTrapInterval",(String) TRAP_INTERVAL.substring(0,18));
+    				"sendTrapIntervalSpinner", "brzaccVLSendTrapInterval",TRAP_INTERVAL.substring(0,18));
             JSpinnerBinding limiterThresholdBinding = new JSpinnerBinding(
-    				"limiterThresholdSpinner", "brzaccVLLimiterThreshold",(String) LIMITER_THRESHOLD.substring(0,17));                     
+    				"limiterThresholdSpinner", "brzaccVLLimiterThreshold",LIMITER_THRESHOLD.substring(0,17));                     
        
             oneBinder.add(limiterThresholdBinding);
             oneBinder.add(sendTrapIntervalBinding);

@@ -49,7 +49,7 @@ public class AUGatewaysConfigForm extends UnifiedMOsConfigForm<AUGatewaysPanel> 
 
 		Collection<VlDrapGatewayEntry> drapGatewayinstances = drapGatewayEntryMO.getInstances();
 
-		AUGatewaysPanel auGatewaysUI = (AUGatewaysPanel) getUI();
+		AUGatewaysPanel auGatewaysUI = getUI();
 
 		fillGeneral(auGatewaysUI, drapScalarInstance);
 		fillGatewaysTable(auGatewaysUI, drapGatewayinstances);

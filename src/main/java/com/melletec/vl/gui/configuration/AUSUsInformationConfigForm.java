@@ -634,7 +634,7 @@ public class AUSUsInformationConfigForm extends UnifiedMOsConfigForm<AUSUsInform
 	          String macAddr = VlGUIValidation.convertMacAddress(selectedSUMACAddress, ":");
 	          // Assumes the selected MAC is among the loaded instances. A null result here would
 	          // throw at the unit type test below.
-	          VlAUNewAdbEntry auAdbInstance = (VlAUNewAdbEntry) auNewAdbEntryMO.findInstance(macAddr);          
+	          VlAUNewAdbEntry auAdbInstance = auNewAdbEntryMO.findInstance(macAddr);          
 	              	        
 	          // show all details unless the unit type is one of the cut-through types
 	          if ((auAdbInstance.getBrzaccVLNewAdbUnitType().intValue() != 23)&&
@@ -741,7 +741,7 @@ public class AUSUsInformationConfigForm extends UnifiedMOsConfigForm<AUSUsInform
 		  // instances.
 		  UnifiedMOSupport<VlAUNewAdbEntry> auNewAdbEntryMO = (UnifiedMOSupport) managedObjects.get(0);
 		  String macAddr = VlGUIValidation.convertMacAddress(unformattedMacAddress, ":");
-		  VlAUNewAdbEntry auAdbInstance = (VlAUNewAdbEntry) auNewAdbEntryMO.findInstance(macAddr);
+		  VlAUNewAdbEntry auAdbInstance = auNewAdbEntryMO.findInstance(macAddr);
 		  return auAdbInstance;
 	  }
 	  

@@ -66,7 +66,7 @@ public class AUWifiAPClientsConfigForm extends UnifiedMOsConfigForm<AUWifiAPClie
 		@SuppressWarnings("unchecked")
 		UnifiedMOSupport<VlAUNewAdbEntry> auNewAdbEntryMo = (UnifiedMOSupport<VlAUNewAdbEntry>) managedObjects.get(0);
 		Collection<VlAUNewAdbEntry> auNewAdbInstances = auNewAdbEntryMo.getInstances();
-		AUWifiAPClientsPanel auWifiApClientsUI = (AUWifiAPClientsPanel) getUI();
+		AUWifiAPClientsPanel auWifiApClientsUI = getUI();
 		fillWi2ApClientsTable(auWifiApClientsUI, auNewAdbInstances);
 	}
 
@@ -164,7 +164,7 @@ public class AUWifiAPClientsConfigForm extends UnifiedMOsConfigForm<AUWifiAPClie
 		@SuppressWarnings("unchecked")
 		UnifiedMOSupport<VlAUNewAdbEntry> auNewAdbEntryMO = (UnifiedMOSupport<VlAUNewAdbEntry>) managedObjects.get(NO_COL);
 		String macAddr = VlGUIUtil.convertMacAddress(unformattedMacAddress, ":");
-		VlAUNewAdbEntry auAdbInstance = (VlAUNewAdbEntry) auNewAdbEntryMO.findInstance(macAddr);
+		VlAUNewAdbEntry auAdbInstance = auNewAdbEntryMO.findInstance(macAddr);
 		return auAdbInstance;
 	}
 
@@ -206,7 +206,7 @@ public class AUWifiAPClientsConfigForm extends UnifiedMOsConfigForm<AUWifiAPClie
 					}
 				};
 				OpenConfigWindowHelper openHelper = new OpenConfigWindowHelper(producer, getUI(), CRAFT_OPENING_ASSOCIATED_SU, CRAFT_ERROR_OPENING_ASSOCIATED_SU);
-				JComponent openBtn = ((AUWifiAPClientsPanel) getUI()).getOpenSUBtn();
+				JComponent openBtn = getUI().getOpenSUBtn();
 				// Keeps the user from starting a second open while the first is pending.
 				openHelper.setComponentDisabledWhileWaiting(openBtn);
 				openHelper.execute();

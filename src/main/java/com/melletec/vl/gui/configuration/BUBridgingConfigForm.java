@@ -57,7 +57,7 @@ public class BUBridgingConfigForm extends
 
 		// Each configure step reads its object from the managedObjects field by the fixed index
 		// set in getManagedObjectRequests.
-		BUBridgingPanel bridgingUI = (BUBridgingPanel) getUI();
+		BUBridgingPanel bridgingUI = getUI();
 		configureEthBrdcParams(bridgingUI, invalidValues);
 		// Index 6 of managedObjects exists only when isSw60AndBNB is set, so frame size must stay
 		// behind this check.
@@ -301,7 +301,7 @@ public class BUBridgingConfigForm extends
 
 	@Override
 	public void fillUI(List<Object> managedObjects) {
-		BUBridgingPanel bridgingUI = (BUBridgingPanel) getUI();
+		BUBridgingPanel bridgingUI = getUI();
 
 		fillBridgeParams(bridgingUI);
 		// Forwarding support must be filled before fillVlanSupportParams, which reads the
@@ -619,7 +619,7 @@ public class BUBridgingConfigForm extends
 	protected void createBinders(ArrayList<Binder> binders,
 			List<Object> managedObjects) {
 
-		BUBridgingPanel ui = (BUBridgingPanel) getUI();
+		BUBridgingPanel ui = getUI();
 
 		UnifiedMOSupport<VlBridgeParametersScalar> bridgeParamsMo = (UnifiedMOSupport<VlBridgeParametersScalar>) managedObjects
 				.get(0);
@@ -827,7 +827,7 @@ public class BUBridgingConfigForm extends
 	 */
 	private void disableForwarding() {
 
-		BUBridgingPanel ui = (BUBridgingPanel) getUI();
+		BUBridgingPanel ui = getUI();
 		SimpleRowTableModel forwardingModel = (SimpleRowTableModel) ui
 				.getForwardingTbl().getModel();
 		if (ui.getForwardingSupportComboBox().getSelectedIndex() == 0) {

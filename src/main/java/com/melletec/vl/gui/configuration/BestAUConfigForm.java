@@ -90,7 +90,7 @@ public class BestAUConfigForm extends UnifiedMOsConfigForm<BestAUPanel> {
 			List<Object> managedObjects) {
 		UnifiedMOSupport<VlBestAUScalar> bestAUMO = (UnifiedMOSupport<VlBestAUScalar>) managedObjects
 				.get(0);
-		BestAUPanel bestAUUI = (BestAUPanel) getUI();
+		BestAUPanel bestAUUI = getUI();
 		String bestAUBUSupportLbl = BEST_AU_SUPPORT;
 		// For basic type 4 the BU wording replaces the AU wording, both on the label and in the
 		// text handed to the combo binding.
@@ -130,13 +130,13 @@ public class BestAUConfigForm extends UnifiedMOsConfigForm<BestAUPanel> {
 				.get(2);
 		UnifiedMOSupport<VlESSIDParametersScalar> essidParametersMO = (UnifiedMOSupport<VlESSIDParametersScalar>) managedObjects
 				.get(3);
-		VlBestAUScalar bestAUInstance = (VlBestAUScalar) bestAUMO
+		VlBestAUScalar bestAUInstance = bestAUMO
 				.findInstance("0");
-		VlSysInfoScalar sysInfoInstance = (VlSysInfoScalar) sysInfoMO
+		VlSysInfoScalar sysInfoInstance = sysInfoMO
 				.findInstance("0");
-		VlESSIDParametersScalar essidParametersInstance = (VlESSIDParametersScalar) essidParametersMO
+		VlESSIDParametersScalar essidParametersInstance = essidParametersMO
 				.findInstance("0");
-		BestAUPanel bestAUUI = (BestAUPanel) getUI();
+		BestAUPanel bestAUUI = getUI();
 		// Basic type 4 swaps the AU/SU wording on labels and on the details border for BU/RB
 		// wording before the values are filled in.
 		if (type == 4) {
@@ -222,7 +222,7 @@ public class BestAUConfigForm extends UnifiedMOsConfigForm<BestAUPanel> {
 			// so this relies on the neighbor entries being keyed from 1 in the same order
 			// getInstances() returned them when the table was filled.
 			String rowKey = String.valueOf(row + 1);
-			VlNeighborAuEntry selectedEntry = (VlNeighborAuEntry) neighborAuMO
+			VlNeighborAuEntry selectedEntry = neighborAuMO
 					.findInstance(rowKey);
 			String hwRevision = beanToUIHwRevision(selectedEntry
 					.getBrzaccVLNeighborAuHwRevision());
@@ -297,9 +297,9 @@ public class BestAUConfigForm extends UnifiedMOsConfigForm<BestAUPanel> {
 			List<InvalidValue> invalidValues) {
 		UnifiedMOSupport<VlBestAUScalar> bestAUMO = (UnifiedMOSupport<VlBestAUScalar>) managedObjects
 				.get(0);
-		VlBestAUScalar bestAUInstance = (VlBestAUScalar) bestAUMO
+		VlBestAUScalar bestAUInstance = bestAUMO
 				.findInstance("0");
-		BestAUPanel bestAUUI = (BestAUPanel) getUI();
+		BestAUPanel bestAUUI = getUI();
 		JTextField prefAUMACAddressTxt = bestAUUI.getPrefAUMACAddressTxt();
 		JSpinner noOfScanningAttempt = bestAUUI.getNbOfScanningAttemptsSpinner();
 		JLabel prefAUMACAddressLbl = bestAUUI.getPrefAUMACAddressLbl();

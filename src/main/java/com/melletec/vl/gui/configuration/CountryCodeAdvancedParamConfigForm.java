@@ -163,7 +163,7 @@ public class CountryCodeAdvancedParamConfigForm extends UnifiedMOsConfigForm<Cou
 		frequencyScalarInstance.getChangeStrategy().acknowledge();
 		countryCodeParametersInstance.getChangeStrategy().reset();
 		countryCodeParametersInstance.getChangeStrategy().acknowledge();
-		CountryCodeAdvancedParamPanel countryCodeParamsUI = (CountryCodeAdvancedParamPanel) getUI();
+		CountryCodeAdvancedParamPanel countryCodeParamsUI = getUI();
 		JComboBox subBandSelectCmb = countryCodeParamsUI.getSubBandSelectCmb();	 
 		JComboBox countryCodeSelectCmb = countryCodeParamsUI.getCountryCodeSelectCmb();
 		JComboBox countryCodeLearningBySUCmb= countryCodeParamsUI.getCountryCodeLearningBySUCmb();
@@ -224,7 +224,7 @@ public class CountryCodeAdvancedParamConfigForm extends UnifiedMOsConfigForm<Cou
 		Collection<VlCountryCodeEntry> countryCodeInstances = countryCodeEntryMO
 				.getInstances();
 		
-		CountryCodeAdvancedParamPanel countryCodeParamsUI = (CountryCodeAdvancedParamPanel) getUI();
+		CountryCodeAdvancedParamPanel countryCodeParamsUI = getUI();
 		// The combos are populated first because fillGeneral then selects indices in them, and
 		// JComboBox rejects a selected index beyond its item count.
 		postPanelComponents(countryCodeParamsUI, countryCodeParamScalarInstance, countryCodeParamsInstances, 

@@ -59,7 +59,7 @@ public class CountryCodeParamConfigForm extends UnifiedMOsConfigForm <CountryCod
         UnifiedMOSupport<VlFrequencyScalar> frequencyScalarMO = (UnifiedMOSupport<VlFrequencyScalar>)managedObjects.get(0); 
         VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
         
-        CountryCodeParamPanel countryCodeParamsUI = (CountryCodeParamPanel) getUI();
+        CountryCodeParamPanel countryCodeParamsUI = getUI();
         JComboBox subBandSelectCmb = countryCodeParamsUI.getSubBandSelectCmb();
         JComboBox countryCodeLearningBySUCmb = countryCodeParamsUI.getCountryCodeLearningBySUCmb();
 
@@ -90,7 +90,7 @@ public class CountryCodeParamConfigForm extends UnifiedMOsConfigForm <CountryCod
         VlCountryDependentParamsScalar countryDependentParamScalarInstance = countryDependentParamScalarMO.findInstance("0");
         Collection<VlCountryDependentParamEntry> countryDependentParamInstances = countryDependentParamEntryMO.getInstances();
 
-        CountryCodeParamPanel countryCodeParamsUI = (CountryCodeParamPanel) getUI();
+        CountryCodeParamPanel countryCodeParamsUI = getUI();
         
         //post the changes to the UI
         postPanelComponents(countryCodeParamsUI, countryDependentParamInstances, frequencyScalarInstance);
@@ -138,17 +138,17 @@ public class CountryCodeParamConfigForm extends UnifiedMOsConfigForm <CountryCod
             // Rows are added in the collection's iteration order, and row tracks that order for
             // the cell writes below.
             countryCodeParametersModel.addNewRow(rowKey, true);
-            Integer subBand = (Integer)countryDependentParamInstance.getBrzaccVLCountryDependentParameterTableIdx();
-            String frequencies = (String)countryDependentParamInstance.getBrzaccVLCountryDependentParameterFrequencies();
-            Integer bandwidth = (Integer)countryDependentParamInstance.getBrzaccVLAllowedBandwidth();
-            Integer maxTxPowerAtAntennaPort = (Integer)countryDependentParamInstance.getBrzaccVLRegulationMaxTxPowerAtAntennaPort();
-            Integer maxEIRP = (Integer)countryDependentParamInstance.getBrzaccVLRegulationMaxEIRP();
-            Integer minModulationLevel = (Integer)countryDependentParamInstance.getBrzaccVLMinModulationLevel();
-            Integer maxModulationLevel = (Integer)countryDependentParamInstance.getBrzaccVLMaxModulationLevel();
-            Integer burstMode = (Integer)countryDependentParamInstance.getBrzaccVLBurstModeSupport();
+            Integer subBand = countryDependentParamInstance.getBrzaccVLCountryDependentParameterTableIdx();
+            String frequencies = countryDependentParamInstance.getBrzaccVLCountryDependentParameterFrequencies();
+            Integer bandwidth = countryDependentParamInstance.getBrzaccVLAllowedBandwidth();
+            Integer maxTxPowerAtAntennaPort = countryDependentParamInstance.getBrzaccVLRegulationMaxTxPowerAtAntennaPort();
+            Integer maxEIRP = countryDependentParamInstance.getBrzaccVLRegulationMaxEIRP();
+            Integer minModulationLevel = countryDependentParamInstance.getBrzaccVLMinModulationLevel();
+            Integer maxModulationLevel = countryDependentParamInstance.getBrzaccVLMaxModulationLevel();
+            Integer burstMode = countryDependentParamInstance.getBrzaccVLBurstModeSupport();
             Integer maxBurstDuration = countryDependentParamInstance.getBrzaccVLMaximumBurstDuration();
-            Integer DFSoption = (Integer)countryDependentParamInstance.getBrzaccVLDfsSupport();
-            Integer minimumHwRevision = (Integer)countryDependentParamInstance.getBrzaccVLMinimumHwRevision();
+            Integer DFSoption = countryDependentParamInstance.getBrzaccVLDfsSupport();
+            Integer minimumHwRevision = countryDependentParamInstance.getBrzaccVLMinimumHwRevision();
             
             countryCodeParametersModel.setInitialValueAt(subBand, row, SUBBAND_COL);
             countryCodeParametersModel.setInitialValueAt(frequencies, row, FREQUENCIES_COL);
@@ -177,10 +177,10 @@ public class CountryCodeParamConfigForm extends UnifiedMOsConfigForm <CountryCod
         JComboBox subBandSelectCmb = countryCodeParamsUI.getSubBandSelectCmb(); 
         JComboBox countryCodeLearningBySUCmb = countryCodeParamsUI.getCountryCodeLearningBySUCmb();
         
-        String countryCode = (String)countryDependentParamScalarInstance.getBrzaccVLCountryCode();
-        Integer dataEncryptionSupport = (Integer)countryDependentParamScalarInstance.getBrzaccVLDataEncryptionSupport();
-        Integer aesEncryptionSupport = (Integer)countryDependentParamScalarInstance.getBrzaccVLAESEncryptionSupport();
-        Integer authEncryptionSupport = (Integer)countryDependentParamScalarInstance.getBrzaccVLAuthenticationEncryptionSupport();
+        String countryCode = countryDependentParamScalarInstance.getBrzaccVLCountryCode();
+        Integer dataEncryptionSupport = countryDependentParamScalarInstance.getBrzaccVLDataEncryptionSupport();
+        Integer aesEncryptionSupport = countryDependentParamScalarInstance.getBrzaccVLAESEncryptionSupport();
+        Integer authEncryptionSupport = countryDependentParamScalarInstance.getBrzaccVLAuthenticationEncryptionSupport();
         Integer subBandSelect = frequencyScalarInstance.getBrzaccVLSelectSubBandIndex();
         Integer countryCodeLearningBySU = frequencyScalarInstance.getBrzaccVLCountryCodeLearningBySU();
         

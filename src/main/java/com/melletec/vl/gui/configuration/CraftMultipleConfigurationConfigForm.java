@@ -431,7 +431,7 @@ public void fillUI(List<Object> managedObjects) {
     int row = 0;
     final int rowTableCount = 0;
     entriesSUIndex.clear();
-    final SimpleRowTableModel tModel = (SimpleRowTableModel) panel
+    final SimpleRowTableModel tModel = panel
             .getTableSUModel();
     tModel.clearTable();
     String macAddr = "";
@@ -451,7 +451,7 @@ public void fillUI(List<Object> managedObjects) {
       }
     }
 
-    CraftMultipleConfigurationPanel puiResult = (CraftMultipleConfigurationPanel) getUI();
+    CraftMultipleConfigurationPanel puiResult = getUI();
     // Run starts disabled after every refresh. setRunBtnState re-enables it once rows and screens
     // are selected.
     puiResult.getBtnRun().setEnabled(false);
@@ -1038,7 +1038,7 @@ private void setAUAIFrequencyBand(UnifiedMOSupport<VlCountryCodeEntry> auCountry
       
       ArrayList<ManagedObject> newManagedObjects = new ArrayList<ManagedObject>();
       for (ManagedObject mo : managedObjects) {
-        ManagedObject newMO = (ManagedObject) mo.clone();
+        ManagedObject newMO = mo.clone();
         newManagedObjects.add(newMO);
       }
       
@@ -1086,7 +1086,7 @@ private void setAUAIFrequencyBand(UnifiedMOSupport<VlCountryCodeEntry> auCountry
       CraftPanelConfigForm cl = (CraftPanelConfigForm) iterator.next();
       if (selectedScreens.get(cl)) {
         try {
-          CraftPanelConfigForm cfgForm = (CraftPanelConfigForm) cl;
+          CraftPanelConfigForm cfgForm = cl;
           cfgForm.configureMOs((List) newManagedObjects);
         } catch (Exception e) {
           // A failing screen is logged under its class name, and the remaining screens still run
@@ -1104,7 +1104,7 @@ private void setAUAIFrequencyBand(UnifiedMOSupport<VlCountryCodeEntry> auCountry
       CraftPanelConfigForm cl = (CraftPanelConfigForm) iterator.next();
       if (selectedScreens.get(cl)) {
         Class<? extends Object> clazz = cl.getClass();
-        CraftPanelConfigForm cfgForm = (CraftPanelConfigForm) cl;
+        CraftPanelConfigForm cfgForm = cl;
         boolean statusOk = true;
 
         List<NetworkElementCommand> eqCommands = new ArrayList<NetworkElementCommand>();
@@ -1135,7 +1135,7 @@ private void setAUAIFrequencyBand(UnifiedMOSupport<VlCountryCodeEntry> auCountry
     Equipment eq = (Equipment) Datastore.session().get(equipment.getClass(), equipment.getId());
     SNMPMOAccessSession access = null;
     UnifiedMOSupport<ManagedObject> moSupport = (UnifiedMOSupport)newMOs.get(0);
-    Class<ManagedObject> moClass = (Class<ManagedObject>)moSupport.getParameterClass();
+    Class<ManagedObject> moClass = moSupport.getParameterClass();
 
       try {
         EquipmentConfiguration configuration = eq.findCurrentConfiguration();

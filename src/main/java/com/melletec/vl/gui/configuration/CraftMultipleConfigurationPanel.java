@@ -99,11 +99,11 @@ public class CraftMultipleConfigurationPanel extends JPanel {
                         new SimpleRowTableModel.ColumnDefinition(i18n.translateString("SWUPResult"), String.class)},
                         tableSU.getTableHeader()) {
                     public void setValueAt(Object value, int row, int col) {
-                        // The row is cast to TableRow and changed in place. The event then
+                        // The row, a TableRow, is changed in place. The event then
                         // notifies listeners for the whole row, so every cell in it is repainted,
                         // not only the edited column.
                         SimpleRowTableModel.TableRow tRow =
-                                (SimpleRowTableModel.TableRow)rows.get(row);
+                                rows.get(row);
                         tRow.setValue(col, value);
                         fireTableChanged(new TableModelEvent(this,row));
                     }

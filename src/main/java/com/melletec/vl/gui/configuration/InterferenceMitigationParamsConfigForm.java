@@ -234,7 +234,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	@Override
 	protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
 		ManagedObjectSupport parametersMO = (ManagedObjectSupport) managedObjects.get(0);
-		InterferenceMitigationParamsPanel panel = (InterferenceMitigationParamsPanel) getUI();
+		InterferenceMitigationParamsPanel panel = getUI();
 		// The binder is built once, on the first call. Later calls only point it at the new
 		// parameters object, so the labels chosen here come from the flags at that first call.
 		if( parametersBinder == null ){
@@ -426,7 +426,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		VlNoiseFloorCalcParamScalar noiseFloorInstance = (VlNoiseFloorCalcParamScalar) noiseFloorMO;
 	
 		// grab the panel:
-		InterferenceMitigationParamsPanel ui = (InterferenceMitigationParamsPanel) getUI();
+		InterferenceMitigationParamsPanel ui = getUI();
 		// Stays empty for equipment that is none of BU, AU, RB or SU, in which case the field
 		// shows only the unit text.
 		String operatingFrequency = "";
@@ -540,7 +540,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		VlFrequencySubsetTable freqSubsetMoList = (VlFrequencySubsetTable) managedObjects.get(1);
 		ManagedObjectSupport vlFreqDefSetFreqSubsetScalarMO = (ManagedObjectSupport) managedObjects.get(2);
 		VlFreqDefSetFreqSubsetScalar vlFreqDefSetFreqSubsetScalarMo = (VlFreqDefSetFreqSubsetScalar) vlFreqDefSetFreqSubsetScalarMO;
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 
 		// Commits any cell still being edited, so the value typed last is part of the model before
@@ -559,7 +559,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 			if (model.getRowState(i) == 3) {
 				rowsUpdated++;
 				String iRowKey = model.getRowKey(i);
-				VlFrequencySubsetEntry freqCommand = (VlFrequencySubsetEntry) freqSubsetMoList.findEntry(iRowKey);
+				VlFrequencySubsetEntry freqCommand = freqSubsetMoList.findEntry(iRowKey);
 				freqCommand.setBrzaccVLFrequencySubsetActive(freqStatus);
 			}
 		}
@@ -585,7 +585,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		// The table is cleared and rebuilt from the managed object on every fill. Each row carries
 		// the entry's row key, which the validation uses to find the entry again.
 		VlFrequencySubsetTable freqSubsetMoList = (VlFrequencySubsetTable) managedObjects.get(1);
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 		model.clearTable();
 
@@ -619,7 +619,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	private void fillOutputParamsTable(List<Object> managedObjects,String hwRevision) {
 		
 		VlInterfMitigationOutputTable freqSubsetMoList = (VlInterfMitigationOutputTable) managedObjects.get(4);
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getOutputParamsTbl();
+		JTable table = getUI().getOutputParamsTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 		model.clearTable();
 

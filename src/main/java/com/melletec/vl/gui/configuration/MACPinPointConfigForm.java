@@ -74,7 +74,7 @@ public class MACPinPointConfigForm extends UnifiedMOsConfigForm<MACPinPointPanel
 
 			// Runs on every edit. A MAC that fails validation empties all four result fields.
 			private void modifyDetails() {
-				MACPinPointPanel panel = (MACPinPointPanel) getUI();
+				MACPinPointPanel panel = getUI();
 				
 				String macAddress = panel.getEnterEthernetStationMacAddressTxt().getText();
 				
@@ -91,7 +91,7 @@ public class MACPinPointConfigForm extends UnifiedMOsConfigForm<MACPinPointPanel
 	}
 	
 	private void clearDetails(){
-			MACPinPointPanel panel = (MACPinPointPanel) getUI();
+			MACPinPointPanel panel = getUI();
 			// setText(null) leaves the field empty.
 			panel.getUnitMacAddressTxt().setText(null);
 			panel.getUnitTypeTxt().setText(null);
@@ -103,7 +103,7 @@ public class MACPinPointConfigForm extends UnifiedMOsConfigForm<MACPinPointPanel
 		UnifiedMOSupport<VlMacPinpointEntry> macPinpointMO = (UnifiedMOSupport) managedObjects.get(0);
 		UnifiedMOSupport<VlAUNewAdbEntry> auNewAdbMO = (UnifiedMOSupport) managedObjects.get(1);
 
-		MACPinPointPanel panel = (MACPinPointPanel) getUI();
+		MACPinPointPanel panel = getUI();
 		String formatedMACAddress = "";
 			
 		try
@@ -113,10 +113,10 @@ public class MACPinPointConfigForm extends UnifiedMOsConfigForm<MACPinPointPanel
 			if(macAddress.length() == 17) {
 				
 				formatedMACAddress = VlGUIUtil.convertMacAddress(macAddress, ":");
-				VlMacPinpointEntry macPinpointMOInstance = (VlMacPinpointEntry) macPinpointMO.findInstance(formatedMACAddress);
+				VlMacPinpointEntry macPinpointMOInstance = macPinpointMO.findInstance(formatedMACAddress);
 	
 				String connectedStMacAddress = VlGUIUtil.convertMacAddress(macPinpointMOInstance.getMptUnitMACAddress(), ":");
-				VlAUNewAdbEntry auNewAdbInstance = (VlAUNewAdbEntry) auNewAdbMO.findInstance(connectedStMacAddress);
+				VlAUNewAdbEntry auNewAdbInstance = auNewAdbMO.findInstance(connectedStMacAddress);
 					
 				// If the unit is absent from the new-ADB table but its MAC matches the equipment's
 				// own (case-insensitive, space-separated), the equipment details are shown.

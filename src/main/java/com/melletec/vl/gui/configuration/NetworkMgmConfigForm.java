@@ -223,7 +223,7 @@ public class NetworkMgmConfigForm
 		// here.
 		VlNwMngParametersScalar nwMngParametersInstance = vlnwMngParametersScalarMO.findInstance("0");
 		
-		NetworkMgmPanel networkMgmUI = (NetworkMgmPanel) getUI();
+		NetworkMgmPanel networkMgmUI = getUI();
 		
 		configureGeneralPanel(managedObjects, invalidValues, nwMngParametersInstance, networkMgmUI);
 
@@ -297,7 +297,7 @@ public class NetworkMgmConfigForm
 		UnifiedMOSupport<VlUnitPasswordsScalar> unitPasswordsScalarMO = 
 			(UnifiedMOSupport) managedObjects.get(1);
 		
-		NetworkMgmPanel networkMgmUI = (NetworkMgmPanel) getUI();
+		NetworkMgmPanel networkMgmUI = getUI();
 		
 		if (unitPasswordsBinder == null) {
 			
@@ -559,7 +559,7 @@ public class NetworkMgmConfigForm
 	 */
 	public void fillUI(List<Object> managedObjects) {
 		
-		NetworkMgmPanel networkMgmUI = (NetworkMgmPanel) getUI();
+		NetworkMgmPanel networkMgmUI = getUI();
 		
 		fillGeneralPanel(networkMgmUI);
 
@@ -661,7 +661,7 @@ public class NetworkMgmConfigForm
      * of that row.
      */
     public void performDeleteIPAddresses() {
-        final JTable ipAddrsTable = ((NetworkMgmPanel) getUI()).getNmIPAddrSingleTable();
+        final JTable ipAddrsTable = getUI().getNmIPAddrSingleTable();
         final int[] indices = ipAddrsTable.getSelectedRows();
         
         for (int index : indices) {
@@ -671,7 +671,7 @@ public class NetworkMgmConfigForm
     }
     
     public void performDeleteIPAddressRanges() {
-        final JTable ipAddrRangesTable = ((NetworkMgmPanel) getUI()).getNmIPAddrRangesTable();
+        final JTable ipAddrRangesTable = getUI().getNmIPAddrRangesTable();
         final int[] indices = ipAddrRangesTable.getSelectedRows();
         
         for (int index : indices) {
@@ -681,7 +681,7 @@ public class NetworkMgmConfigForm
     }
 
     public void performDeleteIPTraps() {
-        final JTable ipTrapsTable = ((NetworkMgmPanel) getUI()).getSendTrapsTable();
+        final JTable ipTrapsTable = getUI().getSendTrapsTable();
         final int[] indices = ipTrapsTable.getSelectedRows();
         
         for (int index : indices) {

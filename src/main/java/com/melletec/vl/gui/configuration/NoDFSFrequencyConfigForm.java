@@ -49,7 +49,7 @@ public class NoDFSFrequencyConfigForm extends UnifiedMOsConfigForm<NoDFSFrequenc
         VlFrequencyScalar frequencyMo = frequencyMOs.findInstance("0");
         // Writes the trimmed text of the selected combo item. fillDefinedFrequencyComboBox always
         // adds at least the current value, so there is an item to select.
-        frequencyMo.setBrzaccVLAUDefinedFrequencyNew(((NoDFSFrequencyPanel)getUI()).getDefinedFrequencyComboBox().getSelectedItem().toString().trim());
+        frequencyMo.setBrzaccVLAUDefinedFrequencyNew(getUI().getDefinedFrequencyComboBox().getSelectedItem().toString().trim());
     }
 
     /**
@@ -59,7 +59,7 @@ public class NoDFSFrequencyConfigForm extends UnifiedMOsConfigForm<NoDFSFrequenc
      */
     private void fillDefinedFrequencyComboBox(String selItem, UnifiedMOSupport<VlFrequencySubsetEntry> freqSubsetMoList) {
 
-        NoDFSFrequencyPanel ui = (NoDFSFrequencyPanel)getUI();
+        NoDFSFrequencyPanel ui = getUI();
         JComboBox defFreqCmb = ui.getDefinedFrequencyComboBox();
 
         defFreqCmb.removeAllItems();
@@ -90,7 +90,7 @@ public class NoDFSFrequencyConfigForm extends UnifiedMOsConfigForm<NoDFSFrequenc
                                                                                       subBand );
         if (null != countryDependentParamInstance) {
             Integer bandwidth = countryDependentParamInstance.getBrzaccVLCCAllowedBandwidth();        
-            ((NoDFSFrequencyPanel)getUI()).getCurrentBandwidthTxt().setText( String.valueOf(bandwidth) );
+            getUI().getCurrentBandwidthTxt().setText( String.valueOf(bandwidth) );
         }
     }
 
@@ -104,7 +104,7 @@ public class NoDFSFrequencyConfigForm extends UnifiedMOsConfigForm<NoDFSFrequenc
         VlFrequencyScalar frequencyMo = frequencyMOs.findInstance("0");
         VlCountryCodeParametersScalar ccParamsMo = ccParamsMOs.findInstance("0");
 
-        NoDFSFrequencyPanel ui = (NoDFSFrequencyPanel)getUI();
+        NoDFSFrequencyPanel ui = getUI();
         
         // Pick the frequency attribute according to the hardware revision
 		VlEquipment bs = (VlEquipment) ctx.getEquipment();

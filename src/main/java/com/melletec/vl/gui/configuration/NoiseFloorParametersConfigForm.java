@@ -130,7 +130,7 @@ public class NoiseFloorParametersConfigForm extends UnifiedMOsConfigForm<NoiseFl
         // Only instance "0" of the scalar is read.
         VlNoiseFloorIndParamsScalar nfMO = nfMOs.findInstance("0");
         
-        NoiseFloorParametersPanel panel = (NoiseFloorParametersPanel)getUI();
+        NoiseFloorParametersPanel panel = getUI();
         
         Integer fieldCalibrationStatus = nfMO.getBrzaccVLNoiseFloorIndicationRunCalibrationStatus();
         Integer availCalibrationOptions = nfMO.getBrzaccVLNoiseFloorIndicationCalibrationAvailability();
@@ -210,8 +210,8 @@ public class NoiseFloorParametersConfigForm extends UnifiedMOsConfigForm<NoiseFl
 			// The command is fired first; the controls then stay disabled until a fill after the
 			// next one re-enables them.
 			this.fireCommand(createRunCalibrationCommand());
-			((NoiseFloorParametersPanel)getUI()).getRunCalibrationBtn().setEnabled(false);
-			((NoiseFloorParametersPanel)getUI()).getCalibrationOptionCmb().setEnabled(false);
+			getUI().getRunCalibrationBtn().setEnabled(false);
+			getUI().getCalibrationOptionCmb().setEnabled(false);
             refreshPerformedAfterBtnPress = false;
 		}
 	}
@@ -256,7 +256,7 @@ public class NoiseFloorParametersConfigForm extends UnifiedMOsConfigForm<NoiseFl
 		UnifiedMOSupport<VlNoiseFloorIndParamsScalar>	nfMOs      = (UnifiedMOSupport<VlNoiseFloorIndParamsScalar>)		managedObjects.get(0);
         VlNoiseFloorIndParamsScalar nfMO = nfMOs.findInstance("0");
         
-        NoiseFloorParametersPanel panel = (NoiseFloorParametersPanel)getUI();
+        NoiseFloorParametersPanel panel = getUI();
         JComboBox calibrOptionCmb = panel.getCalibrationOptionCmb();
         ComboItem selOption = (ComboItem)calibrOptionCmb.getSelectedItem();
         

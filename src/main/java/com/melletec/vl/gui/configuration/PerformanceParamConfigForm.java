@@ -193,7 +193,7 @@ public class PerformanceParamConfigForm extends
 			List<InvalidValue> invalidValues) {
 		// Validates panel values and writes them into the scalars. Errors are appended to
 		// invalidValues rather than thrown.
-		PerformanceParamPanel panel = (PerformanceParamPanel) getUI();
+		PerformanceParamPanel panel = getUI();
 
 		UnifiedMOSupport<VlPerformanceParamsScalar> performanceMO = (UnifiedMOSupport<VlPerformanceParamsScalar>) managedObjects
 				.get(0);
@@ -208,7 +208,7 @@ public class PerformanceParamConfigForm extends
 		UnifiedMOSupport<VlCountryDependentParamEntry> countryCodeParamsMO = (UnifiedMOSupport<VlCountryDependentParamEntry>) managedObjects
 				.get(5);
 
-		VlPerformanceParamsScalar performanceParamsInstance = (VlPerformanceParamsScalar) performanceMO
+		VlPerformanceParamsScalar performanceParamsInstance = performanceMO
 				.findInstance("0");
 		ArrayList<VlPerformanceParamsScalar> performanceParamsArray = new ArrayList<VlPerformanceParamsScalar>(
 				performanceMO.getInstances());
@@ -217,7 +217,7 @@ public class PerformanceParamConfigForm extends
 		// The country-dependent entry is looked up by the selected sub-band index. Its maximum
 		// burst duration bounds the burst interval check below.
 		Integer selectedSubBand = frequencyInstance.getBrzaccVLSelectSubBandIndex();
-		VlCountryDependentParamEntry countryCodeInstance = (VlCountryDependentParamEntry) countryCodeParamsMO
+		VlCountryDependentParamEntry countryCodeInstance = countryCodeParamsMO
 				.findInstance(String.valueOf(selectedSubBand));
 		Integer maxBurstInterval = countryCodeInstance
 				.getBrzaccVLMaximumBurstDuration();
@@ -399,7 +399,7 @@ public class PerformanceParamConfigForm extends
 	private void validateBurstMode(List<InvalidValue> invalidValues,
 			VlDFSParametersScalar dfsParamMo,
 			VlBurstModeScalar burstModeInstance) {
-		PerformanceParamPanel panel = (PerformanceParamPanel) getUI();
+		PerformanceParamPanel panel = getUI();
 
 		JComboBox burstModeOptionCmb = panel.getBurstModeOptionCmb();
 		VlEquipment bs = (VlEquipment) ctx.getEquipment();
@@ -444,7 +444,7 @@ public class PerformanceParamConfigForm extends
 	@Override
 	protected void createBinders(ArrayList<Binder> binders,
 			List<Object> managedObjects) {
-		PerformanceParamPanel panel = (PerformanceParamPanel) getUI();
+		PerformanceParamPanel panel = getUI();
 		// These panels are hidden before any binder is created, because createPerformanceBinder,
 		// createBurstModeBinder and createAIFSBinder decide from their visibility which fields get
 		// bound. configureMOs also skips the burst and AIFS handling for hidden panels.
@@ -502,10 +502,10 @@ public class PerformanceParamConfigForm extends
 				.findInstance("0");
 		VlBurstModeScalar burstModeInstance = burstModeMO.findInstance("0");
 		Integer selectedSubBand = frequencyInstance.getBrzaccVLSelectSubBandIndex();
-		VlCountryDependentParamEntry countryCodeInstance = (VlCountryDependentParamEntry) countryCodeParamMO
+		VlCountryDependentParamEntry countryCodeInstance = countryCodeParamMO
 				.findInstance(selectedSubBand.toString());
 
-		PerformanceParamPanel panel = (PerformanceParamPanel) getUI();
+		PerformanceParamPanel panel = getUI();
 		
 
 		panel.getAvgSnrMemoryFactorSpn().setValue(
@@ -983,7 +983,7 @@ public class PerformanceParamConfigForm extends
 				.get(0)).findInstance("0");
 
 		Integer selectedSubBand = frequencyInstance.getBrzaccVLSelectSubBandIndex();
-		VlCountryDependentParamEntry countryCodeInstance = (VlCountryDependentParamEntry) countryCodeParamMO
+		VlCountryDependentParamEntry countryCodeInstance = countryCodeParamMO
 				.findInstance(selectedSubBand.toString());
 		perfInstance.setPerformanceScr(true);
 		// The binder is built once and then reused; later calls only rebind it to the new MO. The

@@ -135,14 +135,14 @@ public class RBAirInterfaceConfigForm extends UnifiedMOsConfigForm<RBAirInterfac
 		VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO.findInstance("0");
 		VlESSIDParametersScalar essidParametersScalarInstance =ESSIDParametersScalarMO.findInstance("0");
 		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO.findInstance("0");
-		RBAirInterfacePanel airInterfaceUI = (RBAirInterfacePanel)getUI();
+		RBAirInterfacePanel airInterfaceUI = getUI();
 
 		// Position 6 is only requested for 5.1 and later, so it may only be read inside this
 		// check.
 		if (isSW51) {
 			UnifiedMOSupport<VlNoiseFloorCalcParamScalar> noiseFloorCalcParamScalarMO = (UnifiedMOSupport<VlNoiseFloorCalcParamScalar>)managedObjects.get(6);
 	        VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = noiseFloorCalcParamScalarMO.findInstance("0");
-			configureNoiseFloorParams((RBAirInterfacePanel)getUI(),noiseFloorCalcParamScalarInstance, invalidValues);
+			configureNoiseFloorParams(getUI(),noiseFloorCalcParamScalarInstance, invalidValues);
 		}
 
 		configureGeneral(airInterfaceUI,airInterfaceScalarInstance, frequencyScalarInstance, countryDependentParamsMO, invalidValues);
@@ -182,7 +182,7 @@ public class RBAirInterfaceConfigForm extends UnifiedMOsConfigForm<RBAirInterfac
 			VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance = noiseFloorCalcParamScalarMO.findInstance("0");
 			UnifiedMOSupport<VlSiteSurveyParamScalar> siteSurveyParamsScalarMO = (UnifiedMOSupport<VlSiteSurveyParamScalar>)managedObjects.get(7);
 			VlSiteSurveyParamScalar siteSurveyParamScalarInstance = siteSurveyParamsScalarMO.findInstance("0");
-			fillNoiseFloorParams((RBAirInterfacePanel)getUI(),noiseFloorCalcParamScalarInstance,siteSurveyParamScalarInstance);
+			fillNoiseFloorParams(getUI(),noiseFloorCalcParamScalarInstance,siteSurveyParamScalarInstance);
 		}
 
 
@@ -191,7 +191,7 @@ public class RBAirInterfaceConfigForm extends UnifiedMOsConfigForm<RBAirInterfac
 		VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
 		VlESSIDParametersScalar ESSIDParametersScalarInstance =ESSIDParametersScalarMO.findInstance("0");
 		VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO.findInstance("0");
-		RBAirInterfacePanel airInterfaceUI = (RBAirInterfacePanel)getUI();
+		RBAirInterfacePanel airInterfaceUI = getUI();
 
 		//configure General
 		fillGeneral(airInterfaceUI,sysInfoScalarInstance,airInterfaceScalarInstance,
@@ -710,7 +710,7 @@ public class RBAirInterfaceConfigForm extends UnifiedMOsConfigForm<RBAirInterfac
 			VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance,
 			Integer brzaccVLAUHiddenESSIDSupported, Integer hiddenESSIDTimeout)
 	{
-		final JComboBox cmbHiddenESSIDSupported = ((RBAirInterfacePanel)getUI()).getCmbHiddenESSIDSupported();
+		final JComboBox cmbHiddenESSIDSupported = getUI().getCmbHiddenESSIDSupported();
     	final ComboItem firstItem = (ComboItem)cmbHiddenESSIDSupported.getItemAt(0);
     	// The N/A label on item 0 stands for the unsupported state set by fillHiddenESSID. In that
     	// state the supported value is left untouched and only the timeout is written.

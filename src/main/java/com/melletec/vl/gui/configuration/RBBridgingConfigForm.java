@@ -151,7 +151,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      */
     @Override
     public void configureMOs(List<Object> managedObjects, List<InvalidValue> invalidValues) {
-        RBBridgingPanel bridgingUI = (RBBridgingPanel) getUI();
+        RBBridgingPanel bridgingUI = getUI();
 
         configureBridgeParams(bridgingUI, invalidValues);
         configureEthBrdcParams(bridgingUI, invalidValues);
@@ -896,7 +896,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * otherwise. It does not consider the link type.
      */
     private void disableForwarding() {
-        RBBridgingPanel ui = (RBBridgingPanel) getUI();
+        RBBridgingPanel ui = getUI();
         SimpleRowTableModel forwardingModel = (SimpleRowTableModel) ui.getForwardingTbl().getModel();
         if (ui.getForwardingSupportComboBox().getSelectedIndex() == 0) {
             ui.getForwardingTbl().setEnabled(false);
@@ -911,7 +911,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * Columns 1 to 6 are made editable or read-only together with the table's enabled state.
      */
     public void enableExtendedAccessTbl(boolean isEnabled) {
-        RBBridgingPanel ui = (RBBridgingPanel) getUI();
+        RBBridgingPanel ui = getUI();
         SimpleRowTableModel extAccessModel = (SimpleRowTableModel) ui.getExtendedAccessTbl().getModel();
         if (isEnabled) {
             ui.getExtendedAccessTbl().setEnabled(true);
@@ -936,7 +936,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * @inheritDoc
      */
     public void fillUI(List<Object> managedObjects) {
-        RBBridgingPanel bridgingUI = (RBBridgingPanel) getUI();
+        RBBridgingPanel bridgingUI = getUI();
         fillBridgeParams(bridgingUI);
         fillEthBrdcParams(bridgingUI);
         fillEthPortCtrlParams(bridgingUI);
@@ -1329,7 +1329,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
     public void fillEthFrameSizeParams(RBBridgingPanel panel) {
         @SuppressWarnings("unchecked")
         UnifiedMOSupport<VlPerformanceParamsScalar> perfParamsMo = (UnifiedMOSupport<VlPerformanceParamsScalar>)managedObjects.get(8);
-        VlPerformanceParamsScalar perfParamsInstance = (VlPerformanceParamsScalar) perfParamsMo.findInstance("0");
+        VlPerformanceParamsScalar perfParamsInstance = perfParamsMo.findInstance("0");
         Integer ethFrameSize = perfParamsInstance.getBrzaccVLEthernetFrameSize();
         FormUtil.setSelectedValue(panel.getEthernetFrameSizeCmb(), ethFrameSize);
         Integer runningEthFrameSize = perfParamsInstance.getBrzaccVLRunningEthernetFrameSize();
@@ -1357,7 +1357,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      */
     @SuppressWarnings("unchecked")
     protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
-        RBBridgingPanel ui = (RBBridgingPanel)getUI();
+        RBBridgingPanel ui = getUI();
 
         UnifiedMOSupport<VlBridgeParametersScalar> bridgeParamsMo =
             (UnifiedMOSupport<VlBridgeParametersScalar>)managedObjects.get(0);

@@ -105,12 +105,12 @@ public class RBSUTxPowerParametersConfigForm
         UnifiedMOSupport<VlAirInterfaceScalar> airInterfaceScalarMoList = (UnifiedMOSupport<VlAirInterfaceScalar>) managedObjects.get(3);
 
         // Both scalars are looked up as instance "0", matching the instance requested for them.
-        VlATPCScalar atpcMo = (VlATPCScalar) atpcMoList.findInstance("0");
-        VlAirInterfaceScalar airInterfaceScalarMo = (VlAirInterfaceScalar) airInterfaceScalarMoList.findInstance("0");
+        VlATPCScalar atpcMo = atpcMoList.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarMo = airInterfaceScalarMoList.findInstance("0");
 
         // --- ATPC OPTION ---------------------------------------------------
         Integer atpcOption = atpcMo.getBrzaccVLAtpcOption();
-        JComboBox atpcOptionCmb = ((RBSUTxPowerParametersPanel) getUI()).getAtpcOptionCmb();
+        JComboBox atpcOptionCmb = getUI().getAtpcOptionCmb();
 
         atpcOptionCmb.setEnabled(true);
         atpcOptionCmb.setVisible(true);
@@ -141,8 +141,8 @@ public class RBSUTxPowerParametersConfigForm
         }
 
         // --- MAX/DEFINED TRANSMISSION POWER -------------------------------------------------------
-        JSpinner transmitPowerSpinner = ((RBSUTxPowerParametersPanel) getUI()).getTransmitPowerSpinner();
-        JSpinner maxTxPowerSpinner = ((RBSUTxPowerParametersPanel) getUI()).getMaxTxPowerSpinner();
+        JSpinner transmitPowerSpinner = getUI().getTransmitPowerSpinner();
+        JSpinner maxTxPowerSpinner = getUI().getMaxTxPowerSpinner();
 
 
         Integer transmitPower = airInterfaceScalarMo.getBrzaccVLTransmitPower();
@@ -167,7 +167,7 @@ public class RBSUTxPowerParametersConfigForm
             transPowerEntryMoList = (UnifiedMOSupport<VlTransmitPowerEntry>) managedObjects.get(0);
         }
 
-        JTable table = ((RBSUTxPowerParametersPanel) getUI()).getTransmitPowerTbl();
+        JTable table = getUI().getTransmitPowerTbl();
         SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
         model.clearTable();
         // row counts entries in iteration order and assumes addNewRow appends after clearTable, so
@@ -229,7 +229,7 @@ public class RBSUTxPowerParametersConfigForm
             maxTransPowerEntryMoList = (UnifiedMOSupport<VlMaximumTransmitPowerEntry>) managedObjects.get(1);
         }
 
-        JTable table = ((RBSUTxPowerParametersPanel) getUI()).getMaxTransmitPwrTbl();
+        JTable table = getUI().getMaxTransmitPwrTbl();
         SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
         model.clearTable();
         int row = 0;
@@ -301,13 +301,13 @@ public class RBSUTxPowerParametersConfigForm
         UnifiedMOSupport<VlATPCScalar> atpcMoList = (UnifiedMOSupport<VlATPCScalar>) managedObjects.get(2);
         @SuppressWarnings("unchecked")
         UnifiedMOSupport<VlAirInterfaceScalar> airInterfaceScalarMoList = (UnifiedMOSupport<VlAirInterfaceScalar>) managedObjects.get(3);
-        VlAirInterfaceScalar airInterfaceScalarMo = (VlAirInterfaceScalar) airInterfaceScalarMoList.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarMo = airInterfaceScalarMoList.findInstance("0");
 
         // Runs before any setter on this object in this method; the isChanged checks below come
         // after those setters.
         airInterfaceScalarMo.getChangeStrategy().acknowledge();
 
-        VlATPCScalar atpcMo = (VlATPCScalar) atpcMoList.findInstance("0");
+        VlATPCScalar atpcMo = atpcMoList.findInstance("0");
         Collection<VlNewTransmitPowerEntry> transmitPowerInstances5_1 = null;
         Collection<VlNewMaximumTransmitPowerEntry> maxTxPowerInstances5_1 = null;
         Collection<VlTransmitPowerEntry> transmitPowerInstances = null;
@@ -321,7 +321,7 @@ public class RBSUTxPowerParametersConfigForm
             maxTxPowerInstances = maxTxPowerEntryList.getInstances();
         }
 
-        JComboBox atpcOptionCmb = ((RBSUTxPowerParametersPanel) getUI()).getAtpcOptionCmb();
+        JComboBox atpcOptionCmb = getUI().getAtpcOptionCmb();
         Integer atpc = atpcOptionCmb.getSelectedIndex();
 
         // A disabled combo, which fillUI's default branch leaves behind, means the ATPC option is
@@ -333,8 +333,8 @@ public class RBSUTxPowerParametersConfigForm
             atpcMo.setBrzaccVLAtpcOption(atpc + 1);
         }
 
-        JSpinner transmitPowerSpinner = ((RBSUTxPowerParametersPanel) getUI()).getTransmitPowerSpinner();
-        JSpinner maxTxPowerSpinner = ((RBSUTxPowerParametersPanel) getUI()).getMaxTxPowerSpinner();
+        JSpinner transmitPowerSpinner = getUI().getTransmitPowerSpinner();
+        JSpinner maxTxPowerSpinner = getUI().getMaxTxPowerSpinner();
 
         // The casts assume the spinner models hold Integer values; any other Number type throws
         // ClassCastException, and a null value throws when unboxed in the comparison below.
@@ -366,7 +366,7 @@ public class RBSUTxPowerParametersConfigForm
         if (maxDefinedTxPower < transmitPower) {
             invalidValues.add(new InvalidValue(MAX_TX_POWER_MSG, maxTxPowerSpinner.getClass(), MAX_TX_POWER,
                     maxDefinedTxPower, maxTxPowerSpinner));
-        } else if (RangeValidator.validate(maxDefinedTxPower, MIN_TRANSMIT_POWER, maxDefinedTx, null, maxTxPowerSpinner, (String) MAX_TX_POWER,
+        } else if (RangeValidator.validate(maxDefinedTxPower, MIN_TRANSMIT_POWER, maxDefinedTx, null, maxTxPowerSpinner, MAX_TX_POWER,
                 invalidValues)) {
             airInterfaceScalarMo.setBrzaccVLMaximumTxPower(maxDefinedTxPower);
 
@@ -404,7 +404,7 @@ public class RBSUTxPowerParametersConfigForm
             }
         }
 
-        Integer maxTx = (Integer) maxTxPerLevel.get(0);
+        Integer maxTx = maxTxPerLevel.get(0);
         for (Integer i : maxTxPerLevel) {
             if (i > maxTx)
                 maxTx = i;
@@ -436,7 +436,7 @@ public class RBSUTxPowerParametersConfigForm
             }
         }
 
-        Integer maxDefinedTx = (Integer) maxDefinedTxPerLevel.get(0);
+        Integer maxDefinedTx = maxDefinedTxPerLevel.get(0);
         for (Integer i : maxDefinedTxPerLevel) {
             if (i > maxDefinedTx)
                 maxDefinedTx = i;

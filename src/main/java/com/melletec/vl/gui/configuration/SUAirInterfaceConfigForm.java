@@ -88,21 +88,21 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
             UnifiedMOSupport<VlNoiseFloorCalcParamScalar> noiseFloorCalcParamScalarMO = (UnifiedMOSupport<VlNoiseFloorCalcParamScalar>) managedObjects
             .get(6);
             VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance =
-                (VlNoiseFloorCalcParamScalar) noiseFloorCalcParamScalarMO.findInstance("0");
+                noiseFloorCalcParamScalarMO.findInstance("0");
             // The noise floor scalar is configured before the other parameters. Only the forced
             // value and the calculation mode are written back.
-            configureNoiseFloorParams((SUAirInterfacePanel) getUI(), noiseFloorCalcParamScalarInstance, invalidValues); 
+            configureNoiseFloorParams(getUI(), noiseFloorCalcParamScalarInstance, invalidValues); 
         }
 
-        VlFrequencyScalar frequencyScalarInstance = (VlFrequencyScalar) frequencyScalarMO.findInstance("0");
-        VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar) airInterfaceScalarMO
+        VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO
                 .findInstance("0");
-        VlESSIDParametersScalar essidParametersScalarInstance = (VlESSIDParametersScalar) ESSIDParametersScalarMO
+        VlESSIDParametersScalar essidParametersScalarInstance = ESSIDParametersScalarMO
                 .findInstance("0");
-        VlNoiseImunityParamsScalar noiseImmunityParamsScalar = (VlNoiseImunityParamsScalar) noiseImmunityParamsScalarMO
+        VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO
                 .findInstance("0");
 
-        SUAirInterfacePanel airInterfaceUI = (SUAirInterfacePanel) getUI();
+        SUAirInterfacePanel airInterfaceUI = getUI();
 
         configureGeneral(airInterfaceUI, airInterfaceScalarInstance, frequencyScalarInstance, countryDependentParamsMO,
                 invalidValues);
@@ -124,7 +124,7 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
             UnifiedMOSupport<VlHiddenESSIDParametersScalar> hiddenESSIDParametersScalarMO = (UnifiedMOSupport<VlHiddenESSIDParametersScalar>) managedObjects
                     .get(8);
             VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance =
-                (VlHiddenESSIDParametersScalar) hiddenESSIDParametersScalarMO.findInstance("0");
+                hiddenESSIDParametersScalarMO.findInstance("0");
             configureHiddenESSID(airInterfaceUI, hiddenESSIDParametersScalarInstance, invalidValues);        
         }
     }
@@ -148,25 +148,25 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
             UnifiedMOSupport<VlNoiseFloorCalcParamScalar> noiseFloorCalcParamScalarMO = 
                     (UnifiedMOSupport<VlNoiseFloorCalcParamScalar>) managedObjects.get(6);
             VlNoiseFloorCalcParamScalar noiseFloorCalcParamScalarInstance =
-                (VlNoiseFloorCalcParamScalar) noiseFloorCalcParamScalarMO.findInstance("0");
+                noiseFloorCalcParamScalarMO.findInstance("0");
             UnifiedMOSupport<VlSiteSurveyParamScalar> siteSurveyParamsScalarMO =
                 (UnifiedMOSupport<VlSiteSurveyParamScalar>) managedObjects.get(7);
             VlSiteSurveyParamScalar siteSurveyParamScalarInstance =
-                (VlSiteSurveyParamScalar) siteSurveyParamsScalarMO.findInstance("0");
+                siteSurveyParamsScalarMO.findInstance("0");
                 
-            fillNoiseFloorParams((SUAirInterfacePanel) getUI(), noiseFloorCalcParamScalarInstance, siteSurveyParamScalarInstance);
+            fillNoiseFloorParams(getUI(), noiseFloorCalcParamScalarInstance, siteSurveyParamScalarInstance);
         }
         
-        VlSysInfoScalar sysInfoScalarInstance = (VlSysInfoScalar) sysInfoScalarMO.findInstance("0");
-        VlAirInterfaceScalar airInterfaceScalarInstance = (VlAirInterfaceScalar) airInterfaceScalarMO
+        VlSysInfoScalar sysInfoScalarInstance = sysInfoScalarMO.findInstance("0");
+        VlAirInterfaceScalar airInterfaceScalarInstance = airInterfaceScalarMO
                 .findInstance("0");
-        VlFrequencyScalar frequencyScalarInstance = (VlFrequencyScalar) frequencyScalarMO.findInstance("0");
-        VlESSIDParametersScalar ESSIDParametersScalarInstance = (VlESSIDParametersScalar) ESSIDParametersScalarMO
+        VlFrequencyScalar frequencyScalarInstance = frequencyScalarMO.findInstance("0");
+        VlESSIDParametersScalar ESSIDParametersScalarInstance = ESSIDParametersScalarMO
                 .findInstance("0");
-        VlNoiseImunityParamsScalar noiseImmunityParamsScalar = (VlNoiseImunityParamsScalar) noiseImmunityParamsScalarMO
+        VlNoiseImunityParamsScalar noiseImmunityParamsScalar = noiseImmunityParamsScalarMO
                 .findInstance("0");
 
-        SUAirInterfacePanel airInterfaceUI = (SUAirInterfacePanel) getUI();
+        SUAirInterfacePanel airInterfaceUI = getUI();
         fillGeneral(airInterfaceUI, sysInfoScalarInstance, airInterfaceScalarInstance, frequencyScalarInstance,
                 countryDependentParamsMO);
 
@@ -198,7 +198,7 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
             UnifiedMOSupport<VlHiddenESSIDParametersScalar> hiddenESSIDParametersScalarMO = 
                     (UnifiedMOSupport<VlHiddenESSIDParametersScalar>) managedObjects.get(8);
             VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance =
-                (VlHiddenESSIDParametersScalar) hiddenESSIDParametersScalarMO.findInstance("0");
+                hiddenESSIDParametersScalarMO.findInstance("0");
             fillHiddenESSID(airInterfaceUI, hiddenESSIDParametersScalarInstance);        
         }
     }
@@ -502,7 +502,7 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
      */
     private Integer getMaxEIRP(UnifiedMOSupport<VlCountryDependentParamEntry> countryDependentParamsMO,
             Integer subBandSelectedIndex) {
-        VlCountryDependentParamEntry countryDependentParamsInstance = (VlCountryDependentParamEntry) countryDependentParamsMO
+        VlCountryDependentParamEntry countryDependentParamsInstance = countryDependentParamsMO
                 .findInstance(Integer.toString(subBandSelectedIndex.intValue()));
         return countryDependentParamsInstance.getBrzaccVLRegulationMaxEIRP();
     }
@@ -520,7 +520,7 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
 
     private boolean isDFSSupported(UnifiedMOSupport<VlCountryDependentParamEntry> countryDependentParamsMO,
             Integer subBandSelectedIndex) {
-        VlCountryDependentParamEntry countryDependentParamsInstance = (VlCountryDependentParamEntry) countryDependentParamsMO
+        VlCountryDependentParamEntry countryDependentParamsInstance = countryDependentParamsMO
                 .findInstance(Integer.toString(subBandSelectedIndex.intValue()));
         return countryDependentParamsInstance.getBrzaccVLDfsSupport().equals(1);
     }
@@ -575,7 +575,7 @@ public class SUAirInterfaceConfigForm extends UnifiedMOsConfigForm<SUAirInterfac
 
     private void setHiddenESSIDParameters(VlHiddenESSIDParametersScalar hiddenESSIDParametersScalarInstance,
             Integer brzaccVLAUHiddenESSIDSupported, Integer hiddenESSIDTimeout) {
-        JComboBox cmbHiddenESSIDSupported = ((SUAirInterfacePanel)getUI()).getCmbHiddenESSIDSupported();
+        JComboBox cmbHiddenESSIDSupported = getUI().getCmbHiddenESSIDSupported();
 
         // Item 0's text serves as the "not available" flag set by fillHiddenESSID. While it reads
         // N/A, the supported value is not set on the scalar.

@@ -999,7 +999,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 	}
 	
 	public void disableForwarding() {
-		SUBridgingPanel ui = (SUBridgingPanel) getUI();
+		SUBridgingPanel ui = getUI();
 
         SimpleRowTableModel forwardingModel = (SimpleRowTableModel) ui.getForwardingTbl().getModel();
 
@@ -1016,7 +1016,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 	// se enableaza tabelul cu regulile de acces pentru 
 	// extended access link
 	public void enableExtendedAccessTbl(boolean isEnabled) {
-		SUBridgingPanel ui = (SUBridgingPanel) getUI();
+		SUBridgingPanel ui = getUI();
 
         SimpleRowTableModel extAccessModel = (SimpleRowTableModel) ui.getExtendedAccessTbl().getModel();
 

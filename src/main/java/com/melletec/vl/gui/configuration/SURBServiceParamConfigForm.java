@@ -244,7 +244,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
     }
     
     public void fillUI(List<Object> managedObjects) {
-        SURBServiceParamPanel suServiceParametersUI=(SURBServiceParamPanel)getUI();
+        SURBServiceParamPanel suServiceParametersUI=getUI();
         UnifiedMOSupport<VlServiceParametersScalar> serviceScalarMO = (UnifiedMOSupport<VlServiceParametersScalar>) managedObjects.get(0);
         UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(1);
         UnifiedMOSupport<VlTrafficPriIPToSScalar> trafficPriIpToSMO=(UnifiedMOSupport<VlTrafficPriIPToSScalar>) managedObjects.get(2);
@@ -417,7 +417,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
 
     @Override
     public void configureMOs(List<Object> managedObjects,List<InvalidValue> invalidValues) {
-        SURBServiceParamPanel suServiceParametersUI=(SURBServiceParamPanel)getUI();
+        SURBServiceParamPanel suServiceParametersUI=getUI();
         UnifiedMOSupport<VlServiceParametersScalar>                   serviceScalarMO = (UnifiedMOSupport<VlServiceParametersScalar>) managedObjects.get(0);
         UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(1);
         UnifiedMOSupport<VlTrafficPriIPToSScalar> trafficPriIpToSMO=(UnifiedMOSupport<VlTrafficPriIPToSScalar>) managedObjects.get(2);

@@ -89,7 +89,7 @@ public class SecurityParamsConfigForm extends
 
 	protected void createBinders(ArrayList<Binder> binders,
 			List<Object> managedObjects) {
-		SecurityParamsPanel panel = (SecurityParamsPanel) getUI();
+		SecurityParamsPanel panel = getUI();
 		UnifiedMOSupport<VlSecurityParametersScalar> securityMO = (UnifiedMOSupport<VlSecurityParametersScalar>)managedObjects.get(0);
 		UnifiedMOSupport<VlCountryDependentParamsScalar> countryCodeMO = (UnifiedMOSupport<VlCountryDependentParamsScalar>)managedObjects.get(2);
 		VlCountryDependentParamsScalar countryCodeParams = countryCodeMO.<VlCountryDependentParamsScalar>findInstance("0");
@@ -159,7 +159,7 @@ public class SecurityParamsConfigForm extends
 		VlAirInterfaceScalar airInterfaceInstance = airInterfaceMO.<VlAirInterfaceScalar>findInstance("0");
 		VlSecurityParametersScalar securityInstance = securityMO.<VlSecurityParametersScalar>findInstance("0");
 		VlCountryDependentParamsScalar countryCodeInstance = countryDependentParamsMO.<VlCountryDependentParamsScalar>findInstance("0");
-		SecurityParamsPanel panel = (SecurityParamsPanel) getUI();
+		SecurityParamsPanel panel = getUI();
 		Integer dataEncSupport = countryCodeInstance.getBrzaccVLDataEncryptionSupport();
 		if (1 == dataEncSupport.intValue()) {
 			JComboBox dataEncrOptionComboBox = panel.getDataEncrOptionComboBox();
@@ -199,7 +199,7 @@ public class SecurityParamsConfigForm extends
 		Integer aesEncryptionSupport = countryParamsInstance.getBrzaccVLAESEncryptionSupport();
 		Integer maxNumOfAssocLimit = airInterfaceInstance.getBrzaccVLMaxNumOfAssociationsLimit();
 		Integer maxNoAssoc = airInterfaceInstance.getBrzaccVLMaxNumOfAssociations();
-		SecurityParamsPanel panel = (SecurityParamsPanel) getUI();
+		SecurityParamsPanel panel = getUI();
 		// For type 1, encryption option value 2 is allowed only while the maximum number of
 		// associations stays within dataEncryptionAssocLimit.
 		if (1 == basicType.intValue()) {

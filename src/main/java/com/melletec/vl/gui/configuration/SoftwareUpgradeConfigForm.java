@@ -278,8 +278,8 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}
 	
 	public boolean forceRefresh() {
-		((SoftwareUpgradePanel)getUI()).getBtnRun().setEnabled(false);
-		((SoftwareUpgradePanel)getUI()).getBtnLog().setEnabled(true);
+		getUI().getBtnRun().setEnabled(false);
+		getUI().getBtnLog().setEnabled(true);
 		return true;
     }
 
@@ -307,13 +307,13 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	public void fillUI(List<Object> managedObjects) {
 		// The operation combos are filled before the file combos, whose listeners read them.
 		fillOperCombos();		
-		fillComboFiles(((SoftwareUpgradePanel)getUI()).getCmbAUFiles(), null, auFileChooser);
-		fillComboFiles(((SoftwareUpgradePanel)getUI()).getCmbSUFiles(), null, suFileChooser);
+		fillComboFiles(getUI().getCmbAUFiles(), null, auFileChooser);
+		fillComboFiles(getUI().getCmbSUFiles(), null, suFileChooser);
 
 		fillTableSU();
 		fillTableAU();
 		
-		SoftwareUpgradePanel ui = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel ui = getUI();
 		ui.getBtnRun().setEnabled(false);
 		
 
@@ -526,33 +526,33 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 
 	private void setAUCmbOpStatus() {
 		// The operation combo can be used only while a file is chosen.
-		Integer index = ((SoftwareUpgradePanel)getUI()).getCmbAUFiles().getSelectedIndex();
+		Integer index = getUI().getCmbAUFiles().getSelectedIndex();
 		if(0 == index)
-			((SoftwareUpgradePanel)getUI()).getCmbAUOp().setEnabled(false);
+			getUI().getCmbAUOp().setEnabled(false);
 		else
-			((SoftwareUpgradePanel)getUI()).getCmbAUOp().setEnabled(true);
+			(getUI()).getCmbAUOp().setEnabled(true);
 	}
 
 	private void setSUCmbOpStatus() {
-		Integer index = ((SoftwareUpgradePanel)getUI()).getCmbSUFiles().getSelectedIndex();
+		Integer index = getUI().getCmbSUFiles().getSelectedIndex();
 		if(0 == index)
-			((SoftwareUpgradePanel)getUI()).getCmbSUOp().setEnabled(false);
+			getUI().getCmbSUOp().setEnabled(false);
 		else
-			((SoftwareUpgradePanel)getUI()).getCmbSUOp().setEnabled(true);
+			(getUI()).getCmbSUOp().setEnabled(true);
 	}	
 	
 	private void setRunBtnStatus() {
-		Integer fileAUIndex = ((SoftwareUpgradePanel)getUI()).getCmbAUFiles().getSelectedIndex();
-		Integer fileSUIndex = ((SoftwareUpgradePanel)getUI()).getCmbSUFiles().getSelectedIndex();
-		Integer opAUIndex = ((SoftwareUpgradePanel)getUI()).getCmbAUOp().getSelectedIndex();
-		Integer opSUIndex = ((SoftwareUpgradePanel)getUI()).getCmbSUOp().getSelectedIndex();
+		Integer fileAUIndex = getUI().getCmbAUFiles().getSelectedIndex();
+		Integer fileSUIndex = getUI().getCmbSUFiles().getSelectedIndex();
+		Integer opAUIndex = getUI().getCmbAUOp().getSelectedIndex();
+		Integer opSUIndex = getUI().getCmbSUOp().getSelectedIndex();
 		
 		// Run is enabled when at least one side, AU or SU, has both a file (index not 0) and an
 		// operation other than OP_NONE (index not 0).
 		if (!(((0 != fileAUIndex) && (0!= opAUIndex)) || ((0 != fileSUIndex) && (0 != opSUIndex)))) {
-			((SoftwareUpgradePanel)getUI()).getBtnRun().setEnabled(false);
+			getUI().getBtnRun().setEnabled(false);
 		} else {
-			((SoftwareUpgradePanel)getUI()).getBtnRun().setEnabled(true);
+			getUI().getBtnRun().setEnabled(true);
 		}
 	}	
 	
@@ -711,7 +711,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 			// files[0] is the AU file and files[1] the SU file. With index 0 selected the entry is
 			// the empty first item, which runDeviceSoftwareUpgrade treats as no file and skips.
 			String[] files = new String[2];
-			SoftwareUpgradePanel	ui = (SoftwareUpgradePanel)getUI(); 
+			SoftwareUpgradePanel	ui = getUI(); 
 			
 			// AU file selected
 			if (ui.getCmbAUFiles().getSelectedIndex() == 1) {
@@ -760,7 +760,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 		multiLog.append(logStatus("", "startAUUpgrade", 2));
 		appendToLogFile(logFile, logStatus("", "startAUUpgrade", 2));
 		
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableAUModel().getRowCount();
+		int rows = getUI().getTableAUModel().getRowCount();
 		
 		// count selected rows
 		int selectedRows = 0;
@@ -782,7 +782,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 			// The default pool size of 1 matches the single AU row built by fillTableAU.
 			executor = Executors.newFixedThreadPool(FIXED_POOL_THREADS_NUM_FOR_AU);
 
-			rows = ((SoftwareUpgradePanel)getUI()).getTableAUModel().getRowCount();
+			rows = getUI().getTableAUModel().getRowCount();
 			int threadsCount = 0;
 			for (int i = 0; i < rows; i++) {
 				Boolean selected  = getTableAUSelectedStatus(i);
@@ -793,7 +793,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 							public void run() {
 								logger.debug("Starting thread [" + rowIndex + "] for SW upgrade ...");
 								VlEquipment vlDevice = getAUfromRow(rowIndex);
-								Object opValue = ((ComboItem)((SoftwareUpgradePanel)getUI()).
+								Object opValue = ((ComboItem)(getUI()).
 										getCmbAUOp().getSelectedItem()).getValue();
 
 								runDeviceSoftwareUpgrade(vlDevice, rowIndex, files[0], 
@@ -831,7 +831,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	 *  and runs the upgrade of each selected device on a thread pool.
 	 * */
 	private void runSUSWUpgrade(final FileWriter logFile, final String[] files) {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+		int rows = getUI().getTableSUModel().getRowCount();
 				
 		// count selected rows
 		int selectedRows = 0;
@@ -851,7 +851,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 		} else {
 			executor = Executors.newFixedThreadPool(FIXED_POOL_THREADS_NUM);
 
-			rows = ((SoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+			rows = getUI().getTableSUModel().getRowCount();
 			
 			int threadsCount = 0;
 			// Runs the operation for each selected SU
@@ -866,7 +866,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 									VlEquipment vlDevice;
 									try {
 										vlDevice = getSUfromRow(rowIndex);
-										Object opValue = ((ComboItem)((SoftwareUpgradePanel)getUI()).
+										Object opValue = ((ComboItem)(getUI()).
 												getCmbSUOp().getSelectedItem()).getValue();
 
 										runDeviceSoftwareUpgrade(vlDevice, rowIndex, files[1], 
@@ -1057,7 +1057,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 		// Reloads the AU through the entity manager so the row shows the stored versions. The
 		// table always holds exactly this one row at index 0, indexed by its dashed MAC for
 		// getAUfromRow.
-		SoftwareUpgradePanel panel = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel panel = getUI();
 		VlEquipment auDevice = (VlEquipment) ctx.getEquipment();
 		auDevice = (VlEquipment) ServiceRegistry.getEntityManagerService().get(auDevice.getClass(), auDevice.getId());		
 		
@@ -1076,7 +1076,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	public void fillTableSU() {
 		// Rebuilds the SU table from the first managed object. Every row is added unselected, so
 		// each rebuild, including every filter change, clears all check marks.
-		SoftwareUpgradePanel panel = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel panel = getUI();
 		Integer filterType = panel.getCmbFilterBy().getSelectedIndex();
 		String filterText = panel.getTxtFilter().getText();
 		SimpleRowTableModel tModel = panel.getTableSUModel();
@@ -1449,7 +1449,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}
 	
 	private void resetForm() {
-		SoftwareUpgradePanel ui = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel ui = getUI();
 		ui.getCmbAUOp().setSelectedIndex(0);
 		ui.getCmbSUOp().setSelectedIndex(0);
 		
@@ -1464,35 +1464,35 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}
 	
 	private Boolean getTableSUSelectedStatus(int row) {
-		return (Boolean)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
+		return (Boolean)(getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
 	}
 	
 	private String  getTableSUMAC(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
 	}
 	
 	private String  getTableAUMAC(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableAUModel().getValueAt(row, MAC_ADDRESS_COL);
+		return (String)(getUI()).getTableAUModel().getValueAt(row, MAC_ADDRESS_COL);
 	}
 	
 	private String  getTableSUName(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, NAME_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, NAME_COL);
 	}
 	
 	private String  getTableAUName(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableAUModel().getValueAt(row, NAME_COL);
+		return (String)(getUI()).getTableAUModel().getValueAt(row, NAME_COL);
 	}	
 	
 	private String  getTableSUMainSW(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, MAIN_SW_VERSION_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, MAIN_SW_VERSION_COL);
 	}
 	
 	private String  getTableSUShadowSW(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, SHADOW_SW_VERSION_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, SHADOW_SW_VERSION_COL);
 	}
 	
 	private String  getTableSURunningSW(int row) {
-		return (String)((SoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, RUNNING_SW_VERSION_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, RUNNING_SW_VERSION_COL);
 	}	
 	
 	public long getSoftwareVersionAsLong(String swver) {
@@ -1564,11 +1564,11 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}	
 	
 	private void setRowStatusSU(String status, final int row) {
-		setRowStatus(((SoftwareUpgradePanel)getUI()).getTableSUModel(), status, row, 6);
+		setRowStatus(getUI().getTableSUModel(), status, row, 6);
 	}
 	
 	private void setRowStatusAU(String status, final int row) {
-		setRowStatus(((SoftwareUpgradePanel)getUI()).getTableAUModel(), status, row, 6);
+		setRowStatus(getUI().getTableAUModel(), status, row, 6);
 	}
 	
 	// main method for run software upgrade
@@ -1927,7 +1927,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	 * */
 	private void fillOperCombos() {
 		
-		SoftwareUpgradePanel ui = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel ui = getUI();
 
 		initializeAUSUOperations(ui.getCmbAUOp());
 		initializeAUSUOperations(ui.getCmbSUOp());
@@ -1948,7 +1948,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}	
 
 	private Boolean getTableAUSelectedStatus(int row) {
-		return (Boolean)((SoftwareUpgradePanel)getUI()).getTableAUModel().getValueAt(row, SELECT_COLUMN);
+		return (Boolean)(getUI()).getTableAUModel().getValueAt(row, SELECT_COLUMN);
 	}	
 		
 	private boolean uploadFile(String uploadFile, long waitAfterSuccessfulUpload, VlEquipment vlDevice) {
@@ -2102,7 +2102,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
    					state = true;
     			}
     		} else {
-    			VlSysInfoScalar sysInfo = (VlSysInfoScalar) defaultAccess.fetchObject(null, VlSysInfoScalar.class, new String[] {"brzaccVLShadowVersionFileName"}, "*").get(0);
+    			VlSysInfoScalar sysInfo = defaultAccess.fetchObject(null, VlSysInfoScalar.class, new String[] {"brzaccVLShadowVersionFileName"}, "*").get(0);
     			String shadowVers = formatSoftwareVersion(sysInfo.getBrzaccVLShadowVersionFileName());
     			if (shadowVers.equals(uploadedVersion)) {
     				state = true;    				
@@ -2136,7 +2136,7 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
     
     /** Method enables the pop up window by the table. Internationalization is taken into account */
 	public void enableSUPopup() {
-		SoftwareUpgradePanel ui = (SoftwareUpgradePanel)getUI();
+		SoftwareUpgradePanel ui = getUI();
 		
 		ui.getItemSUSelectAll().setText(i18n.translateString("SWUPSelectAll"));
 		ui.getItemSUSelectAll().setEnabled(true);
@@ -2225,78 +2225,78 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	 * Method correlate between user choice and Pop-out Menu.
 	 * */
 	private void actionItemSUSelectAll() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
+		int rows = getUI().getTableSU().getRowCount();
 		for (int i = 0; i < rows; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 		}				
 	}	
 	
 	private void actionItemSUUnselectAll() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
+		int rows = getUI().getTableSU().getRowCount();
 		for (int i = 0; i < rows; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 		}		
 	}	
 	
 	private void actionItemSUInvertSelection() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
+		int rows = getUI().getTableSU().getRowCount();
 		// Each row's current check mark is replaced by its opposite.
 		for (int i = 0; i < rows; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(!getTableSUSelectedStatus(i), i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(!getTableSUSelectedStatus(i), i, SELECT_COLUMN);
 		}		
 	}	
 	
 	private void actionItemSUSelectUp() {
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int row = getUI().getTableSU().getSelectedRow();
 		// Marks rows 0 through the selected row inclusive; with no selection (-1) nothing changes.
 		for (int i = 0; i <= row; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 		}	
 	}	
 	
 	private void actionItemSUUnselectUp() {
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int row = getUI().getTableSU().getSelectedRow();
 		for (int i = 0; i <= row; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 		}			
 	}	
 	
 	private void actionItemSUSelectDown() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		// Runs from the selected row to the last row inclusive.
 		for (int i = row; i < rows; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 		}	
 	}	
 	
 	private void actionItemSUUnselectDown() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		for (int i = row; i < rows; i++) {
-			((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+			getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 		}		
 	}	
 	
 	private void actionItemSUSelectAllWithVersion() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		String swver = getTableSUMainSW(row);
 		for (int i = 0; i < rows; i++) {
 			try {
 				// The main-version match compares the shown strings, while the shadow and running
 				// variants compare converted numbers.
 				if (swver.equals(getTableSUMainSW(i))) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 				}		
 			} catch (Exception e) {}
 		}
 	}	
 	
 	private void actionItemSUSelectAllWithVersionAndNewer() {
-		JTable tableSU = ((SoftwareUpgradePanel)getUI()).getTableSU();
+		JTable tableSU = getUI().getTableSU();
 		int rows = tableSU.getRowCount();
 		int row = tableSU.getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSUMainSW(row));
@@ -2314,8 +2314,8 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 	}	
 	
 	private void actionItemSUSelectAllWithVersionAndOlder() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSUMainSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
@@ -2323,101 +2323,101 @@ public class SoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SoftwareUpgr
 				// ver > 0 leaves rows without a version unselected; otherwise they would always
 				// count as older.
 				if (swVer >= ver && ver > 0) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 				}	
 			} catch (Exception e) {}
 		}	
 	}	
 	
 	private void actionItemSUSelectAllWithShadowVersion() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSUShadowSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				if (swVer == getSoftwareVersionAsLong(getTableSUShadowSW(i))) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);			
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);			
 				}	
 			} catch (Exception e) {}
 		}
 	}	
 	
 	private void actionItemSUSelectAllWithShadowVersionAndNewer() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSUShadowSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				if (swVer <= getSoftwareVersionAsLong(getTableSUShadowSW(i))) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);			
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);			
 				}									
 			} catch (Exception e) {}
 		}
 	}	
 	
 	private void actionItemSUSelectAllWithShadowVersionAndOlder() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSUShadowSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				long ver = getSoftwareVersionAsLong(getTableSUShadowSW(i));
 				if (swVer >= ver && ver > 0) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 				}				
 			} catch (Exception e) {}
 		}	
 	}	
 	
 	private void actionItemSUSelectAllWithRunningVersion() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSURunningSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				if (swVer == getSoftwareVersionAsLong(getTableSURunningSW(i))) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);			
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);			
 				}				
 			} catch (Exception e) {}
 		}		
 	}	
 	
 	private void actionItemSUSelectAllWithRunningVersionAndNewer() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSURunningSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				if (swVer <= getSoftwareVersionAsLong(getTableSURunningSW(i))) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);			
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);			
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);			
 				}							
 			} catch (Exception e) {}
 		}
 	}
 		
 	private void actionItemSUSelectAllWithRunningVersionAndOlder() {
-		int rows = ((SoftwareUpgradePanel)getUI()).getTableSU().getRowCount();
-		int row = ((SoftwareUpgradePanel)getUI()).getTableSU().getSelectedRow();
+		int rows = getUI().getTableSU().getRowCount();
+		int row = getUI().getTableSU().getSelectedRow();
 		long swVer = getSoftwareVersionAsLong(getTableSURunningSW(row));
 		for (int i = 0; i < rows; i++) {
 			try {
 				long ver = getSoftwareVersionAsLong(getTableSURunningSW(i));
 				if (swVer >= ver && ver > 0) {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(true, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(true, i, SELECT_COLUMN);
 				} else {
-					((SoftwareUpgradePanel)getUI()).getTableSU().setValueAt(false, i, SELECT_COLUMN);
+					getUI().getTableSU().setValueAt(false, i, SELECT_COLUMN);
 				}				
 			} catch (Exception e) {}
 		}

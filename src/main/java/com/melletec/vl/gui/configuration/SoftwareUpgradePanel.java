@@ -174,7 +174,7 @@ public class SoftwareUpgradePanel extends JPanel
           {
             // row and col are model indices. If the table view is ever sorted, view indices must
             // be converted to model indices before calling this.
-            TableRow tRow = (TableRow) rows.get(row);
+            TableRow tRow = rows.get(row);
             tRow.setValue(col, value);
             // A TableModelEvent built from a single row reports every column of that row as
             // updated, so the Result cell repaints together with the Select checkbox.
@@ -257,7 +257,7 @@ public class SoftwareUpgradePanel extends JPanel
           // Sets the value on the existing row and notifies listeners of the changed row.
           public void setValueAt(Object value, int row, int col)
           {
-            TableRow tRow = (TableRow) rows.get(row);
+            TableRow tRow = rows.get(row);
             tRow.setValue(col, value);
             fireTableChanged(new TableModelEvent(this, row));
           }

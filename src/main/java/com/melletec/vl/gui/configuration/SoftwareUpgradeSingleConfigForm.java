@@ -82,8 +82,8 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
      */
     @Override
     public boolean forceRefresh() {
-        ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnRun().setEnabled(false);
-        ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnLog().setEnabled(false);
+        this.getUI().getBtnRun().setEnabled(false);
+        this.getUI().getBtnLog().setEnabled(false);
         return true;
     }
 
@@ -114,7 +114,7 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
      */
     @Override
     public void fillUI(List<Object> managedObjects) {
-        SoftwareUpgradeSinglePanel ui = (SoftwareUpgradeSinglePanel) getUI();
+        SoftwareUpgradeSinglePanel ui = getUI();
 
         fillOperCombos();
 
@@ -133,9 +133,9 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
 
         // The Log button is only enabled after a run has been started from this form.
         if(isSWFinished)
-            ((SoftwareUpgradeSinglePanel) this.getUI()).getBtnLog().setEnabled(true);
+            this.getUI().getBtnLog().setEnabled(true);
         else
-            ((SoftwareUpgradeSinglePanel) this.getUI()).getBtnLog().setEnabled(false);
+            (this.getUI()).getBtnLog().setEnabled(false);
 
     }
     @Override
@@ -178,23 +178,23 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
      * The operation can only be chosen once a file is chosen, since index 0 is the empty entry.
      */
     private void setAUCmbOpStatus() {
-        Integer index = ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUFiles().getSelectedIndex();
+        Integer index = this.getUI().getCmbAUFiles().getSelectedIndex();
         if(0 == index)
-            ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUOp().setEnabled(false);
+            this.getUI().getCmbAUOp().setEnabled(false);
         else
-            ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUOp().setEnabled(true);
+            (this.getUI()).getCmbAUOp().setEnabled(true);
     }
 
     private void setRunBtnStatus() {
-         Integer fileAUIndex = ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUFiles().getSelectedIndex();
-        Integer opAUIndex = ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUOp().getSelectedIndex();
+         Integer fileAUIndex = this.getUI().getCmbAUFiles().getSelectedIndex();
+        Integer opAUIndex = this.getUI().getCmbAUOp().getSelectedIndex();
 
         // Index 0 of the operation combo box is OP_NONE, so Run needs both a file and a real
         // operation.
         if(fileAUIndex.intValue() == 0 || opAUIndex.intValue() == 0) {
-            ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnRun().setEnabled(false);
+            this.getUI().getBtnRun().setEnabled(false);
         } else {
-            ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnRun().setEnabled(true);
+            this.getUI().getBtnRun().setEnabled(true);
         }
     }
 
@@ -433,7 +433,7 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
             appendToLogFile(logFile, message);
 
             String[] files = new String[1];
-            SoftwareUpgradeSinglePanel ui = (SoftwareUpgradeSinglePanel) getUI();
+            SoftwareUpgradeSinglePanel ui = getUI();
 
             // Index 1 holds the file chooser component itself, so the path comes from its text.
             // Any other index holds a plain String, and index 0 is "".
@@ -462,7 +462,7 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
     }
 
     private void runAUSWUpgrade(final FileWriter logFile,final String[] files) {
-        int rows = ((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel().getRowCount();
+        int rows = getUI().getTableAUModel().getRowCount();
         int selectedRows = 0;
 
         // First pass: selected rows show WAIT and all others are cleared, so old results do not
@@ -486,7 +486,7 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
              // With the default pool size of 1, devices are upgraded one after another in table
              // order.
              executor = Executors.newFixedThreadPool(FIXED_POOL_THREADS_NUM_FOR_AU);
-             rows = ((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel().getRowCount();
+             rows = getUI().getTableAUModel().getRowCount();
              int threadsCount = 0;
 
              // The second pass reads the selection again. Only rows still selected now get a task.
@@ -510,7 +510,7 @@ public class SoftwareUpgradeSingleConfigForm extends UnifiedMOsConfigForm<Softwa
 
                                     // The operation is read from the combo box when the task runs,
                                     // not when it was queued.
-                                    Object opValue = ((ComboItem) ((SoftwareUpgradeSinglePanel) getUI()).getCmbAUOp().getSelectedItem()).getValue();
+                                    Object opValue = ((ComboItem) (getUI()).getCmbAUOp().getSelectedItem()).getValue();
 
                                     runDeviceSoftwareUpgrade(vlDevice, j, files[0], ((Integer)opValue), logFile, deviceType);
                                     if (!synchEquipManager(vlDevice));
@@ -704,7 +704,7 @@ return panelLog;
         * shown are the stored ones, not those of the context object.
         */
        private void fillTableAU() {
-        SoftwareUpgradeSinglePanel panel = (SoftwareUpgradeSinglePanel) getUI();
+        SoftwareUpgradeSinglePanel panel = getUI();
         VlEquipment auDevice = (VlEquipment)ctx.getEquipment();
         auDevice = (VlEquipment) ServiceRegistry.getEntityManagerService().get(auDevice.getClass(), auDevice.getId());
         SimpleRowTableModel tModel = panel.getTableAUModel();
@@ -855,9 +855,9 @@ return panelLog;
     }
 
     private void resetForm() {
-         ((SoftwareUpgradeSinglePanel)this.getUI()).getCmbAUOp().setSelectedIndex(0);
-         ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnRun().setEnabled(false);
-         ((SoftwareUpgradeSinglePanel)this.getUI()).getBtnLog().setEnabled(false);
+         this.getUI().getCmbAUOp().setSelectedIndex(0);
+         this.getUI().getBtnRun().setEnabled(false);
+         this.getUI().getBtnLog().setEnabled(false);
     }
 
     private void doRefresh() {
@@ -865,7 +865,7 @@ return panelLog;
     }
 
     private String getTableAUMAC(int row) {
-        return (String)((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel().getValueAt(row, MAC_ADDRESS_COL);
+        return (String)(getUI()).getTableAUModel().getValueAt(row, MAC_ADDRESS_COL);
     }
      
     public long getSoftwareVersionAsLong(String swver) {
@@ -931,7 +931,7 @@ return panelLog;
     }
 
     private void setRowStatusAU(String status, int row) {
-        setRowStatus(((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel(), status, row, SELECT_COLUMN + 1);
+        setRowStatus(getUI().getTableAUModel(), status, row, SELECT_COLUMN + 1);
     }
 
     /**
@@ -1243,7 +1243,7 @@ return panelLog;
     }
 
      private void fillOperCombos() {
-              SoftwareUpgradeSinglePanel ui = (SoftwareUpgradeSinglePanel) getUI();
+              SoftwareUpgradeSinglePanel ui = getUI();
               initializeAUSUOperations(ui.getCmbAUOp());
 }
 
@@ -1260,7 +1260,7 @@ return panelLog;
   }
 
     private Boolean getTableAUSelectedStatus(int row) {
-        return (Boolean) ((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel().getValueAt(row, SELECT_COLUMN);
+        return (Boolean) (getUI()).getTableAUModel().getValueAt(row, SELECT_COLUMN);
     }
 
     /**
@@ -1400,7 +1400,7 @@ private boolean isEquipUP(VlEquipment vlDevice, String uploadedVersion) {
                 }
 
                 else{
-                    VlSysInfoScalar bs = (VlSysInfoScalar) defaultAccess.fetchObject(null, VlSysInfoScalar.class, new String[]{"brzaccVLShadowVersionFileName"}, "*").get(0);
+                    VlSysInfoScalar bs = defaultAccess.fetchObject(null, VlSysInfoScalar.class, new String[]{"brzaccVLShadowVersionFileName"}, "*").get(0);
                     String shadowVers = formatSoftwareVersion(bs.getBrzaccVLShadowVersionFileName());
 
                     if (shadowVers.equals(uploadedVersion)) {
@@ -1432,7 +1432,7 @@ private boolean isEquipUP(VlEquipment vlDevice, String uploadedVersion) {
     }
 
     private String getTableAUName(int row) {
-        return (String)((SoftwareUpgradeSinglePanel) getUI()).getTableAUModel().getValueAt(row, NAME_COL);
+        return (String)(getUI()).getTableAUModel().getValueAt(row, NAME_COL);
         }
         
 

@@ -209,7 +209,7 @@ public class SoftwareUpgradeSinglePanel extends JPanel {
 			{
 				// The row must lie within the model's rows, or the list lookup throws.
 				SimpleRowTableModel.TableRow tRow = 
-					((SimpleRowTableModel.TableRow)rows.get(row));
+					rows.get(row);
 				tRow.setValue(col, value);
 				// This event marks the whole row as updated, not only the edited cell.
 				fireTableChanged (new TableModelEvent (this, row));

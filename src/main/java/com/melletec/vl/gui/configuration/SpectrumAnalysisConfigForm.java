@@ -167,7 +167,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      */
     public String warnApply () {
         String message = null;
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         // Any text other than INACTIVE triggers the warning. This includes ACTIVE, NA and the
         // empty text left by the activation timer.
         if (!panel.getCurrentStatusTxt ().getText ().equals (INACTIVE)) {
@@ -266,7 +266,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
         // Index 0 is the parameters scalar because getManagedObjectRequests adds it first.
         // Reordering those requests breaks this cast and the one in fillResultsPanel.
         ManagedObjectSupport parametersMO = (ManagedObjectSupport) managedObjects.get (0);
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         // The bindings are built only on the first call. Later calls just point the existing
         // binder at the freshly read managed object, so the set of bindings never changes
         // afterwards.
@@ -310,7 +310,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
                 (ManagedObjectSupport) managedObjects.get (0);
         VlSpectrumAnalysisParamsScalar spectrumAnalysisParamsInstance =
                 (VlSpectrumAnalysisParamsScalar) spectrumAnalysisParamsMO;
-        SpectrumAnalysisPanel ui = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel ui = getUI ();
         String analysisStatus = beanToUIGeneralValue (spectrumAnalysisParamsInstance.
                                                         getBrzaccVLSpectrumAnalysisStatus ());
         // setText replaces the document text, so the listener's insertUpdate sees the new status.
@@ -486,7 +486,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * @param managedObjects - Spectrum Analysis managed objects list.
      */
     private void fillResultsPanel (List<Object> managedObjects) {
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         SimpleRowTableModel spectrumAnalysisTableModel = panel.getSpectrumAnalysisTableModel ();
         // The table is rebuilt from scratch on every fill, so rows removed on the equipment
         // disappear here too.
@@ -499,8 +499,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
         // 0-based. For example, model row 0 holds entry "1".
         for (Integer row = 0; row < resultsTable.getSize (); row++) {
             String rowKey = String.valueOf (row + 1);
-            VlSpectrumAnalysisInformationEntry instance = (VlSpectrumAnalysisInformationEntry)
-                                                           resultsTable.findEntry (rowKey);
+            VlSpectrumAnalysisInformationEntry instance = resultsTable.findEntry (rowKey);
             Integer index = instance.getBrzaccVLSpectrumAnalysisInformationTableIdx ();
             String channel = instance.getBrzaccVLSpectrumAnalysisInformationChannel ();
             Integer signalCount = instance.getBrzaccVLSpectrumAnalysisInformationSignalCount ();

@@ -180,7 +180,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
         String featureUpgrade = featureUpgradeInstance.getBrzaccVLFeatureUpgradeManually();
         int defaultValue = unitControlExtendedInstance.getBrzaccVLSetDefaults();
 
-        UnitControlPanel unitControlPanel = (UnitControlPanel) getUI();
+        UnitControlPanel unitControlPanel = getUI();
         unitControlPanel.getUnitNameTxt().setText(unitName);
         unitControlPanel.getLocationTxt().setText(systemLocation);
         unitControlPanel.getUnitTypeTxt().setText(unitType.toString());
@@ -222,7 +222,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
      * so it must run after they are filled.
      */
     public void checkButtonsState() {
-        UnitControlPanel ui = (UnitControlPanel) getUI();
+        UnitControlPanel ui = getUI();
 
         JComboBox defaultConfigurationComboBox = ui.getDefaultConfigurationComboBox();
         JButton runFromShadowBtn = ui.getRunFromShadowBtn();
@@ -326,7 +326,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
 
     public void setDefaults() {
         VlEquipment eq = (VlEquipment) ctx.getEquipment();
-        UnitControlPanel ui = (UnitControlPanel) getUI();
+        UnitControlPanel ui = getUI();
         // This sends the value of the selected ComboItem, not its index, and that value must be an
         // Integer.
         int state = (Integer) ComboItem.getSelectedItem(ui.getDefaultConfigurationComboBox());
@@ -358,7 +358,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
 
     /** {@inheritDoc} */
     protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
-        UnitControlPanel ui = (UnitControlPanel) getUI();
+        UnitControlPanel ui = getUI();
         final UnifiedMOSupport<VlUnitControlScalar> mo = (UnifiedMOSupport<VlUnitControlScalar>) managedObjects.get(0);
         // The binder is built once and then only rebound to the freshly loaded object on each
         // refresh, so the same binder instance is reused.
@@ -405,7 +405,7 @@ public class UnitControlConfigForm extends UnifiedMOsConfigForm<UnitControlPanel
         VlUnitControlScalar unitControlInstance = unitControlMo.findInstance("0");
         VlFeatureUpgradeScalar featureUpgradeInstance = featureUpgMo.findInstance("0");
 
-        UnitControlPanel ui = (UnitControlPanel) getUI();
+        UnitControlPanel ui = getUI();
         JTextField unitNameTxt = ui.getUnitNameTxt();
         JTextField locationTxt = ui.getLocationTxt();
         JTextField licenseTxt = ui.getFeatureLicenseStringTxt();

@@ -273,14 +273,14 @@ public class UnitStatusConfigForm extends UnifiedMOsConfigForm<UnitStatusPanel>
                 // i treba prikazati broj asocijacija
                 String assocVLValue = sysInfoScalarInstance.getBrzaccVLCurrNumOfAssocs().toString();
                 // treba sakriti dugme open i prikazati broj asocijacija
-                ((UnitStatusPanel) getUI()).getAssocVlOpenBtn().setVisible(false);
+                (getUI()).getAssocVlOpenBtn().setVisible(false);
                 fillAssocsPanel(unitStatusUI, assocVLValue, this.type);
                 break;
 
             case 2:
 
-                ((UnitStatusPanel) getUI()).getAssocVlPanel().setVisible(true);
-                ((UnitStatusPanel) getUI()).getAssocVlOpenBtn().setEnabled(false);
+                getUI().getAssocVlPanel().setVisible(true);
+                getUI().getAssocVlOpenBtn().setEnabled(false);
                 // With no ADB entry the panel is shown with the open button disabled and no MAC
                 // text.
                 if (null != auAdbInstance)
@@ -462,7 +462,7 @@ public class UnitStatusConfigForm extends UnifiedMOsConfigForm<UnitStatusPanel>
             OpenConfigWindowHelper openHelper = new OpenConfigWindowHelper(producer, getUI(), CRAFT_OPENING_ASSOCIATED_RB,
                     CRAFT_ERROR_OPENING_ASSOCIATED_RB);
 
-            JButton assocVlOpenBtn = ((UnitStatusPanel) getUI()).getAssocVlOpenBtn();
+            JButton assocVlOpenBtn = getUI().getAssocVlOpenBtn();
             // Keeps the open button disabled until the RB is produced, so repeated clicks do not
             // start parallel create-or-update tasks.
             openHelper.setComponentDisabledWhileWaiting(assocVlOpenBtn);
@@ -494,7 +494,7 @@ public class UnitStatusConfigForm extends UnifiedMOsConfigForm<UnitStatusPanel>
 
     public void setWifiAPClientCutBtnActionListener(final String apClientIPAddr)
     {
-        JButton wifiAPClientCutBtn = ((UnitStatusPanel) getUI()).getWifiAPClientCutBtn();
+        JButton wifiAPClientCutBtn = getUI().getWifiAPClientCutBtn();
         removeAllActionListeners(wifiAPClientCutBtn);
         ActionListener listener = new ActionListener() {
             @Override

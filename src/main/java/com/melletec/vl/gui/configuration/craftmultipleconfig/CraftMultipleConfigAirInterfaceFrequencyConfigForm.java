@@ -292,7 +292,7 @@ extends CraftPanelConfigForm<T>
         // destInstance.list
         for (VlSubBandFrequencySubsetEntry sourceInstance : srcVlSubBandFrequencySubsetEntry) {
             VlSubBandFrequencySubsetEntry matchingDestInstance = null;
-            VlSubBandFrequencySubsetEntry sourceInstanceAsEntry = (VlSubBandFrequencySubsetEntry)sourceInstance;
+            VlSubBandFrequencySubsetEntry sourceInstanceAsEntry = sourceInstance;
             Integer sourceInstBandwidth = sourceInstanceAsEntry.getBrzaccVLAutoSubBandFrequencySubsetBandwidth();
             String sourceInstFrequency = sourceInstanceAsEntry.getBrzaccVLAutoSubBandFrequencySubsetFrequency();
 
@@ -303,7 +303,7 @@ extends CraftPanelConfigForm<T>
             {
                 VlSubBandFrequencySubsetEntry destInstance = (VlSubBandFrequencySubsetEntry)destInstanceIt.next();
                 Integer destInstBandwidth = destInstance.getBrzaccVLAutoSubBandFrequencySubsetBandwidth();
-                String destInstFrequency = (String)destInstance.getBrzaccVLAutoSubBandFrequencySubsetFrequency();
+                String destInstFrequency = destInstance.getBrzaccVLAutoSubBandFrequencySubsetFrequency();
 
                 if (destInstBandwidth.equals(sourceInstBandwidth) &&
                         destInstFrequency.equals(sourceInstFrequency)) {

@@ -68,13 +68,13 @@ public class CraftMultipleConfigBridgingGeneralConfigForm<T extends CraftMultipl
     public List<InvalidValue> configureEntity(T task) {
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
 
-        ((VlBridgeParametersScalar)task.getVlBridgeParamsScalars().get(0) ).getChangeStrategy().acknowledge();
+        task.getVlBridgeParamsScalars().get(0) .getChangeStrategy().acknowledge();
         configureBridgeParams(task, invalidValues);
 
-        ((VlEthPortCtrlScalar)task.getVlEthPortCtrlScalars().get(0) ).getChangeStrategy().acknowledge();
+        task.getVlEthPortCtrlScalars().get(0) .getChangeStrategy().acknowledge();
         configureEthPortCtrlParams(task, invalidValues);
 
-        ((VlEthBrdcParamScalar)task.getVlEthBrdcParamScalars().get(0) ).getChangeStrategy().acknowledge();
+        task.getVlEthBrdcParamScalars().get(0) .getChangeStrategy().acknowledge();
         configureEthBrdcFilterParams(task, invalidValues);
         configureEthBrdcMulticastLimiterParams(task, invalidValues);
         
@@ -83,9 +83,9 @@ public class CraftMultipleConfigBridgingGeneralConfigForm<T extends CraftMultipl
         // written in this call are all reverted together.
         if (!invalidValues.isEmpty()) {
             // Then revert to primary if incorrect validation
-            ((VlBridgeParametersScalar)task.getVlBridgeParamsScalars().get(0) ).getChangeStrategy().reset();
-            ((VlEthBrdcParamScalar)task.getVlEthBrdcParamScalars().get(0) ).getChangeStrategy().reset();
-            ((VlEthPortCtrlScalar)task.getVlEthPortCtrlScalars().get(0) ).getChangeStrategy().reset();
+            (task.getVlBridgeParamsScalars().get(0) ).getChangeStrategy().reset();
+            task.getVlEthBrdcParamScalars().get(0) .getChangeStrategy().reset();
+            task.getVlEthPortCtrlScalars().get(0) .getChangeStrategy().reset();
         }
         return invalidValues;
     }

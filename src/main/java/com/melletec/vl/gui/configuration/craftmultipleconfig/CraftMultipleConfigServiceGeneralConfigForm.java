@@ -575,7 +575,7 @@ public class CraftMultipleConfigServiceGeneralConfigForm<T extends CraftMultiple
             VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry();
             Object ipAddrValueObj = ipFilterModel.getValueAt(row, 0);
             if (null != ipAddrValueObj) {
-                ipAddrValue = (String) ipAddrValueObj.toString();
+                ipAddrValue = ipAddrValueObj.toString();
             }
             // Column 1 holds either the end address or the mask and must be a String. An empty
             // cell becomes "" so the checks below never get null.

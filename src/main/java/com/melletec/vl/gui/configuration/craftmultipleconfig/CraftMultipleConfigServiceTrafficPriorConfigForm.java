@@ -176,22 +176,22 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
        List<InvalidValue> invalidValues = new ArrayList<>();
       
         // Service Parameters
-        ((VlServiceParametersScalar)task.getVlServiceParametersScalars().get(0)).getChangeStrategy().
+        (task.getVlServiceParametersScalars().get(0)).getChangeStrategy().
                 acknowledge();
         configureEntity_VlServiceParametersScalar(task,invalidValues);
-        ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).getChangeStrategy().
+        task.getVlVlanTraffPrioScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlVlanTraffPrioScalar(task,invalidValues);
-        ((VlTrafficPriIPToSScalar)task.getVlTrafficPriIPToSScalars().get(0)).getChangeStrategy().
+        task.getVlTrafficPriIPToSScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTrafficPriIPToSScalar(task,invalidValues);
-        ((VlTrafficPriUdpTcpPRScalar)task.getVlTrafficPriUdpTcpPRScalars().get(0)).getChangeStrategy().
+        task.getVlTrafficPriUdpTcpPRScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTrafficPriUdpTcpPRScalar(task);
-        ((VlUdpPortRangeConfigScalar)task.getVlUdpPortRangeConfigScalars().get(0)).getChangeStrategy().
+        task.getVlUdpPortRangeConfigScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlUdpPortRangeConfigScalar(task);
-        ((VlTcpPortRangeConfigScalar)task.getVlTcpPortRangeConfigScalars().get(0)).getChangeStrategy().
+        task.getVlTcpPortRangeConfigScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTcpPortRangeConfigScalar(task);
 
@@ -212,17 +212,17 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
    
         // If there are invalid values, all values should be reseted by persistence strategy  
         if(!invalidValues.isEmpty()){
-            ((VlServiceParametersScalar)task.getVlServiceParametersScalars().get(0)).
+            task.getVlServiceParametersScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).
+            task.getVlVlanTraffPrioScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTrafficPriIPToSScalar)task.getVlTrafficPriIPToSScalars().get(0)).
+            task.getVlTrafficPriIPToSScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTrafficPriUdpTcpPRScalar)task.getVlTrafficPriUdpTcpPRScalars().get(0)).
+            task.getVlTrafficPriUdpTcpPRScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlUdpPortRangeConfigScalar)task.getVlUdpPortRangeConfigScalars().get(0)).
+            task.getVlUdpPortRangeConfigScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTcpPortRangeConfigScalar)task.getVlTcpPortRangeConfigScalars().get(0)).
+            task.getVlTcpPortRangeConfigScalars().get(0).
                     getChangeStrategy().reset();
             
             // The whole list is replaced, not merged, because

@@ -116,7 +116,7 @@ public class CraftMultipleConfigUnitControlConfigForm<T extends CraftMultipleCon
 				break;
 			}
 		}
-		VlUnitControlExtendedScalar vlUnitControlScalar = (VlUnitControlExtendedScalar) vlUnitControlScalars.findInstance("0");
+		VlUnitControlExtendedScalar vlUnitControlScalar = vlUnitControlScalars.findInstance("0");
 		JComboBox configControlCmb = panel.getDefaultConfigCmb();
 		Integer configControl = (Integer) FormUtil.getSelectedValue(configControlCmb);
 		vlUnitControlScalar.setBrzaccVLSetDefaults(configControl);

@@ -200,7 +200,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 		// Table rows 0 to 7 map to entry keys "1" to "8", so row 0 shows the entry with key "1".
 		for (int row = new Integer(0); row <= 7; row++) {
 			Integer rowKey = row+1;
-			VlSUPerModulationLevelCountersEntry entry = (VlSUPerModulationLevelCountersEntry ) modLvlTbl.findEntry(rowKey.toString());
+			VlSUPerModulationLevelCountersEntry entry = modLvlTbl.findEntry(rowKey.toString());
 			
 			// The row must exist before the setInitialValueAt calls fill columns 0 to 3.
 			modelModLvlCounters.addNewRow(Integer.toString(row), true);

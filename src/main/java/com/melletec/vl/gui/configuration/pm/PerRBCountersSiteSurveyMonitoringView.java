@@ -176,7 +176,7 @@ public class PerRBCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                     VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
                     // If the MAC is no longer in the table, entry is null and the details show
                     // default values.
-                    VlAUNewAdbEntryNet entry = (VlAUNewAdbEntryNet) aUNewAdbTbl.findEntry(macAddress);
+                    VlAUNewAdbEntryNet entry = aUNewAdbTbl.findEntry(macAddress);
                     fillRBInformationPanel(perSUSiteSurvey, macAddress, entry);
                 }
             }

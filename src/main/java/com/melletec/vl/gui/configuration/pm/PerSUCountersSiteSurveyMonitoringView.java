@@ -167,7 +167,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                     String macAddress = perSUCountersTbl.getModel().getValueAt(selRow, 1).toString();
                     VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
                     // An unknown MAC yields null, and the details then show default values.
-                    VlAUNewAdbEntryNet entry = (VlAUNewAdbEntryNet) aUNewAdbTbl.findEntry(macAddress);
+                    VlAUNewAdbEntryNet entry = aUNewAdbTbl.findEntry(macAddress);
                     fillSUInformationPanel(perSUSiteSurvey, macAddress, entry);
                 }
             }

@@ -230,34 +230,34 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
     	// the same entity this form uses to build per-device requests and to hold the UI panel
     	// mask.
     	ipParametersConfigForm = new CraftSulMultipleConfigIpParametersConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,
-    			((CraftSulMultipleConfigurationPanel)getUI()).getIpParametersBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getIpParametersCheckBox());
+    			getUI().getIpParametersBtn(),
+    			getUI().getIpParametersCheckBox());
     	
     	airInterfaceFrequencyConfigForm = new CraftSulMultipleConfigAirInterfaceFrequencyConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,     	   
-    			((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceFrequencyParamBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceFrequencyParamCheckBox());
+    			getUI().getAirInterfaceFrequencyParamBtn(),
+    			getUI().getAirInterfaceFrequencyParamCheckBox());
     	airInterfaceBestAUConfigForm = new CraftSulMultipleConfigAirInterfaceBestAUConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceBestAUBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceBestAUCheckBox());
+    			getUI().getAirInterfaceBestAUBtn(),
+    			getUI().getAirInterfaceBestAUCheckBox());
     	bridgingVLANConfigForm = new CraftSulMultipleConfigBridgingVLANConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    	    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getBridgingVLANBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getBridgingVLANCheckBox());
+    			getUI().getBridgingVLANBtn(),
+    			getUI().getBridgingVLANCheckBox());
     	securityConfigForm = new CraftSulMultipleConfigSecurityConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    	    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getSecurityBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getSecurityCheckBox());
+    			getUI().getSecurityBtn(),
+    			getUI().getSecurityCheckBox());
     	airLinkPerformanceConfigForm = new CraftSulMultipleConfigAirLinkPerformanceConfigForm<CraftSulMultipleConfigEntity>(entity,
-    			this, ((CraftSulMultipleConfigurationPanel)getUI()).getAirLinkPerformanceBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getAirLinkPerformanceCheckBox());
+    			this, getUI().getAirLinkPerformanceBtn(),
+    			getUI().getAirLinkPerformanceCheckBox());
     	
     	serviceGeneralConfigForm = new CraftSulMultipleConfigServiceGeneralConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    	    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getServiceGeneralBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getServiceGeneralCheckBox());
+    			getUI().getServiceGeneralBtn(),
+    			getUI().getServiceGeneralCheckBox());
     	trafficServicePriorConfigForm = new CraftSulMultipleConfigServiceTrafficPriorConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    	    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getServiceTrafficPrioritizationBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getServiceTrafficPrioritizationCheckBox());
+    			getUI().getServiceTrafficPrioritizationBtn(),
+    			getUI().getServiceTrafficPrioritizationCheckBox());
     	unitControlConfigForm = new CraftSulMultipleConfigUnitControlConfigForm<CraftSulMultipleConfigEntity>(new CraftSulMultipleConfigEntity(), this,    	    			
-    			((CraftSulMultipleConfigurationPanel)getUI()).getUnitControlBtn(),
-    			((CraftSulMultipleConfigurationPanel)getUI()).getUnitControlCheckBox());
+    			getUI().getUnitControlBtn(),
+    			getUI().getUnitControlCheckBox());
     	
   	}
 
@@ -345,7 +345,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	
   	public void fillUI(List<Object> managedObjects) 
   	{
-		CraftSulMultipleConfigurationPanel panel = (CraftSulMultipleConfigurationPanel)getUI();
+		CraftSulMultipleConfigurationPanel panel = getUI();
 
 		int row=0;
 		int rowTableCount = 0;
@@ -747,7 +747,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 
 		// The first pass only marks statuses and counts selected rows; nothing is started when no
 		// row is selected.
-		final int rows = ((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel().getRowCount();
+		final int rows = getUI().getTableSUModel().getRowCount();
 		int selectedRows = 0;
 		for (int i=0; i<rows; i++) {
 			Boolean selected = getTableSUSelectedStatus(i);
@@ -900,7 +900,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
     		CraftSulPanelConfigForm cl = (CraftSulPanelConfigForm) iterator.next();
     		if (selectedScreens.get(cl)) {
     			try {
-    				CraftSulPanelConfigForm cfgForm = (CraftSulPanelConfigForm)cl;
+    				CraftSulPanelConfigForm cfgForm = cl;
     				cfgForm.configureMOs((List) newManagedObjects);
 
     			} catch (Exception e) {
@@ -922,7 +922,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 				Class<? extends Object> clazz = cl.getClass();
 				
 				
-				CraftSulPanelConfigForm cfgForm = (CraftSulPanelConfigForm)cl;
+				CraftSulPanelConfigForm cfgForm = cl;
 				boolean statusOk = true;
 				List<NetworkElementCommand> eqCommands = new ArrayList<NetworkElementCommand>();
 				eqCommands = cfgForm.getCommand(vlDevice);
@@ -1055,7 +1055,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 
 	private boolean isRowSelected() {
 		boolean result = false;
-		int rows = ((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel().getRowCount();
+		int rows = getUI().getTableSUModel().getRowCount();
 		int selectedRows = 0;
 		for (int i = 0; i < rows; i++) {
 			Boolean selected = getTableSUSelectedStatus(i);
@@ -1072,7 +1072,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	 * Returns null for an empty cell; every caller treats null as unselected.
 	 */
 	private Boolean getTableSUSelectedStatus(int row) {
-		return (Boolean) ((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
+		return (Boolean) (getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
 	}
 	
 	
@@ -1092,7 +1092,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	
 	private void setRowStatusSU(String status, int row) {
 		// Column 6 is the status column, right after SELECT_COLUMN.
-		setRowStatus((SimpleRowTableModel) (((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel()), status, row, 6);
+		setRowStatus((getUI().getTableSUModel()), status, row, 6);
 	}
 	
 	
@@ -1101,11 +1101,11 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	}	
 
 	private String getTableSUMAC(int row) {
-		return (String) ((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
+		return (String) (getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
 	}	
 
 	private String getTableSUName(int row) {
-		return (String) ((CraftSulMultipleConfigurationPanel)getUI()).getTableSUModel().getValueAt(row, NAME_COL);
+		return (String) (getUI()).getTableSUModel().getValueAt(row, NAME_COL);
 	}	
 	
 	
@@ -1135,7 +1135,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	
 	
 	private void ipParametersCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getIpParametersCheckBox().isSelected();
+		boolean status = getUI().getIpParametersCheckBox().isSelected();
 		// selectedScreens is updated before setRunBtnState, which reads it; every check-box
 		// handler below keeps this order.
 		selectedScreens.put(ipParametersConfigForm, status);
@@ -1144,35 +1144,35 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	}
 	
 	private void unitControlCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getUnitControlCheckBox().isSelected();
+		boolean status = getUI().getUnitControlCheckBox().isSelected();
 		selectedScreens.put(unitControlConfigForm, status);
 		getUnitControlConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 		
 	private void airInterfaceFrequencyCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceFrequencyParamCheckBox().isSelected();
+		boolean status = getUI().getAirInterfaceFrequencyParamCheckBox().isSelected();
 		selectedScreens.put(airInterfaceFrequencyConfigForm, status);
 		getAirInterfaceFrequencyConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 	
 	private void airInterfaceBestAUCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getAirInterfaceBestAUCheckBox().isSelected();
+		boolean status = getUI().getAirInterfaceBestAUCheckBox().isSelected();
 		selectedScreens.put(airInterfaceBestAUConfigForm, status);
 		getAirInterfaceBestAUConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 	
 	private void bridgingVLANCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getBridgingVLANCheckBox().isSelected();
+		boolean status = getUI().getBridgingVLANCheckBox().isSelected();
 		selectedScreens.put(bridgingVLANConfigForm, status);
 		getBridgingVLANConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 	
 	private void airLinkPerformanceCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getAirLinkPerformanceCheckBox().isSelected();
+		boolean status = getUI().getAirLinkPerformanceCheckBox().isSelected();
 		selectedScreens.put(airLinkPerformanceConfigForm, status);
 		getAirLinkPerformanceConfigForm().updateUiPanelsMask();
 		setRunBtnState();
@@ -1183,21 +1183,21 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	}
 	
 	private void securityBtnCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getSecurityCheckBox().isSelected();
+		boolean status = getUI().getSecurityCheckBox().isSelected();
 		selectedScreens.put(securityConfigForm, status);
 		getSecurityConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 	
 	private void serviceGeneralCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getServiceGeneralCheckBox().isSelected();
+		boolean status = getUI().getServiceGeneralCheckBox().isSelected();
 		selectedScreens.put(serviceGeneralConfigForm, status);
 		getServiceGeneralConfigForm().updateUiPanelsMask();
 		setRunBtnState();
 	}
 	
 	private void serviceTrafficPrioritizationCheckBoxActionPerformed() {
-		boolean status = ((CraftSulMultipleConfigurationPanel)getUI()).getServiceTrafficPrioritizationCheckBox().isSelected();
+		boolean status = getUI().getServiceTrafficPrioritizationCheckBox().isSelected();
 		selectedScreens.put(trafficServicePriorConfigForm, status);
 		getTrafficServicePriorConfigForm().updateUiPanelsMask();
 		setRunBtnState();
@@ -1230,7 +1230,7 @@ public class CraftSulMultipleConfigurationConfigForm extends UnifiedMOsConfigFor
 	private void setRunBtnState() {
 		// Run is enabled only when at least one row and at least one screen are ticked. The screen
 		// loop stops at the first ticked screen.
-		CraftSulMultipleConfigurationPanel panel = (CraftSulMultipleConfigurationPanel)getUI();
+		CraftSulMultipleConfigurationPanel panel = getUI();
 		 int rows = panel.getTableSUModel().getRowCount();
 		 int selectedRows = 0;
 		 for (int i = 0; i < rows; i++) {

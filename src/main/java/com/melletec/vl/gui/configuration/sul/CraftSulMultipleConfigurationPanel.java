@@ -136,7 +136,7 @@ public class CraftSulMultipleConfigurationPanel extends JPanel {
             // that row is redrawn, not just the edited cell.
             @Override
             public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
-                TableRow row = (TableRow) rows.get(rowIndex);
+                TableRow row = rows.get(rowIndex);
                 row.setValue(columnIndex, aValue);
                 fireTableChanged(new TableModelEvent(this, rowIndex));
             }

@@ -147,7 +147,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	
 	private ExecutorService executor;
 	
-	private SulSoftwareUpgradePanel ui = (SulSoftwareUpgradePanel)getUI();
+	private SulSoftwareUpgradePanel ui = getUI();
 	
 	private OperationParameters operParams = null;
 	
@@ -164,13 +164,13 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	 * Re-enables both buttons and clears the connection fields.
 	 */
 	public boolean forceRefresh() {
-		((SulSoftwareUpgradePanel)getUI()).getBtnRun().setEnabled(true);
-		((SulSoftwareUpgradePanel)getUI()).getBtnLog().setEnabled(true);
+		getUI().getBtnRun().setEnabled(true);
+		getUI().getBtnLog().setEnabled(true);
 		
-		((SulSoftwareUpgradePanel)getUI()).getTxtServerIp().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFtpUserName().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFtpPassword().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFileName().setText("");
+		getUI().getTxtServerIp().setText("");
+		getUI().getTxtFtpUserName().setText("");
+		getUI().getTxtFtpPassword().setText("");
+		getUI().getTxtFileName().setText("");
 		
 		return true;
 	}
@@ -464,7 +464,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	 * software version. Nothing is queued when no row is selected.
 	 */
 	private void runSUSWUpgrade(final FileWriter logFile, final String[] files) {
-		int rows = ((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+		int rows = getUI().getTableSUModel().getRowCount();
 		
 		int selectedRows = 0;
 		for(int i = 0; i < rows; i++){
@@ -487,7 +487,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			executor = Executors.newFixedThreadPool(FIXED_POOL_THREADS_NUM);
 			
 			//refresh rows from table
-			rows = ((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+			rows = getUI().getTableSUModel().getRowCount();
 			
 			int threadsCount = 0;
 			for(int i = 0; i < rows; i++){
@@ -670,7 +670,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	}
 	
 	public void fillTableSU() {
-		SulSoftwareUpgradePanel panel = ((SulSoftwareUpgradePanel)getUI());
+		SulSoftwareUpgradePanel panel = getUI();
 		Integer filterType = panel.getCmbFilterBy().getSelectedIndex(); 
 		String filterText = panel.getTxtFilter().getText();
 		SimpleRowTableModel tModel = panel.getTableSUModel();
@@ -947,17 +947,17 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	}
 
 	private Boolean getTableSUSelectedStatus(int row) {
-		return (Boolean)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
+		return (Boolean)(getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
 	}
 	
 	private String getTableSUMAC(int row) {
-		return (String)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
 	}
 
 	
 
 	private String getTableSUName(int row) {
-		return (String)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, NAME_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, NAME_COL);
 	}
 
 
@@ -1038,7 +1038,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
     }
 
 	private void setRowStatusSU(String status, int row) {
-		setRowStatus(((SulSoftwareUpgradePanel)getUI()).getTableSUModel(), status, row, 6);
+		setRowStatus(getUI().getTableSUModel(), status, row, 6);
 	}
 	
 	
@@ -1353,7 +1353,7 @@ private VlEquipment waitForUpEquipment(VlEquipment vlDevice, Integer waitTime,
 		VlSulUpgradeMgt vlSulUpgradeMgt = null;
 		String existingVersion = "";
 		try {
-			vlSulUpgradeMgt = (VlSulUpgradeMgt) access.fetchObject(null, VlSulUpgradeMgt.class, new String[]{"firmwareVersion"}, "*").get(0);
+			vlSulUpgradeMgt = access.fetchObject(null, VlSulUpgradeMgt.class, new String[]{"firmwareVersion"}, "*").get(0);
 			existingVersion = vlSulUpgradeMgt.getFirmwareVersion();
 		}catch (MediationException ex) {
 			log.error(i18n.translateString("Error.CannotCheckVersions"));

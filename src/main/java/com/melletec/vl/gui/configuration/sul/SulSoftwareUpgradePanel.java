@@ -482,7 +482,7 @@ public class SulSoftwareUpgradePanel extends javax.swing.JPanel {
     		// model index, not a view index.
     		@Override
     		public void setValueAt(Object value, int row, int col) {
-    			SimpleRowTableModel.TableRow tRow = (SimpleRowTableModel.TableRow) rows.get(row);
+    			SimpleRowTableModel.TableRow tRow = rows.get(row);
     			tRow.setValue(col, value);
     			fireTableChanged(new TableModelEvent(this, row));
     		}

@@ -136,18 +136,18 @@ public class CraftSulMultipleConfigBridgingVLANConfigForm<T extends CraftSulMult
 	{
 		List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
 		
-		((VlSulSuVlanSupport)task.getVlSulSuVlanSupportList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuVlanSupportList().get(0).getChangeStrategy().acknowledge();
 		
 		configureEntity_VlSulSuVlanSupport(task,invalidValues);
 		
-		((VlSulManagementMgt)task.getVlSulManagementMgtList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulManagementMgtList().get(0).getChangeStrategy().acknowledge();
 		
 		configureEntity_VlSulManagementMgt(task,invalidValues);
 		
 		if(!invalidValues.isEmpty())
 		{
-			((VlSulSuVlanSupport)task.getVlSulSuVlanSupportList().get(0)).getChangeStrategy().reset();
-			((VlSulManagementMgt)task.getVlSulManagementMgtList().get(0)).getChangeStrategy().reset();
+			task.getVlSulSuVlanSupportList().get(0).getChangeStrategy().reset();
+			task.getVlSulManagementMgtList().get(0).getChangeStrategy().reset();
 		}
 		
 		return invalidValues;

@@ -168,7 +168,7 @@ public class CraftSulMultipleConfigServiceGeneralConfigForm <T extends CraftSulM
 			vlSulSuMirCirSupportList.add(vlSulSuMirCirSupport);
 		}
 		else
-			vlSulSuMirCirSupport = (VlSulSuMirCirSupport)vlSulSuMirCirSupportList.get(0);
+			vlSulSuMirCirSupport = vlSulSuMirCirSupportList.get(0);
 
 		JTextField maxDelayTxt =panel.getMaximumDelayTxt();
 		JTextField maxBurstDurationTxt =panel.getMaxBurstDurationTxt();
@@ -177,12 +177,12 @@ public class CraftSulMultipleConfigServiceGeneralConfigForm <T extends CraftSulM
 		JTextField cirDSpinner =panel.getCirDownLinkTxt();
 		JTextField cirUSpinner =panel.getCirUpLinkTxt();
 
-		Integer maxDelay =(Integer)vlSulSuMirCirSupport.getSuMaxDelay();
-		Integer maxBurstDuration =(Integer)vlSulSuMirCirSupport.getSuMaxBurstDuration();
-		Integer mirD =(Integer)vlSulSuMirCirSupport.getSuMirDownlink();
-		Integer mirU =(Integer)vlSulSuMirCirSupport.getSuMirUplink();
-		Integer cirU =(Integer)vlSulSuMirCirSupport.getSuCirUplink();
-		Integer cirD =(Integer)vlSulSuMirCirSupport.getSuCirDownlink();
+		Integer maxDelay =vlSulSuMirCirSupport.getSuMaxDelay();
+		Integer maxBurstDuration =vlSulSuMirCirSupport.getSuMaxBurstDuration();
+		Integer mirD =vlSulSuMirCirSupport.getSuMirDownlink();
+		Integer mirU =vlSulSuMirCirSupport.getSuMirUplink();
+		Integer cirU =vlSulSuMirCirSupport.getSuCirUplink();
+		Integer cirD =vlSulSuMirCirSupport.getSuCirDownlink();
 
 		// A null entity value clears the field, so nothing from an earlier fill remains.
 		setTxt(maxDelayTxt,maxDelay);
@@ -208,7 +208,7 @@ public class CraftSulMultipleConfigServiceGeneralConfigForm <T extends CraftSulM
 		List<VlSulSuMirCirSupport> vlSulSuMirCirSupportList = task.getVlSulSuMirCirSupportList();
 
 		// Copy configuration fields to the entities.
-		VlSulSuMirCirSupport vlSulSuMirCirSupport = (VlSulSuMirCirSupport)vlSulSuMirCirSupportList.get(0);
+		VlSulSuMirCirSupport vlSulSuMirCirSupport = vlSulSuMirCirSupportList.get(0);
 
 		// Both MIR and CIR are capped at 12032 Kbps. The lower bound is 128 for MIR and 0 for CIR.
 		Integer maxMIRDownlink = 12032;

@@ -658,17 +658,17 @@ public class CraftSulMultipleConfigServiceTrafficPriorConfigForm<T extends Craft
 		// get(0), so fillUI or configureMOs must already have put one entity in each list; an
 		// empty list throws IndexOutOfBoundsException here.
 		List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
-		((VlSulSuTrafficPriVLAN) task.getVlSulSuTrafficPriVLANList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuTrafficPriVLANList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuTrafficPriVLAN(task, invalidValues);
-		((VlSulSuTrafficPriIPToS) task.getVlSulSuTrafficPriIPToSList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuTrafficPriIPToSList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuTrafficPriIPToS(task, invalidValues);
-		((VlSulSuTrafficPriUdpTcpPortRange) task.getVlSulSuTrafficPriUdpTcpPortRangeList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuTrafficPriUdpTcpPortRangeList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuTrafficPriUdpTcpPortRange(task);
-		((VlSulSuTrafficPriIpRange) task.getVlSulSuTrafficPriIpRangeList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuTrafficPriIpRangeList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuTrafficPriIpRange(task, invalidValues);
-		((VlSulSuTcpPortRangeConfig) task.getVlSulSuTcpPortRangeConfigList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuTcpPortRangeConfigList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuTcpPortRangeConfig(task);
-		((VlSulSuUdpPortRangeConfig) task.getVlSulSuUdpPortRangeConfigList().get(0)).getChangeStrategy().acknowledge();
+		task.getVlSulSuUdpPortRangeConfigList().get(0).getChangeStrategy().acknowledge();
 		configureEntity_VlSulSuUdpPortRangeConfig(task);
 
 		// The command helpers clear these lists and add a freshly built entity, so the previous
@@ -684,12 +684,12 @@ public class CraftSulMultipleConfigServiceTrafficPriorConfigForm<T extends Craft
 		// entities still hold any fields that did pass validation, because each helper skips only
 		// the failing field.
 		if (!invalidValues.isEmpty()) {
-			((VlSulSuTrafficPriVLAN) task.getVlSulSuTrafficPriVLANList().get(0)).getChangeStrategy().reset();
-			((VlSulSuTrafficPriIPToS) task.getVlSulSuTrafficPriIPToSList().get(0)).getChangeStrategy().reset();
-			((VlSulSuTrafficPriUdpTcpPortRange) task.getVlSulSuTrafficPriUdpTcpPortRangeList().get(0)).getChangeStrategy().reset();
-			((VlSulSuTrafficPriIpRange) task.getVlSulSuTrafficPriIpRangeList().get(0)).getChangeStrategy().reset();
-			((VlSulSuTcpPortRangeConfig) task.getVlSulSuTcpPortRangeConfigList().get(0)).getChangeStrategy().reset();
-			((VlSulSuUdpPortRangeConfig) task.getVlSulSuUdpPortRangeConfigList().get(0)).getChangeStrategy().reset();
+			task.getVlSulSuTrafficPriVLANList().get(0).getChangeStrategy().reset();
+			task.getVlSulSuTrafficPriIPToSList().get(0).getChangeStrategy().reset();
+			task.getVlSulSuTrafficPriUdpTcpPortRangeList().get(0).getChangeStrategy().reset();
+			task.getVlSulSuTrafficPriIpRangeList().get(0).getChangeStrategy().reset();
+			task.getVlSulSuTcpPortRangeConfigList().get(0).getChangeStrategy().reset();
+			task.getVlSulSuUdpPortRangeConfigList().get(0).getChangeStrategy().reset();
 
 			task.getVlSulSuTcpPortRangeCommandList().clear();
 			task.getVlSulSuTcpPortRangeCommandList().addAll(tcpCommandScalarList);

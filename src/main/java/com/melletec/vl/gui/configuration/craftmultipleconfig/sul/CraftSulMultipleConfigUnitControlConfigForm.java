@@ -95,9 +95,9 @@ public class CraftSulMultipleConfigUnitControlConfigForm<T extends CraftSulMulti
             final CraftSulMultipleConfigUnitControlPanelController controller = panel.getController();
 
             final Integer ledNumber = vlSulThresholdTableEntry.getLedNumber();
-            JComboBox cmbMode = (JComboBox) controller.getMapComboModes().get(ledNumber);
-            JComboBox cmbType = (JComboBox) controller.getMapComboTypes().get(ledNumber);
-            JTextField txtTarget = (JTextField) controller.getMapTextTarget().get(ledNumber);
+            JComboBox cmbMode = controller.getMapComboModes().get(ledNumber);
+            JComboBox cmbType = controller.getMapComboTypes().get(ledNumber);
+            JTextField txtTarget = controller.getMapTextTarget().get(ledNumber);
 
             final Integer ledThMode = (Integer) FormUtil.getSelectedValue(cmbMode);
             final Integer ledType = (Integer) FormUtil.getSelectedValue(cmbType);
@@ -357,9 +357,9 @@ public class CraftSulMultipleConfigUnitControlConfigForm<T extends CraftSulMulti
             final Integer ledType = vlSulThresholdTableEntry.getLedType();
             final Integer ledTarget = vlSulThresholdTableEntry.getLedTarget();
 
-            JComboBox cmbMode = (JComboBox) controller.getMapComboModes().get(ledNumber);
-            JComboBox cmbType = (JComboBox) controller.getMapComboTypes().get(ledNumber);
-            JTextField txtTarget = (JTextField) controller.getMapTextTarget().get(ledNumber);
+            JComboBox cmbMode = controller.getMapComboModes().get(ledNumber);
+            JComboBox cmbType = controller.getMapComboTypes().get(ledNumber);
+            JTextField txtTarget = controller.getMapTextTarget().get(ledNumber);
 
             FormUtil.setSelectedValue(cmbMode, ledThMode);
             FormUtil.setSelectedValue(cmbType, ledType);
