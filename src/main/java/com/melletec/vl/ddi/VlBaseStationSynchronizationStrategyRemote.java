@@ -479,7 +479,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 					// go through discovered SU/RB devices and check manageability state
 					for (String moInstance : changes.getInstances()) {
 						String macAddress = MacAddress.fromOctetString(moInstance).toSimpleString();
-						VlEquipment equipment = (VlEquipment) retrieveEquipmentByMacAddressOrIP(macAddress, null);
+						VlEquipment equipment = retrieveEquipmentByMacAddressOrIP(macAddress, null);
 						if (null != equipment) {
 							checkIfUnmanageable(equipment);
 						}
@@ -1066,7 +1066,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			// Each trap is replayed in its own datastore run, and the stored sequence number is
 			// advanced to that trap before it is processed. A MediationException is rethrown as a
 			// RuntimeException, which ends the loop at the trap that failed.
-			final VlTrapHistoryEntry missingTrap = (VlTrapHistoryEntry) access.fetchObject(null,
+			final VlTrapHistoryEntry missingTrap = access.fetchObject(null,
 					VlTrapHistoryEntry.class, null, Long.toString(seqNo)).get(0);
 
 			final Integer sequenceNumber = seqNo;

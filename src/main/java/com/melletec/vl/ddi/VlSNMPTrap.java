@@ -317,7 +317,7 @@ public class VlSNMPTrap implements Serializable {
 	 * the converter the changed types and MAC strings that are already formatted.
 	 */
 	public static VlSNMPTrap createFromSnmpTrap(SNMPTrapV1AgentEvent snmpTrap) {
-		VlSNMPTrap trap = (VlSNMPTrap) snmpTrap.createDataObject(VlSNMPTrap.class);
+		VlSNMPTrap trap = snmpTrap.createDataObject(VlSNMPTrap.class);
 		prepareVarBindingsForDisplay(snmpTrap);
 		return trap;
 	}

@@ -121,7 +121,7 @@ public class VlSynchronizationStrategyUtil
         
         try
         {
-            identity = (VlEquipmentIdentity) access.fetchObject( null, VlEquipmentIdentity.class, null, "*").get(0);
+            identity = access.fetchObject( null, VlEquipmentIdentity.class, null, "*").get(0);
         }
         catch (AgentException e)
         {

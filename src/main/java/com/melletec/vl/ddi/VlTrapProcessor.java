@@ -104,9 +104,9 @@ public class VlTrapProcessor {
 		// their specific code. All other traps are looked up by generic code, ignoring the
 		// specific code.
 		if (trapV1.getGeneric() != 6) {/* normal */
-			processor = (Method) genericProcessors.get(trapV1.getGeneric());
+			processor = genericProcessors.get(trapV1.getGeneric());
 		} else { // enterpriseSpecific
-			processor = (Method) specificProcessors.get(trapV1.getSpecific());
+			processor = specificProcessors.get(trapV1.getSpecific());
 		}
 
 		if (null == processor) {

@@ -107,7 +107,7 @@ public class VlDFSParametersScalar extends ScalarMO
                   String[] includedProperties = new String[]{"brzaccVLDFSOption"};
                   // Reads only the option property. The result list must hold at least one row,
                   // because get(0) is taken without a check.
-                  VlDFSParametersScalar dfsEntry = (VlDFSParametersScalar) access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
+                  VlDFSParametersScalar dfsEntry = access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
                   // if unsupported
                   if (Integer.valueOf(BrzaccVLDFSOptionNa).equals(dfsEntry.getBrzaccVLDFSOption())) {
                     // return a placeholder record with dfsOption na(255)
@@ -161,7 +161,7 @@ public class VlDFSParametersScalar extends ScalarMO
                   // first get just this object's dfsOption value
                   String[] includedProperties = new String[]{"brzaccVLDFSOption"};
                   // As in the SNMP fetch, at least one row is expected here.
-                  VlDFSParametersScalar dfsEntry = (VlDFSParametersScalar) access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
+                  VlDFSParametersScalar dfsEntry = access.fetchObject(networkResource, VlDFSParametersScalar.class, includedProperties, instanceQuery).get(0);
                   // if unsupported
                   if (Integer.valueOf(BrzaccVLDFSOptionNa).equals(dfsEntry.getBrzaccVLDFSOption())) {
                     // return a placeholder record with dfsOption na(255)

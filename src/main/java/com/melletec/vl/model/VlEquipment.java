@@ -44,7 +44,7 @@ public abstract class VlEquipment extends Equipment
     public static final int DEFAULT_SNMP_PORT = 161;
     // The timeout is in milliseconds: 10000 is 10 s, inside the 1000 to 3600000 range that
     // validate accepts.
-    public static final long DEFAULT_SNMP_TIMEOUT = (long) 10000L;
+    public static final long DEFAULT_SNMP_TIMEOUT = 10000L;
     public static final int DEFAULT_SNMP_RETRIES = 3;
 	
 	/**

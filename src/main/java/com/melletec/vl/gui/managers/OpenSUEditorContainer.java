@@ -130,7 +130,7 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
      * @return a String containing the entity's ID.
      */
     public String getEntityId() {
-        return String.valueOf(((Equipment) getEntity()).getId());
+        return String.valueOf(getEntity().getId());
     }	
 	
     /**
@@ -140,7 +140,7 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
     @SuppressWarnings("unchecked")
     public EditorView<Equipment> initView() {
         return (EditorView<Equipment>) EditorPluginUtil.getViewForClass((
-                                                   (Equipment) getEntity()).getClass());
+                                                   getEntity()).getClass());
     }
 	
     /**

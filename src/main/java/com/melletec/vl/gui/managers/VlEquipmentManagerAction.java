@@ -960,7 +960,7 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 				String[] equipmentValues = new String[9];
 				equipmentValues[0] = equipment.getName();
 				equipmentValues[2] = VlGUIUtil
-						.toStringUnitType(((VlEquipment) equipment).getType());
+						.toStringUnitType(equipment.getType());
 				if (equipment instanceof VlAU) {
 					equipmentValues[1] = "AU";
 				} else if (equipment instanceof VlBU) {
@@ -971,15 +971,15 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 					equipmentValues[1] = "RB";
 				}
 
-				equipmentValues[3] = ((VlEquipment) equipment).getMACAddress();
-				equipmentValues[4] = ((VlEquipment) equipment).getIPAddress();
-				equipmentValues[5] = ((VlEquipment) equipment)
+				equipmentValues[3] = equipment.getMACAddress();
+				equipmentValues[4] = equipment.getIPAddress();
+				equipmentValues[5] = equipment
 						.getSnmpReadCommunity();
-				equipmentValues[6] = ((VlEquipment) equipment)
+				equipmentValues[6] = equipment
 						.getSnmpWriteCommunity();
-				equipmentValues[7] = ((VlEquipment) equipment).getSnmpRetries()
+				equipmentValues[7] = equipment.getSnmpRetries()
 						.toString();
-				equipmentValues[8] = ((VlEquipment) equipment).getSnmpTimeout()
+				equipmentValues[8] = equipment.getSnmpTimeout()
 						.toString();
 				csvOut.writeNext(equipmentValues);
 			}
@@ -1129,7 +1129,7 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 						// The EUID is derived from the MAC address, so two rows with the same MAC
 						// produce the same EUID.
 						bs.setEUID(bs.getFormattedMACAddress());
-						bs = (VlEquipment) ServiceRegistry
+						bs = ServiceRegistry
 								.getEntityManagerService().save(bs);
 					} catch (ServiceException e) {
 						String errorLogMsg = VlEquipmentManagerAction.i18.translateString(

@@ -371,35 +371,35 @@ public class MultipleConfigAirLinkPerformanceParamsConfigForm<T extends VlEqMult
         // IndexOutOfBoundsException if fillUI has not populated the lists.
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
 
-        ((VlAirInterfaceScalar) task.getVlAirInterfaceScalars().get(0)).getChangeStrategy()
+        task.getVlAirInterfaceScalars().get(0).getChangeStrategy()
          .acknowledge();
         configureAifsParams(task, invalidValues);
-        ((VlPerformanceParamsScalar) task.getVlPerformanceScalars().get(0)).getChangeStrategy()
+        task.getVlPerformanceScalars().get(0).getChangeStrategy()
          .acknowledge();
         configurePerformanceParamsCombos(task, invalidValues);
         configurePerformanceParamsSpinners(task, invalidValues);
-        ((VlBurstModeScalar) task.getVlBurstModeScalars().get(0)).getChangeStrategy()
+        task.getVlBurstModeScalars().get(0).getChangeStrategy()
          .acknowledge();
         configureBurstParams(task, invalidValues);
-        ((VlAdaptiveModParamsScalar) task.getVlAdaptiveModScalars().get(0)).getChangeStrategy()
+        task.getVlAdaptiveModScalars().get(0).getChangeStrategy()
          .acknowledge();
         configureAdaptiveParams(task, invalidValues);
-        ((VlConcatMaxFrameSizeScalar) task.getVlConcatScalars().get(0)).getChangeStrategy()
+        task.getVlConcatScalars().get(0).getChangeStrategy()
          .acknowledge();
         configureConcatenationParams(task, invalidValues);
 
         // Setters that passed validation have already run by now. Reset is the only step taken on
         // the five scalars when something failed.
         if (!invalidValues.isEmpty()) {
-            ((VlAirInterfaceScalar) task.getVlAirInterfaceScalars().get(0)).getChangeStrategy()
+            task.getVlAirInterfaceScalars().get(0).getChangeStrategy()
              .reset();
-            ((VlPerformanceParamsScalar) task.getVlPerformanceScalars().get(0)).getChangeStrategy()
+            task.getVlPerformanceScalars().get(0).getChangeStrategy()
              .reset();
-            ((VlBurstModeScalar) task.getVlBurstModeScalars().get(0)).getChangeStrategy()
+            task.getVlBurstModeScalars().get(0).getChangeStrategy()
              .reset();
-            ((VlAdaptiveModParamsScalar) task.getVlAdaptiveModScalars().get(0)).getChangeStrategy()
+            task.getVlAdaptiveModScalars().get(0).getChangeStrategy()
              .reset();
-            ((VlConcatMaxFrameSizeScalar) task.getVlConcatScalars().get(0)).getChangeStrategy()
+            task.getVlConcatScalars().get(0).getChangeStrategy()
              .reset();
         }
 

@@ -280,19 +280,19 @@ public class MultipleConfigBridgingVLANConfigForm<T extends VlEqMultipleConfigTa
         // scalar into each empty list. On an empty list get(0) throws IndexOutOfBoundsException.
         // Each scalar's change strategy is acknowledged before its fields are written.
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
-        ((VlVlanSupportScalar)task.getVlVlanSupportScalars().get(0)).getChangeStrategy().acknowledge();
+        task.getVlVlanSupportScalars().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlVlanSupportScalar(task, invalidValues);
 
-        ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).getChangeStrategy().acknowledge();
+        task.getVlVlanTraffPrioScalars().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlVlanTraffPrioScalar(task, invalidValues);
 
-        ((VlVlanForwardingScalar)task.getVlVlanForwardingScalars().get(0)).getChangeStrategy().acknowledge();
+        task.getVlVlanForwardingScalars().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlVlanForwardingScalar(task, invalidValues);
 
-        ((VlVlanRelayingScalar)task.getVlVlanRelayingScalars().get(0)).getChangeStrategy().acknowledge();
+        task.getVlVlanRelayingScalars().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlVlanRelayingScalar(task, invalidValues);
 
-        ((VlVlanQinQScalar)task.getVlVlanQinQScalars().get(0)).getChangeStrategy().acknowledge();
+        task.getVlVlanQinQScalars().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlVlanQinQScalar(task, invalidValues);
 
         // The forwarding and relaying lists are copied here because the configureEntity_ methods
@@ -311,11 +311,11 @@ public class MultipleConfigBridgingVLANConfigForm<T extends VlEqMultipleConfigTa
         // restored from the copies. Scalar fields that were already set are not reverted here, and
         // the remove actions are left as they were.
         if(!invalidValues.isEmpty()) {
-            ((VlVlanSupportScalar)task.getVlVlanSupportScalars().get(0)).getChangeStrategy().reset();
-            ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).getChangeStrategy().reset();
-            ((VlVlanForwardingScalar)task.getVlVlanForwardingScalars().get(0)).getChangeStrategy().reset();
-            ((VlVlanRelayingScalar)task.getVlVlanRelayingScalars().get(0)).getChangeStrategy().reset();
-            ((VlVlanQinQScalar)task.getVlVlanQinQScalars().get(0)).getChangeStrategy().reset();
+            task.getVlVlanSupportScalars().get(0).getChangeStrategy().reset();
+            task.getVlVlanTraffPrioScalars().get(0).getChangeStrategy().reset();
+            task.getVlVlanForwardingScalars().get(0).getChangeStrategy().reset();
+            task.getVlVlanRelayingScalars().get(0).getChangeStrategy().reset();
+            task.getVlVlanQinQScalars().get(0).getChangeStrategy().reset();
             // restore the previous table entries
             task.getVlNewVlanFwdEntryList().clear();
             task.getVlNewVlanFwdEntryList().addAll(vlNewVlanForwardingEntryList);

@@ -145,7 +145,7 @@ public class MultipleConfigTrafficDRAPConfigForm<T extends VlEqMultipleConfigTas
     @Override
     public List<InvalidValue> configureEntity(T task) {
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
-        VlDrapScalar vlDrapScalar = (VlDrapScalar) task.getVlDrapScalars().get(0);
+        VlDrapScalar vlDrapScalar = task.getVlDrapScalars().get(0);
         // The change strategy is acknowledged before any field is written and reset below if any
         // field failed.
         vlDrapScalar.getChangeStrategy().acknowledge();

@@ -288,28 +288,28 @@ public class MultipleConfigTrafficServiceConfigForm<T extends VlEqMultipleConfig
     public List<InvalidValue> configureEntity(T task) {
 	List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
 
-	((VlServiceParametersScalar) task.getVlServiceParametersScalars().get(
-		0)).getChangeStrategy().acknowledge();
+	task.getVlServiceParametersScalars().get(
+		0).getChangeStrategy().acknowledge();
 	configureEntity_VlServiceParametersScalar(task, invalidValues);
 
-	((VlVlanTraffPrioScalar) task.getVlVlanTraffPrioScalars().get(0))
+	task.getVlVlanTraffPrioScalars().get(0)
 		.getChangeStrategy().acknowledge();
 	configureEntity_VlVlanTraffPrioScalar(task, invalidValues);
 
-	((VlTrafficPriIPToSScalar) task.getVlTrafficPriIPToSScalars().get(0))
+	task.getVlTrafficPriIPToSScalars().get(0)
 		.getChangeStrategy().acknowledge();
 	configureEntity_VlTrafficPriIPToSScalar(task, invalidValues);
 
-	((VlTrafficPriUdpTcpPRScalar) task.getVlTrafficPriUdpTcpPRScalars()
-		.get(0)).getChangeStrategy().acknowledge();
+	task.getVlTrafficPriUdpTcpPRScalars()
+		.get(0).getChangeStrategy().acknowledge();
 	configureEntity_VlTrafficPriUdpTcpPRScalar(task);
 
-	((VlUdpPortRangeConfigScalar) task.getVlUdpPortRangeConfigScalars()
-		.get(0)).getChangeStrategy().acknowledge();
+	task.getVlUdpPortRangeConfigScalars()
+		.get(0).getChangeStrategy().acknowledge();
 	configureEntity_VlUdpPortRangeConfigScalar(task);
 
-	((VlTcpPortRangeConfigScalar) task.getVlTcpPortRangeConfigScalars()
-		.get(0)).getChangeStrategy().acknowledge();
+	task.getVlTcpPortRangeConfigScalars()
+		.get(0).getChangeStrategy().acknowledge();
 	configureEntity_VlTcpPortRangeConfigScalar(task);
 
 	// Shallow copy taken before configureTcpPortRange clears the task's list. It is the only way
@@ -326,24 +326,24 @@ public class MultipleConfigTrafficServiceConfigForm<T extends VlEqMultipleConfig
 	// are left unchanged.
 	if (!invalidValues.isEmpty()) {
 	    // restore to initial state invalid config
-	    ((VlServiceParametersScalar) task.getVlServiceParametersScalars()
+	    (task.getVlServiceParametersScalars()
 		    .get(0)).getChangeStrategy().reset();
 
-	    ((VlVlanTraffPrioScalar) task.getVlVlanTraffPrioScalars().get(0))
+	    task.getVlVlanTraffPrioScalars().get(0)
 		    .getChangeStrategy().reset();
 
-	    ((VlTrafficPriIPToSScalar) task.getVlTrafficPriIPToSScalars().get(
-		    0)).getChangeStrategy().reset();
+	    task.getVlTrafficPriIPToSScalars().get(
+		    0).getChangeStrategy().reset();
 
-	    ((VlTrafficPriUdpTcpPRScalar) task
-		    .getVlTrafficPriUdpTcpPRScalars().get(0))
+	    task
+		    .getVlTrafficPriUdpTcpPRScalars().get(0)
 		    .getChangeStrategy().reset();
 
-	    ((VlUdpPortRangeConfigScalar) task.getVlUdpPortRangeConfigScalars()
-		    .get(0)).getChangeStrategy().reset();
+	    task.getVlUdpPortRangeConfigScalars()
+		    .get(0).getChangeStrategy().reset();
 
-	    ((VlTcpPortRangeConfigScalar) task.getVlTcpPortRangeConfigScalars()
-		    .get(0)).getChangeStrategy().reset();
+	    task.getVlTcpPortRangeConfigScalars()
+		    .get(0).getChangeStrategy().reset();
 
 	    task.getVlTcpPortRangeCmdScalars().clear();
 	    task.getVlTcpPortRangeCmdScalars().addAll(tcpCommandScalarList);

@@ -595,7 +595,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 					}
 				} else {
 					uploadedVersion = formatSoftwareVersion(uploadedVersion);
-					VlSysInfoScalar bs = (VlSysInfoScalar) defaultAccess
+					VlSysInfoScalar bs = defaultAccess
 							.fetchObject(null, VlSysInfoScalar.class,
 									new String[] { "brzaccVLShadowVersionFileName" },
 									"*").get(0);
@@ -1156,7 +1156,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 
 			try {
 
-				VlSysInfoScalar bs = (VlSysInfoScalar) access.fetchObject(null,
+				VlSysInfoScalar bs = access.fetchObject(null,
 						VlSysInfoScalar.class, new String[] {
 								"brzaccVLMainVersionFileName",
 								"brzaccVLShadowVersionFileName" },
@@ -1197,7 +1197,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 
 			try {
 
-				VlSysInfoScalar bs = (VlSysInfoScalar) access.fetchObject(null,
+				VlSysInfoScalar bs = access.fetchObject(null,
 						VlSysInfoScalar.class,
 						new String[] {
 								"brzaccVLMainVersionFileName",
@@ -1236,7 +1236,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 
 			try {
 
-				VlSysInfoScalar bs = (VlSysInfoScalar) access.fetchObject(null,
+				VlSysInfoScalar bs = access.fetchObject(null,
 						VlSysInfoScalar.class, new String[] { "brzaccVLShadowVersionFileName" },
 						"*").get(0);
 
@@ -1262,7 +1262,7 @@ public class VlSoftwareUpgradeTaskExecutor implements TaskExecutor {
 			Boolean result = false;
 			Integer runningFrom = 0;
 			try {
-				VlSysInfoScalar bs = (VlSysInfoScalar) access.fetchObject(null,
+				VlSysInfoScalar bs = access.fetchObject(null,
 						VlSysInfoScalar.class, new String[] { "brzaccVLRunningFrom" },
 						"*").get(0);
 

@@ -129,8 +129,8 @@ public class SulMultipleConfigAirLinkPerformanceConfigForm <T extends VlSulEqMul
 	@Override
   public List<InvalidValue> configureEntity(T task) {
     List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
-    ((VlSulWirelessMgt)task.getVlSulWirelessMgtList().get(0)).getChangeStrategy().acknowledge();
-    VlSulWirelessMgt vlSulWirelessMgt = (VlSulWirelessMgt)task.getVlSulWirelessMgtList().get(0);
+    task.getVlSulWirelessMgtList().get(0).getChangeStrategy().acknowledge();
+    VlSulWirelessMgt vlSulWirelessMgt = task.getVlSulWirelessMgtList().get(0);
     
     // RTS AIFS
     JTextField aifsTxt = panel.getAifsTxt();
@@ -238,7 +238,7 @@ public class SulMultipleConfigAirLinkPerformanceConfigForm <T extends VlSulEqMul
 
     // reset the pending changes if any field is invalid
     if (!invalidValues.isEmpty()) {
-      ((VlSulWirelessMgt)task.getVlSulWirelessMgtList().get(0)).getChangeStrategy().reset();
+      task.getVlSulWirelessMgtList().get(0).getChangeStrategy().reset();
     }
     return invalidValues;
   }

@@ -111,19 +111,19 @@ public class SulMultipleConfigBridgingVLANConfigForm<T extends VlSulEqMultipleCo
     public List<InvalidValue> configureEntity(T task) {
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
         /* configure Vl Sul Su Vlan Support */
-        ((VlSulSuVlanSupport)task.getVlSulSuVlanSupportList().get(0)).getChangeStrategy().acknowledge();
+        task.getVlSulSuVlanSupportList().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlSulSuVlanSupport(task,invalidValues);
         
         /* configure Vl Sul Management Mgt */
-        ((VlSulManagementMgt)task.getVlSulManagementMgtList().get(0)).getChangeStrategy().acknowledge();
+        task.getVlSulManagementMgtList().get(0).getChangeStrategy().acknowledge();
         configureEntity_VlSulManagementMgt(task,invalidValues);
 
         /*
          * Reset the pending changes if any field is invalid.
          */
         if (!invalidValues.isEmpty()) {
-            ((VlSulSuVlanSupport)task.getVlSulSuVlanSupportList().get(0)).getChangeStrategy().reset();
-            ((VlSulManagementMgt)task.getVlSulManagementMgtList().get(0)).getChangeStrategy().reset();
+            task.getVlSulSuVlanSupportList().get(0).getChangeStrategy().reset();
+            task.getVlSulManagementMgtList().get(0).getChangeStrategy().reset();
         }
     return invalidValues;
 }

@@ -82,12 +82,12 @@ public class SulMultipleConfigServiceGeneralConfigForm <T extends VlSulEqMultipl
 	public List<InvalidValue> configureEntity(T task) {
 		// add acknowledgment for the VlSulSuMirCirSupport
         List<InvalidValue> invalidValues = new ArrayList<InvalidValue>();
-        ((VlSulSuMirCirSupport)task.getVlSulSuMirCirSupportList().get(0)).getChangeStrategy().acknowledge();
+        task.getVlSulSuMirCirSupportList().get(0).getChangeStrategy().acknowledge();
         // Acknowledge is called above before any field is written. If any field fails, reset
         // follows, but the values already written stay on the entity.
         configureEntity_VlSulSuMirCirSupport(task, invalidValues);
         if(!invalidValues.isEmpty())
-            ((VlSulSuMirCirSupport)task.getVlSulSuMirCirSupportList().get(0)).getChangeStrategy().reset();
+            task.getVlSulSuMirCirSupportList().get(0).getChangeStrategy().reset();
 		return invalidValues;
 	}
     private void fillUI_For_SU_Only ()

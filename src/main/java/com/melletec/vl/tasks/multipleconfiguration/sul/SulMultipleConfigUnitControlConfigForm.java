@@ -378,7 +378,7 @@ public class SulMultipleConfigUnitControlConfigForm<T extends VlSulEqMultipleCon
         }
 
         JComboBox cmbLedMode = panel.getCmbLedMode();
-        Integer ledMode = (Integer) vlSulLedSettings.getLedMode();
+        Integer ledMode = vlSulLedSettings.getLedMode();
         FormUtil.setSelectedValue(cmbLedMode, ledMode);
     }
 

@@ -55,7 +55,7 @@ public class VlSulEquipmentMultipleConfigEditorContainer<T extends VlSulEqMultip
 
     @SuppressWarnings("unchecked")
     public EditorView<T> initView() {
-        return (EditorView) ((T)getEntity()).getConfigForm();
+        return (EditorView) (getEntity()).getConfigForm();
     }
 
     
@@ -75,17 +75,17 @@ public class VlSulEquipmentMultipleConfigEditorContainer<T extends VlSulEqMultip
 
     @SuppressWarnings("unchecked")
     protected String getEntityClass() {
-        String ec = i18n.translateString(((T)getEntity()).getClass().getName());
+        String ec = i18n.translateString(getEntity().getClass().getName());
         return ec;
     }
 
     protected String getEntityName() {
-    	return ((T)getEntity()).getName();
+    	return getEntity().getName();
     }
 
     @SuppressWarnings("unchecked")
 	public String getTitle() {
-    	return ((T)getEntity()).getConfigForm().getTitle();
+    	return getEntity().getConfigForm().getTitle();
     }
 
     public void actionOKPerformed() {

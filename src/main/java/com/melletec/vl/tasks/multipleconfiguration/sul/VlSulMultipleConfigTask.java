@@ -461,7 +461,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
             // The network resource name is stored so that updateCurrentConfiguration can find the
             // matching network resource configuration again.
             moSupport.setNRConfigName(moRequest.getNetworkResource());
-            return (UnifiedMOSupport<M>) moSupport;
+            return moSupport;
         }
 
         public TaskRuntimeStatus getStatus(Object clientData) {
@@ -579,7 +579,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
                             // Rows are matched by row key. An existing row receives the form's
                             // properties, and a row missing on the equipment is created as a new
                             // instance of the same class and added.
-                            ManagedObject foundInDestInst = (ManagedObject) destInstances.findInstance(sourceInstance.getRowKey());
+                            ManagedObject foundInDestInst = destInstances.findInstance(sourceInstance.getRowKey());
                             if (foundInDestInst != null) {
                                 VlBeanUtil.copySNMPProperties(sourceInstance, foundInDestInst);
                                 continue;

@@ -612,7 +612,7 @@ public class VlSulSoftwareUpgradeTaskExecutor implements TaskExecutor {
             VlSulUpgradeMgt vlSulUpgradeMgt = null;
             String existingVersion = "";
             try {
-                vlSulUpgradeMgt = (VlSulUpgradeMgt) access.fetchObject(null, VlSulUpgradeMgt.class, new String[] { "firmwareVersion" }, "*").get(0);
+                vlSulUpgradeMgt = access.fetchObject(null, VlSulUpgradeMgt.class, new String[] { "firmwareVersion" }, "*").get(0);
                 existingVersion = vlSulUpgradeMgt.getFirmwareVersion();
             } catch (MediationException ex) {
                 logOperationStatus(vlOperation, OperationStatus.FAILED, "Error.CannotCheckVersions");
