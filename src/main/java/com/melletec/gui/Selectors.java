@@ -78,7 +78,7 @@ public class Selectors {
                 try {
                     factory = (SelectorFactory) element.createExecutableExtension("class");
 
-                    String targetClass = (String) element.getAttribute("targetClass");
+                    String targetClass = element.getAttribute("targetClass");
                     factories.put(getClass().getClassLoader(), targetClass, factory);
                 } catch (Exception e) {
                     // The element is skipped; loading continues with the next one.

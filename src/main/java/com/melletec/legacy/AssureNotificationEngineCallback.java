@@ -62,7 +62,7 @@ public class AssureNotificationEngineCallback {
                         if (event != null)
                         {
                             event.setSeverity(
-                                    (Byte) severityLookup.get(eventInfo.getSeverity()));
+                                    severityLookup.get(eventInfo.getSeverity()));
                             Datastore.session().saveOrUpdate(event);
                         }
                     }

@@ -191,7 +191,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             ArrayList<Class<? extends ManagedObject>> ret = new ArrayList<Class<? extends ManagedObject>>();
             AttributeFilter filter = AttributeFilterFactory.createFilter(getConfiguration().getEquipment(), getClass());
             for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-                ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+                ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
                 if (annotation != null) {
                     if (filter.acceptAttribute(BeanUtils.getPropertyNameFromGetter(getter))) {
                         ret.add(annotation.moClass());
@@ -428,7 +428,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         }
         
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-            LegacyManagedObjects annotation = (LegacyManagedObjects) getter
+            LegacyManagedObjects annotation = getter
                     .getAnnotation(LegacyManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
@@ -482,7 +482,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         }
     
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-            ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+            ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
@@ -500,7 +500,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
                 }
             }
             else {
-                LegacyManagedObjects annotation2 = (LegacyManagedObjects) getter.getAnnotation(LegacyManagedObjects.class);
+                LegacyManagedObjects annotation2 = getter.getAnnotation(LegacyManagedObjects.class);
                 if (annotation2 != null) {
                     if (moClass.equals(annotation2.moClass())) {
                         return null;
@@ -519,7 +519,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     {
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
     
-            ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+            ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {

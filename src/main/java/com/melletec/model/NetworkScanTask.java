@@ -125,7 +125,7 @@ public class NetworkScanTask extends Task implements SystemTask
 
 			decorator.run();
 
-			List<NetworkSNMPCommunity> globalCommunities= (List<NetworkSNMPCommunity>)ServiceRegistry.getEntityManagerService().retrieveAll(NetworkSNMPCommunity.class);
+			List<NetworkSNMPCommunity> globalCommunities= ServiceRegistry.getEntityManagerService().retrieveAll(NetworkSNMPCommunity.class);
 
 			if(ranges.size()>0)
 			{
@@ -154,7 +154,7 @@ public class NetworkScanTask extends Task implements SystemTask
 					
 					// A range of 254 addresses gets 254 slots. One slot is used per device-found
 					// or no-response reply.
-					results.put(userId,new IPScanResult[(int)ipRange.size()]);
+					results.put(userId,new IPScanResult[ipRange.size()]);
 					
 					userRanges.put(userId,range);
 					resultsCounters.put(userId,0);
@@ -380,7 +380,7 @@ public class NetworkScanTask extends Task implements SystemTask
 		 */
 		private void addIpScanResult(IPScanResult ipScanResult, NetworkScanSessionMessage result){
 
-			Integer userId=(Integer)result.getRequest().getUserId();
+			Integer userId=result.getRequest().getUserId();
 
 			int counter=resultsCounters.get(userId);
 			results.get(userId)[counter]=ipScanResult;

@@ -111,7 +111,7 @@ public abstract class PerformanceCollectionActiveEntity {
 			auth.setTimeout(snmpTimeout);
 		}
 		for (int tbl = 0; tbl < counters.size(); tbl++) {
-			Object[] crtTbl = (Object[]) (Object[]) counters.get(tbl);
+			Object[] crtTbl = (Object[]) counters.get(tbl);
 			List mreqs = getRequests((String) crtTbl[0], (List) crtTbl[1], (List) crtTbl[2], auth, pInterval);
 			for (int j = 0; j < mreqs.size(); j++) {
 				AvPmCollectionSnmpMedRequest mreq = (AvPmCollectionSnmpMedRequest) mreqs.get(j);
@@ -171,7 +171,7 @@ public abstract class PerformanceCollectionActiveEntity {
 	AvPmDataItem processResponse(AvSnmpMediationRequest req) {
 
 		int tbl = findRowIndex(req);
-		Object[] crtRow = (Object[]) (Object[]) counters.get(tbl);
+		Object[] crtRow = (Object[]) counters.get(tbl);
 		String _name = (String) crtRow[0];
 		List _keys = (List) crtRow[1];
 		List _cvs = (List) crtRow[2];
@@ -378,7 +378,7 @@ public abstract class PerformanceCollectionActiveEntity {
 			if (logger.isDebugEnabled()) {
 				logger.debug("TABLES list size is: " + newCounters.size());
 				for (int t = 0; t < newCounters.size(); t++) {
-					Object[] prop = (Object[]) (Object[]) newCounters.get(t);
+					Object[] prop = (Object[]) newCounters.get(t);
 					logger.debug("TABLE with name: " + prop[0] + "  keysSize: " +
 							((null != prop[1]) ? ((List) prop[1]).size() : -1) + "  varsSize: " + ((List) prop[2]).size());
 				}
@@ -433,7 +433,7 @@ public abstract class PerformanceCollectionActiveEntity {
 				String _tblName = (_tokenCount > 1) ? _tblst.nextToken() : TBL_NAME_NONE;
 
 				// Tables with the same name from different categories are merged into one entry.
-				Object[] _crtTable = (Object[]) (Object[]) ret.get(_tblName);
+				Object[] _crtTable = (Object[]) ret.get(_tblName);
 				if (null == _crtTable) {
 					logger.debug("NEW TABLE: [" + _tblName + "]  tokenCount: " + _tokenCount);
 					_crtTable = new Object[]{
@@ -512,11 +512,11 @@ public abstract class PerformanceCollectionActiveEntity {
 
 		Iterator it = pNewCounters.iterator();
 		while (it.hasNext()) {
-			Object[] newRow = (Object[]) (Object[]) it.next();
+			Object[] newRow = (Object[]) it.next();
 			boolean bRowFound = false;
 			Iterator jt = pCrtCounters.iterator();
 			while (jt.hasNext()) {
-				Object[] crtRow = (Object[]) (Object[]) jt.next();
+				Object[] crtRow = (Object[]) jt.next();
 				if (!newRow[0].equals(crtRow[0])) {
 					continue;
 				}
@@ -570,11 +570,11 @@ public abstract class PerformanceCollectionActiveEntity {
 		}
 		Iterator it1 = pCrtCounters.iterator();
 		while (it1.hasNext()) { // remove rows not needing collection
-			Object[] crtRow = (Object[]) (Object[]) it1.next();
+			Object[] crtRow = (Object[]) it1.next();
 			boolean bRowFound = false;
 			Iterator jt = pNewCounters.iterator();
 			while (jt.hasNext()) {
-				Object[] newRow = (Object[]) (Object[]) jt.next();
+				Object[] newRow = (Object[]) jt.next();
 				if (!crtRow[0].equals(newRow[0])) {
 					continue;
 				}

@@ -12,7 +12,7 @@ public class LocalSessionFactoryHelper extends PrivateSessionFactoryHelper {
    */
   protected SessionFactory getSessionFactoryImpl() {
     if (factory == null) {
-      factory = (SessionFactory) HibernateLocal.lookup();
+      factory = HibernateLocal.lookup();
     }
     return factory;
   }

@@ -357,7 +357,7 @@ public class LicenseHelper {
             String featureName;
             while(iterPairs.hasNext()) {
                 featureName = iterPairs.next();
-                licenseFeature = (LicenseFeature)license.getLicenseFeaturesMap().get(featureName);
+                licenseFeature = license.getLicenseFeaturesMap().get(featureName);
                 if(licenseFeature instanceof LicenseFeatureUsable) {
                     ((LicenseFeatureUsable)licenseFeature).setUsageCount(0);
                 }

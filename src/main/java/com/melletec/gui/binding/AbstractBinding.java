@@ -165,7 +165,7 @@ public abstract class AbstractBinding<TheBinder extends Binder> implements Bindi
         try {
             // A conversion failure becomes an invalid value and leaves the bean property
             // unchanged. A setter failure is rethrown as a RuntimeException instead.
-            convertedValue = (Object) getTranslator().convertToBeanValue(value);
+            convertedValue = getTranslator().convertToBeanValue(value);
         } catch (Exception e) {
             invalidValues.add(createUIInvalidValue(value, bean, e));
             return;

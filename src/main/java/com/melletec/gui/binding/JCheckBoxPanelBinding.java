@@ -50,7 +50,7 @@ public class JCheckBoxPanelBinding extends UIBinding<JCheckBoxPanel, Object> {
 
     @SuppressWarnings("unchecked")
     protected void setUIComponentValue(Object value) {
-        JCheckBoxPanel checkBoxPanel = (JCheckBoxPanel) getUIComponent();
+        JCheckBoxPanel checkBoxPanel = getUIComponent();
         // don't allow empty ui value to remove all selections
         if (value == null)
             return;

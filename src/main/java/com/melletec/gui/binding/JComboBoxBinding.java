@@ -80,7 +80,7 @@ public class JComboBoxBinding extends UIBinding<JComboBox, Object> {
                 return nullValue;
             }
             else {
-                return (Object) ((ComboItem) getUIComponent().getSelectedItem()).getValue();
+                return ((ComboItem) getUIComponent().getSelectedItem()).getValue();
             }
         }
         else
@@ -88,7 +88,7 @@ public class JComboBoxBinding extends UIBinding<JComboBox, Object> {
     }
 
     protected void setUIComponentValue(Object value) {
-        JComboBox combo = (JComboBox) getUIComponent();
+        JComboBox combo = getUIComponent();
         // drop a previously inserted invalid item from the first position
         if (combo.getItemCount() > 0 && ((ComboItem) combo.getItemAt(0)).isInvalidItem()) {
             combo.removeItemAt(0);
@@ -139,9 +139,9 @@ public class JComboBoxBinding extends UIBinding<JComboBox, Object> {
 
                 // With an Internationalizer the converter's text is used as a translation key.
                 if (i18n != null) {
-                    ((JComboBox) getUIComponent()).addItem(new ComboItem(dataValue, i18n.translateString(textValue)));
+                    getUIComponent().addItem(new ComboItem(dataValue, i18n.translateString(textValue)));
                 } else {
-                    ((JComboBox) getUIComponent()).addItem(new ComboItem(dataValue, textValue));
+                    getUIComponent().addItem(new ComboItem(dataValue, textValue));
                 }
             }
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class JRadioPanelBinding extends UIBinding<JRadioPanel, Object> {
     }
 
     protected void setUIComponentValue(Object value) {
-        JRadioPanel radioPanel = (JRadioPanel) getUIComponent();
+        JRadioPanel radioPanel = getUIComponent();
         // don't allow empty ui value to remove all selections
         if (value == null)
             return;

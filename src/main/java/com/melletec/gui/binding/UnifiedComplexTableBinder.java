@@ -99,7 +99,7 @@ public class UnifiedComplexTableBinder extends AbstractUnifiedTableBinder {
 				}
 				if (moInst == null) {
 					try {
-						moInst = (ManagedObject) unifiedMO.getParameterClass().newInstance();
+						moInst = unifiedMO.getParameterClass().newInstance();
 						// The index property is set only when both indexKey and indexValue are
 						// non-null.
 						if (null != indexKey && null != indexValue) {

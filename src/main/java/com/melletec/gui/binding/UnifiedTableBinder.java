@@ -119,7 +119,7 @@ public class UnifiedTableBinder extends AbstractUnifiedTableBinder {
                             // The instance needs a public no-argument constructor. Any failure
                             // here, including in setting the index, is reported as an
                             // AssertionError.
-                            moInst = (ManagedObject) unifiedMO.getParameterClass().newInstance();
+                            moInst = unifiedMO.getParameterClass().newInstance();
 
                             // set index externally known
                             if (null != indexKey && null != indexValue) {

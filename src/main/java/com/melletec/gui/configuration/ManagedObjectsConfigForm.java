@@ -494,7 +494,7 @@ public abstract class ManagedObjectsConfigForm<UIComponent extends JComponent> i
     		if(jTable.getModel() instanceof SortedTableModel) {
     			tableModel = ((SortedTableModel) jTable.getModel()).getTableModel();
     		} else {
-    			tableModel = (TableModel) jTable.getModel();
+    			tableModel = jTable.getModel();
     		}
     		for (int i = 0; i < tableModel.getRowCount(); i++) {
     			ArrayList<Object> row = new ArrayList<Object>();

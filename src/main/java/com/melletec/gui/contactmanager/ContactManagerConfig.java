@@ -208,7 +208,7 @@ public class ContactManagerConfig extends EntityManagerConfig {
 								log.debug( "Deleted contact: " + contactId );
 							}
 							catch( ServerValidationException e ) {
-								monitor.logMessage( i18n.translateString( "DeletingError", contactId, ((InvalidValue)e.getInvalidValues().get( 0 )).getMessage() ) );
+								monitor.logMessage( i18n.translateString( "DeletingError", contactId, e.getInvalidValues().get( 0 ).getMessage() ) );
 								log.debug( "Failed to delete contact.", e );
 							}
 							catch( Exception e ) {

@@ -302,7 +302,7 @@ public class LocationManagerConfig extends EntityManagerConfig {
 							} catch (ServerValidationException e) {
 								// Only the first invalid value's message is logged.
 								monitor.logMessage(i18n.translateString("DeletingError", loc.getName(),
-										((InvalidValue) e.getInvalidValues().get(0)).getMessage()));
+										e.getInvalidValues().get(0).getMessage()));
 
 								log.debug(e, e);
 							} catch (Exception e) {

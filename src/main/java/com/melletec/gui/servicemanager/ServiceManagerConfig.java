@@ -347,7 +347,7 @@ public class ServiceManagerConfig extends EntityManagerConfig
               {
                 // Only the first invalid value is reported, and its message is itself used as a
                 // translation key.
-                monitor.logMessage(i18n.translateString("ErrorDeletingService", service.getName(), i18n.translateString(((InvalidValue)sve.getInvalidValues().get(0)).getMessage())));
+                monitor.logMessage(i18n.translateString("ErrorDeletingService", service.getName(), i18n.translateString(sve.getInvalidValues().get(0).getMessage())));
               }
               catch (Throwable t)
               {

@@ -307,7 +307,7 @@ public class ServiceProfileManagerConfig extends EntityManagerConfig {
                 // translation key.
                 monitor.logMessage(i18n.translateString("ErrorDeletingServiceProfile",
                                                              serviceProfile.getName(),
-                                                             i18n.translateString(((InvalidValue) sve.getInvalidValues().get(0)).getMessage())));
+                                                             i18n.translateString(sve.getInvalidValues().get(0).getMessage())));
               }
               catch (Throwable t) {
                 // Any other failure is logged and the loop moves on to the next profile.

@@ -398,7 +398,7 @@ public class SubscriberManagerConfig extends EntityManagerConfig {
                                 monitor.logMessage(i18n.translateString("SuccesfullyDeleted",subscriber.getSubscriberId()));
                             } catch (ServerValidationException sve) {                            	
                                 // Only the message of the first invalid value is reported.
-                                monitor.logMessage(i18n.translateString("ErrorDeletingSubscriber", subscriber.getSubscriberId(), i18n.translateString(((InvalidValue) sve.getInvalidValues().get(0)).getMessage())));
+                                monitor.logMessage(i18n.translateString("ErrorDeletingSubscriber", subscriber.getSubscriberId(), i18n.translateString(sve.getInvalidValues().get(0).getMessage())));
                             } catch (Throwable t) {
                                 monitor.logMessage(i18n.translateString("ErrorDeletingSubscriber", subscriber.getSubscriberId(), t.getMessage()));
                                 logger.error(t, t);

@@ -19,10 +19,10 @@ public class TaskResultsTablePanelController {
         // If an editor is already open for this result, it gets focus and no second editor is
         // opened.
         if (!TaskManagerMediator.taskReportEditorOpenedForEdit(
-                (TaskRunResult)form.getTableModel().getRowValue(row))) {
-            new TaskResultsEditorFormContainer((TaskRunResult)form.getTableModel().getRowValue(row));
+                form.getTableModel().getRowValue(row))) {
+            new TaskResultsEditorFormContainer(form.getTableModel().getRowValue(row));
         } else {
-            TaskManagerMediator.getReportEditor((TaskRunResult)form.getTableModel().getRowValue(row)).requestFocus();
+            TaskManagerMediator.getReportEditor(form.getTableModel().getRowValue(row)).requestFocus();
         }
     }
 
@@ -31,7 +31,7 @@ public class TaskResultsTablePanelController {
         if (row < 0 ) return;
 
         //--[ save the report ]--
-        TaskRunResult runResults = (TaskRunResult) form.getTableModel().getRowValue(row);
+        TaskRunResult runResults = form.getTableModel().getRowValue(row);
 
         // The transformer is chosen by the task's runtime class. The same transformer renders the
         // report and is then passed to the export.

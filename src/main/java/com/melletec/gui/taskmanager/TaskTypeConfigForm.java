@@ -27,7 +27,7 @@ public class TaskTypeConfigForm implements DialogController {
     public void exitOK() {
         // The selected row is read before dispose. The panel calls exitOK only when a row is
         // selected.
-        type = (String)panel.getTableModel().getEntity(panel.getTable1().getSelectedRow());
+        type = panel.getTableModel().getEntity(panel.getTable1().getSelectedRow());
         dialog.dispose();
         try {
             // If instantiation fails, the error is printed and no editor opens.

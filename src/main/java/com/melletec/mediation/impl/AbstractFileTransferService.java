@@ -178,7 +178,7 @@ public abstract class AbstractFileTransferService<R extends FileTransferRequest>
    */
   private synchronized final void reportRequestFailed(R request,MediationException error) {
     notify(FileTransferEvent.requestError(
-        ((Long)this.runningRequests.get(request)).longValue(), request, error));
+        this.runningRequests.get(request).longValue(), request, error));
     requestCompleted(request);
   }
   
@@ -187,7 +187,7 @@ public abstract class AbstractFileTransferService<R extends FileTransferRequest>
    */
   private synchronized final void reportRequestCompleted(R request) {
     notify(FileTransferEvent.requestCompleted(
-        ((Long)this.runningRequests.get(request)).longValue(), request));
+        this.runningRequests.get(request).longValue(), request));
     requestCompleted(request);
   }
   

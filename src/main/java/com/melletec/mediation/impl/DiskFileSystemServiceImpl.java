@@ -180,7 +180,7 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
   }
   
   public synchronized void closeFile(long fileHandle) throws IOException {
-    FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
+    FileHandle fd=fileHandles.get(fileHandle);
     if(fd==null)
       throw new IOException("Can't find handle");
     // Removed before closing, so the handle is gone even if close throws.
@@ -189,12 +189,12 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
   }
   
   public synchronized void write(long fileHandle, byte[] data) throws IOException {
-    FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
+    FileHandle fd=fileHandles.get(fileHandle);
     fd.write(data);
   }
     
   public synchronized byte[] read(long fileHandle,int maxLength) throws IOException {
-    FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
+    FileHandle fd=fileHandles.get(fileHandle);
     return fd.read(maxLength);
   }
 
@@ -270,7 +270,7 @@ public class DiskFileSystemServiceImpl implements FileSystemService {
   }
   
   public synchronized long length(long fileHandle) throws IOException {
-    FileHandle fd=(FileHandle)fileHandles.get(fileHandle);
+    FileHandle fd=fileHandles.get(fileHandle);
     return fd.length();
   }
   

@@ -378,7 +378,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 		Method [] methods = moClass.getMethods();
 		String rowInstance = null;
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpInfo != null) {
 				Class propType  = method.getReturnType();
 				VarBind vb = vblist.findVarBindwithInstanceByOID(snmpInfo.OID());
@@ -553,7 +553,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 	}
 
 	private static String toInstanceString(Method getter, Object value) throws MediationException {
-		SNMPParameter snmpInfo = (SNMPParameter)getter.getAnnotation(SNMPParameter.class);
+		SNMPParameter snmpInfo = getter.getAnnotation(SNMPParameter.class);
 		if (snmpInfo == null) {
 			throw new RuntimeException("Missing SNMPParameter annotation for index property: " + getter.getName());
 		}
@@ -649,7 +649,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 			}
 		}
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpParamInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpParamInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpParamInfo != null) {
 				// Index columns are carried in the OID suffix and are not written as values.
 				// Read-only properties and properties not listed are skipped too.
@@ -706,7 +706,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 		}
 		SNMPTableEntry snmpTableEntryInfo = moClass.getAnnotation(SNMPTableEntry.class);
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpParamInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpParamInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpParamInfo != null) {
 				// Index columns are skipped because their values come back inside each row's OID.
 				if ((snmpTableEntryInfo != null && isIndexColumn(method, snmpTableEntryInfo))

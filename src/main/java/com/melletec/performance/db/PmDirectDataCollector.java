@@ -432,7 +432,7 @@ public class PmDirectDataCollector extends PmDataCollector
 				while (it.hasNext())
 				{
 					devID = (String)it.next();
-					vtrows = (TreeSet<String>)verified.get(devID);
+					vtrows = verified.get(devID);
 					if (null == vtrows)
 					{
 						vtrows = new TreeSet<String>();
@@ -505,7 +505,7 @@ public class PmDirectDataCollector extends PmDataCollector
 					Iterator<Long> it = _toDelete.iterator();
 					while (it.hasNext())
 					{
-						Long id = (Long)it.next();
+						Long id = it.next();
 						stat.setLong(1, id.longValue());
 						stat.addBatch();
 						_sz++ ;

@@ -28,7 +28,7 @@ public class CounterSelectorTableModel extends AbstractTableModel
 
     public AvPMCounterNode getNodeAt(int index)
     {
-        return (AvPMCounterNode) nodes.get(index);
+        return nodes.get(index);
     }
 
     public void insertNode(int index, AvPMCounterNode node)
@@ -80,7 +80,7 @@ public class CounterSelectorTableModel extends AbstractTableModel
 
     public Object getValueAt(int rowIndex, int columnIndex)
     {
-        AvPMCounterNode node = (AvPMCounterNode) nodes.get(rowIndex);
+        AvPMCounterNode node = nodes.get(rowIndex);
         
         if (columnIndex == 0)
         {
@@ -123,7 +123,7 @@ public class CounterSelectorTableModel extends AbstractTableModel
 
     public void setValueAt(Object aValue, int rowIndex, int columnIndex)
     {
-        AvPMCounterNode node = (AvPMCounterNode) nodes.get(rowIndex);
+        AvPMCounterNode node = nodes.get(rowIndex);
         
         if (columnIndex == 0)
         {

@@ -124,7 +124,7 @@ public class CounterSelectorTreeModel3
         }
         ret.add(0, root);
         Object[] retA = new Object[ret.size()];
-        return (Object[])ret.toArray(retA);
+        return ret.toArray(retA);
     }
 
     /**

@@ -128,7 +128,7 @@ public class ExportDataDisplayView
         
         return;
       }
-      ExportEntityInfo entityInfo = (ExportEntityInfo)this.entityInfos.get(this.currentEntity);
+      ExportEntityInfo entityInfo = this.entityInfos.get(this.currentEntity);
       String fileName = getEntityFileName(entityInfo.getEntityFileName());
       NameValuePair[] additionalHeaderColumns = entityInfo.getAdditionalHeaderColumns();
       
@@ -160,12 +160,12 @@ public class ExportDataDisplayView
       while (headerIter.hasNext())
       {
         String counterID = (String)headerIter.next();
-        IAvGPMCounterDefinition counterDef = (IAvGPMCounterDefinition)this.counters.get(counterID);
+        IAvGPMCounterDefinition counterDef = this.counters.get(counterID);
         
         outWriter.print(',');
         outWriter.print(counterDef.getLabel());
         
-        Object[] vals = (Object[])this.currentEntityValues.get(counterID);
+        Object[] vals = this.currentEntityValues.get(counterID);
         times[idx] = vals[0];
         // A counter with no samples counts as finished from the start; -1 in positions marks an
         // exhausted series.
@@ -359,7 +359,7 @@ public class ExportDataDisplayView
   
   public void setCounterValues(String pCounterID, long[] pTimes, Number[] pValues)
   {
-    IAvGPMCounterDefinition counterDef = (IAvGPMCounterDefinition)this.counters.get(pCounterID);
+    IAvGPMCounterDefinition counterDef = this.counters.get(pCounterID);
     String entityID = counterDef.getEntityID();
     // Values must arrive grouped by entity. A call for a different entity flushes the current one
     // first, so returning to an earlier entity starts a new collection and rewrites its file with

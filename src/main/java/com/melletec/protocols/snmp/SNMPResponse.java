@@ -20,7 +20,7 @@ public class SNMPResponse {
 		// is appended, and null fields print as "null".
 		if (responseEvent != null) {
 			stb.append("SNMPResponse[");
-			stb.append("userObject=").append((Object) responseEvent.getUserObject());
+			stb.append("userObject=").append(responseEvent.getUserObject());
 			stb.append(", error=").append(responseEvent.getError());
 			stb.append(", peerAddress=").append(responseEvent.getPeerAddress());
 			stb.append(", request=").append(responseEvent.getRequest());

@@ -44,13 +44,13 @@ public class VarBindList implements Iterable<VarBind>, Serializable {
 	}
 
 	public VarBind get(int index) {
-		return (VarBind)variableBindings.get(index);
+		return variableBindings.get(index);
 	}
 
 	public VarBind set(int index, VarBind vb) {
 		if (vb == null)
 			throw new NullPointerException("Variable binding must not be null");
-		return (VarBind)variableBindings.set(index, vb);
+		return variableBindings.set(index, vb);
 	}
 
 	public void remove(int index) {
@@ -86,7 +86,7 @@ public class VarBindList implements Iterable<VarBind>, Serializable {
 	 */
 	public VarBind[] toArray() {
 		VarBind[] vbs = new VarBind[variableBindings.size()];
-		((ArrayList<VarBind>)variableBindings).toArray(vbs);
+		variableBindings.toArray(vbs);
 		return vbs;
 	}
 

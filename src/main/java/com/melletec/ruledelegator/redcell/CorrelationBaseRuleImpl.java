@@ -173,11 +173,11 @@ public abstract class CorrelationBaseRuleImpl extends BaseRuleImpl {
 		try {
 
 			init(paramSet);
-			EventInfo thisEvent = (EventInfo) paramSet.getInEventInfo();
+			EventInfo thisEvent = paramSet.getInEventInfo();
 
 			ArrayList priorEvents = null;
 			if (paramSet.getInPriorEventInfos() != null)
-				priorEvents = (ArrayList) paramSet.getInPriorEventInfos();
+				priorEvents = paramSet.getInPriorEventInfos();
 
 			// check for duplicate messages
 			if (checkDuplicate(thisEvent, priorEvents))
@@ -1730,7 +1730,7 @@ public abstract class CorrelationBaseRuleImpl extends BaseRuleImpl {
 			conjunction = (String) currentCriterion.get(0);
 			field = (String) currentCriterion.get(1);
 			operator = (String) currentCriterion.get(2);
-			valueToCompare = (Object) currentCriterion.get(3);
+			valueToCompare = currentCriterion.get(3);
 
 			// The first row's conjunction is ignored, and each later row is joined with its own.
 			// Every row must hold conjunction, field, operator and value in that order. Empty

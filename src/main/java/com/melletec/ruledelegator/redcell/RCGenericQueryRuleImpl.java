@@ -334,7 +334,7 @@ boolean hasCustomFilterRules=false;
 				// beans after the fetch, since rejected beans would otherwise shrink the page.
 				if (_usesInterrogators == false)
 				{
-					((OWBOMQuery)_query).setMaxQuerySize(_rowsToFetch+1);
+					_query.setMaxQuerySize(_rowsToFetch+1);
 				}
 
 				Enumeration _avoList=_avos.elements();
@@ -377,7 +377,7 @@ boolean hasCustomFilterRules=false;
 			{
 				_query=new OWBOMQueryAllByClass(_className, pParamSet.getSpecifiedClassOnly());
 			}
-			((OWBOMQuery)_query).setMaxQuerySize(_rowsToFetch+1);
+			_query.setMaxQuerySize(_rowsToFetch+1);
 		}
 		else
 		{

@@ -111,7 +111,7 @@ public class RCGenericSaveRuleImpl extends BaseRuleImpl {
    */
   public void runRule(RCSaveCommandParamSet pParamSet) throws OWUserException, OWRuleException, OWRuleEngineException, OWMutatorException {
     RCRuleStatus _status = new RCRuleStatus();
-    RCBeanProxy _proxy = (RCBeanProxy) pParamSet.getEntity();
+    RCBeanProxy _proxy = pParamSet.getEntity();
     // Both commit lists are reset on every run, so beans from an earlier run of this instance are
     // not committed again.
     commitBeans = new Vector();

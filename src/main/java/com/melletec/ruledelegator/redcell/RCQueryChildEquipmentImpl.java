@@ -116,7 +116,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			for (int i=0;i<_results.size();i++)
 			{
 				_attribs = ((OWBean)_results.get(i)).getUserAttributes(_marker);
-				if ((_avp = (OWAttributeValuePair)_attribs.get("NetworkResource",_marker)) != null)
+				if ((_avp = _attribs.get("NetworkResource",_marker)) != null)
 				{
 					if ((_bean = (OWBean)_avp.getValue()) != null)
 					{
@@ -192,7 +192,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			for (int i=0;i<_equipment.size();i++)
 			{
 				_attribs = ((OWBean)_equipment.get(i)).getUserAttributes(_marker);
-				if ((_avp = (OWAttributeValuePair)_attribs.get("TopologyInfo",_marker)) != null)
+				if ((_avp = _attribs.get("TopologyInfo",_marker)) != null)
 				{
 					if ((_bean = (OWBean)_avp.getValue()) != null)
 					{
@@ -374,8 +374,8 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 		
 		public int compare(Object eq1, Object eq2)
 		{
-			TopologyInfo info1 = (TopologyInfo)((Equipment)eq1).getTopologyInfo();
-			TopologyInfo info2 = (TopologyInfo)((Equipment)eq2).getTopologyInfo();
+			TopologyInfo info1 = ((Equipment)eq1).getTopologyInfo();
+			TopologyInfo info2 = ((Equipment)eq2).getTopologyInfo();
 			if(info1 != null)
 				info1 =  (TopologyInfo)topInfosByOid.get(info1.getHandle());
 			if(info2 != null)

@@ -67,7 +67,7 @@ public class MBeanProxyFactory {
 		 */
 		private MBeanServer findMBeanServer() throws Exception {
 			InitialContext ic = new InitialContext();
-			MBeanServer server = (MBeanServer) MBeanServerFactory.findMBeanServer(null).get(0);
+			MBeanServer server = MBeanServerFactory.findMBeanServer(null).get(0);
 			return server;
 		}
 

@@ -71,7 +71,7 @@ public class EntityManagerServiceImpl implements EntityManagerService {
     */
     public <E extends Serializable> E get(Class<E> clazz, long id) {
         // Returns null when no row has this id.
-        return (E) Datastore.session().get(clazz, (long) id);
+        return (E) Datastore.session().get(clazz, id);
     }
 
     /* (non-Javadoc)

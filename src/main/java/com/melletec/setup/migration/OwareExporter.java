@@ -651,7 +651,7 @@ implements IOWBOMInternalUseMarker
 			buf.append("\n\tdisplayName :\t").append(policy.getDisplayName());
 			// Start add Permissions
 			writer.startNode("OWPermissionCollection");
-			OWPermissionCollection pc = (OWPermissionCollection)policy.getPermCollection();
+			OWPermissionCollection pc = policy.getPermCollection();
 			if (pc != null) {
 				@SuppressWarnings("unchecked")
 				Enumeration<OWPermission> iterPerm = pc.elements();

@@ -722,7 +722,7 @@ public class DatabaseAgingTask extends Task implements SystemTask {
                 @SuppressWarnings("unchecked")
                 Vector<OWAttributeValuePair> eventProperties = event.readPropertiesAsStrings();
                 removeSkippedValues(eventProperties, skippedIndexes);
-                OWVarBindList varBindList = (OWVarBindList) event.getVarBindList();
+                OWVarBindList varBindList = event.getVarBindList();
                 
                 // The array is reused across rows of equal width. writeNext formats the row into
                 // the writer at once, so overwriting it on the next event is harmless.

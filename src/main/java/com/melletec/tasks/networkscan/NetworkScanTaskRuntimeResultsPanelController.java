@@ -46,7 +46,7 @@ public class NetworkScanTaskRuntimeResultsPanelController {
     public void setActiveDetailsPanel() {
         int row = panel.getTableRanges().getSelectedRow();
         if (row >= 0) {
-            long id = ((NetworkIpAddressRange) panel.getRangesTableModel().getEntity(row)).getId();
+            long id = panel.getRangesTableModel().getEntity(row).getId();
             if (modelMap.get(id) != null) {
                 panel.getTableDetails().setModel(modelMap.get(id));
                 // pass the selected range id to the client data callback
@@ -55,7 +55,7 @@ public class NetworkScanTaskRuntimeResultsPanelController {
                 // setCallback must have been called before any range is selected.
                 callback.setClientDataValue(userId);
             } else {
-                log.warn("RANGE " + ((NetworkIpAddressRange) panel.getRangesTableModel().getEntity(row)).getStartIp() + " .. " + ((NetworkIpAddressRange) panel.getRangesTableModel().getEntity(row)).getEndIp()
+                log.warn("RANGE " + panel.getRangesTableModel().getEntity(row).getStartIp() + " .. " + panel.getRangesTableModel().getEntity(row).getEndIp()
                         + " WAS NOT ADDED IN THE MAP ?????");
             }
         }

@@ -85,14 +85,14 @@ public class EqNodeTreeCellEditor extends AbstractTreeCellEditor
             JLabel lblEquipment = panel.getLblEquipment();
 
             // Kept so the mouse listener and getCellEditorValue act on the node being edited.
-            this.value = (EqTreeNodeValue)eqValue;
+            this.value = eqValue;
 
             lblEquipment.setText(eqValue.getName());
             lblEquipment.setForeground(selected ? textSelectionColor : textNonSelectionColor);
             lblEquipment.setBackground(selected ? backgroundSelectionColor : backgroundNonSelectionColor);
 
-            chkEquipment.setSelected(((EqTreeNodeValue)eqValue).isSelected());
-            chkEquipment.setVisible(((EqTreeNodeValue)eqValue).isSelectable());
+            chkEquipment.setSelected(eqValue.isSelected());
+            chkEquipment.setVisible(eqValue.isSelectable());
             chkEquipment.setForeground(selected ? textSelectionColor : textNonSelectionColor);
             chkEquipment.setBackground(selected ? backgroundSelectionColor : backgroundNonSelectionColor);
 

@@ -28,7 +28,7 @@ public class TextAreaMultiThreading {
     }
     
     public synchronized void insert(String id, String str) {
-	int[] offset = (int[])threadMap.get(id);
+	int[] offset = threadMap.get(id);
 	if (offset==null) {
 	    textArea.append(str);
 	    // The first text for an id is appended, and the offset marks the end: a 10-character text
@@ -45,7 +45,7 @@ public class TextAreaMultiThreading {
     }
     
     public synchronized void insertSeparator(String id, String str) {
-	int[] offset = (int[])threadMap.get(id);
+	int[] offset = threadMap.get(id);
 	if (offset==null) {
 	    textArea.append(str);
 	    // A separator's offset is its start, so later text for the id goes before it: appending

@@ -39,7 +39,7 @@ public class EntityManagerRowDisplayComparator implements Comparator<EntityManag
 	private String getComparableValue(EntityManagerRow row)
 	{
 		// The column indexes the display values list, and that entry must be a String or null.
-		return (String) row.getDisplayValues().get(column);
+		return row.getDisplayValues().get(column);
 	}
 
 }

@@ -697,14 +697,14 @@ public class PartitionConverter implements Converter {
 
       Object result;
       if (String.class.getName().equals(reader.getAttribute("type"))) {
-        result = (String) reader.getValue();
+        result = reader.getValue();
       } else {
         Class attClass = Class.forName(reader.getAttribute("type"));
         if (!primitives.contains(attClass)) {
           throw new ConversionException(attClass + " not supported as primitives!");
         }
         Constructor<?> constructor = attClass.getConstructor(String.class);
-        result = constructor.newInstance((String) reader.getValue());
+        result = constructor.newInstance(reader.getValue());
       }
 
       return result;
