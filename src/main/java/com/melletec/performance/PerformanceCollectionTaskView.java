@@ -125,7 +125,7 @@ public class PerformanceCollectionTaskView extends AbstractBindedEditorView<Task
     List<Serializable> entityList = new ArrayList<Serializable>(entityTableModel.getRowCount());
     for (int row=0; row<entityTableModel.getRowCount(); ++row) {
       // skip rows marked as removed
-      if (1 != entityTableModel.getRowState(row))
+      if (SimpleRowTableModel.STATE_DELETED != entityTableModel.getRowState(row))
         entityList.add(entityTableModel.getEntity(row));
     }
     task.setCollectionEntityList(entityList, handler);

@@ -84,17 +84,17 @@ public class UnifiedComplexTableBinder extends AbstractUnifiedTableBinder {
 			int rowState = tableModel.getRowState(rowIndex);
 			switch (rowState) {
 			// deleted row
-			case 1:
+			case SimpleRowTableModel.STATE_DELETED:
 				unifiedMO.removeInstance(rowKey);
 				break;
 
 			// created (2) or modified (3) row
-			case 2:
-			case 3:
+			case SimpleRowTableModel.STATE_NEW:
+			case SimpleRowTableModel.STATE_MODIFIED:
 
 				ManagedObject moInst = unifiedMO.findInstance(rowKey);
 				// A modified row must already have an instance; only a created row may lack one.
-				if (moInst == null && rowState != 2) {
+				if (moInst == null && rowState != SimpleRowTableModel.STATE_NEW) {
 					throw new AssertionError("MO of row key " + rowKey + " not found");
 				}
 				if (moInst == null) {
@@ -118,9 +118,9 @@ public class UnifiedComplexTableBinder extends AbstractUnifiedTableBinder {
 					binding.setCurrentEntry(moInst);
 					binding.configureBean(invalidValues);
 				}
-				if (rowState == 2) {
+				if (rowState == SimpleRowTableModel.STATE_NEW) {
 					unifiedMO.addInstance(moInst);
-				} else if (rowState == 3) {
+				} else if (rowState == SimpleRowTableModel.STATE_MODIFIED) {
 					/*
 					 * updateInstance cannot change the row key of a table row MO,
 					 * so the row key must not have been changed in an update.

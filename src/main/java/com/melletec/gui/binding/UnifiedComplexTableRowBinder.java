@@ -58,7 +58,7 @@ public class UnifiedComplexTableRowBinder extends AbstractBinder<Binding> {
 				// write.
 				for (int i = 0; i < tableModel.getRowCount(); i++) {
 					if (rowKey.equals(tableModel.getRowKey(i))
-						&& tableModel.getRowState(i) == 1) {
+						&& tableModel.getRowState(i) == SimpleRowTableModel.STATE_DELETED) {
 						toBeDeleted = true;
 					}
 				}

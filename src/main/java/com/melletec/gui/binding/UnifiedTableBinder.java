@@ -99,18 +99,18 @@ public class UnifiedTableBinder extends AbstractUnifiedTableBinder {
 
             int rowState = tableModel.getRowState(rowIndex);
             switch (rowState) {
-                case 1:
+                case SimpleRowTableModel.STATE_DELETED:
                     // removed row: remove from model
                     unifiedMO.removeInstance(rowKey);
                     break;
-                case 2:
-                case 3:
+                case SimpleRowTableModel.STATE_NEW:
+                case SimpleRowTableModel.STATE_MODIFIED:
                     // 2 = added row, 3 = changed row
                     ManagedObject moInst = unifiedMO.findInstance(rowKey);
                     // we have to have an instance at this point of
                     // processing. If we have not, then it seems to be a
                     // bug in consistency between bean and ui table
-                    if (moInst == null && rowState != 2) {
+                    if (moInst == null && rowState != SimpleRowTableModel.STATE_NEW) {
                         throw new AssertionError("MO of row key " + rowKey + " not found");
                     }
                     if (moInst == null) {
@@ -140,10 +140,10 @@ public class UnifiedTableBinder extends AbstractUnifiedTableBinder {
                         binding.setCurrentEntry(moInst);
                         binding.configureBean(invalidValues);
                     }
-                    if (rowState == 2) {
+                    if (rowState == SimpleRowTableModel.STATE_NEW) {
                         // add to model
                         unifiedMO.addInstance(moInst);
-                    } else if (rowState == 3) {
+                    } else if (rowState == SimpleRowTableModel.STATE_MODIFIED) {
                         // the row key must stay unchanged
                         if (rowKey.equals(moInst.getRowKey())) {
                             // update in the model

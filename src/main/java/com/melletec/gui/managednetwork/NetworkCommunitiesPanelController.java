@@ -49,7 +49,7 @@ public class NetworkCommunitiesPanelController extends SimpleRowTableModelPanelC
 	public boolean isChanged(){
 		for (int i = 0; i < panel.getTableModel().getRowCount(); i++) {
 			// row state 0: row unchanged
-			if(panel.getTableModel().getRowState(i) != 0){
+			if(panel.getTableModel().getRowState(i) != SimpleRowTableModel.STATE_UNCHANGED){
 				return true;
 			}
 		}

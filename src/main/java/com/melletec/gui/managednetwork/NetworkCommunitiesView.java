@@ -3,6 +3,7 @@ package com.melletec.gui.managednetwork;
 import com.melletec.gui.EntityListView;
 import com.melletec.model.NetworkSNMPCommunity;
 import com.melletec.ui.components.EntityManagerTableModel;
+import com.melletec.ui.components.SimpleRowTableModel;
 import com.melletec.util.FormUtil;
 
 import java.io.Serializable;
@@ -58,21 +59,21 @@ public class NetworkCommunitiesView implements EntityListView<NetworkSNMPCommuni
 			// mapped to false. States 2 and 3 take both communities from the cells, not from the
 			// stored entity.
 			switch (model.getRowState(i)) {
-				case 0:
+				case SimpleRowTableModel.STATE_UNCHANGED:
 					entry = model.getEntity(i);
 					break;
-				case 1:
+				case SimpleRowTableModel.STATE_DELETED:
 					entry = model.getEntity(i);
 					map.put(entry, true);
 					break;
-				case 2:
+				case SimpleRowTableModel.STATE_NEW:
 					// State 2 has no stored entity, so a fresh one is built from the cell values.
 					entry = new NetworkSNMPCommunity();
 					entry.setReadCommunity((String) model.getValueAt(i, 0));
 					entry.setWriteCommunity((String) model.getValueAt(i, 1));
 					map.put(entry, false);
 					break;
-				case 3:
+				case SimpleRowTableModel.STATE_MODIFIED:
 					// The stored entity itself is changed here, not a copy.
 					entry = model.getEntity(i);
 					entry.setReadCommunity((String) model.getValueAt(i, 0));

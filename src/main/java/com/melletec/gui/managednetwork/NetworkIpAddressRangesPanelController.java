@@ -89,7 +89,7 @@ public class NetworkIpAddressRangesPanelController extends SimpleRowTableModelPa
     public boolean isEmpty()
     {
         for (int i = 0; i < panel.getTableModel().getRowCount(); i++)
-            if (panel.getTableModel().getRowState(i) == 0)
+            if (panel.getTableModel().getRowState(i) == SimpleRowTableModel.STATE_UNCHANGED)
                 return false;
         return true;
     }
@@ -100,7 +100,7 @@ public class NetworkIpAddressRangesPanelController extends SimpleRowTableModelPa
     public boolean isChanged()
     {
         for (int i = 0; i < panel.getTableModel().getRowCount(); i++)
-            if (panel.getTableModel().getRowState(i) != 0)
+            if (panel.getTableModel().getRowState(i) != SimpleRowTableModel.STATE_UNCHANGED)
                 return true;
         return false;
     }

@@ -4,6 +4,7 @@ import com.melletec.gui.EntityListView;
 import com.melletec.model.Location;
 import com.melletec.model.NetworkIpAddressRange;
 import com.melletec.ui.components.EntityManagerTableModel;
+import com.melletec.ui.components.SimpleRowTableModel;
 import com.melletec.util.FormUtil;
 
 import java.io.Serializable;
@@ -70,18 +71,18 @@ public class NetworkIpAddressRangesView implements EntityListView<NetworkIpAddre
             NetworkIpAddressRange entry = new NetworkIpAddressRange();
             switch (model.getRowState(i))
             {
-                case 0:
+                case SimpleRowTableModel.STATE_UNCHANGED:
                 {
                     entry = model.getEntity(i);
                     break;
                 }
-                case 1:
+                case SimpleRowTableModel.STATE_DELETED:
                 {
                     entry = model.getEntity(i);
                     map.put(entry, true);
                     break;
                 }
-                case 2:
+                case SimpleRowTableModel.STATE_NEW:
                 {
                     // State 2 builds a new entity from the cell values; state 3 overwrites the
                     // existing entity's fields in place.
@@ -90,7 +91,7 @@ public class NetworkIpAddressRangesView implements EntityListView<NetworkIpAddre
                     map.put(entry, false);
                     break;
                 }
-                case 3:
+                case SimpleRowTableModel.STATE_MODIFIED:
                 {
                     entry = model.getEntity(i);
                     setValuesForEntry(i, entry);

@@ -183,7 +183,7 @@ public abstract class EntityManagerTableModel<T> extends SimpleRowTableModel
     public boolean isCellEditable(int rowIndex, int columnIndex)
     {
         // Rows whose state is 1 are read-only; every other row is editable.
-        if ( getRowState(rowIndex) == 1 )
+        if ( getRowState(rowIndex) == STATE_DELETED )
         {
             return false;
         }

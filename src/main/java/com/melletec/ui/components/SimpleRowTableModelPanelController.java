@@ -42,13 +42,13 @@ public abstract class SimpleRowTableModelPanelController implements TableModelLi
 		Arrays.sort( selectedRows );	// traverse from bottom to top to preserve used indexes
 		for ( int i = selectedRows.length-1; i >= 0; i-- ) {
 			// States other than 3, 2 and 0 are left untouched.
-			if ( getTableModel().getRowState( selectedRows[i] ) == 3 ) { 
+			if ( getTableModel().getRowState( selectedRows[i] ) == SimpleRowTableModel.STATE_MODIFIED ) { 
 				getTableModel().revertRow( selectedRows[i] );
 				getTableModel().markRowForDeletion( selectedRows[i] );
-			} else if ( getTableModel().getRowState( selectedRows[i] ) == 2 ) {
+			} else if ( getTableModel().getRowState( selectedRows[i] ) == SimpleRowTableModel.STATE_NEW ) {
 				getTableModel().revertRow( selectedRows[i] );				
 			}
-			else if ( getTableModel().getRowState( selectedRows[i] ) == 0 ) {
+			else if ( getTableModel().getRowState( selectedRows[i] ) == SimpleRowTableModel.STATE_UNCHANGED ) {
 				getTableModel().markRowForDeletion( selectedRows[i] );;				
 			}
 		}
@@ -81,15 +81,15 @@ public abstract class SimpleRowTableModelPanelController implements TableModelLi
 		if ( row >= 0 && row < getTableModel().getRowCount() ) {
 			// State 0 allows only Delete; states 1, 2, 3 and 5 allow only Revert; every other
 			// state disables both.
-			if ( getTableModel().getRowState(row) == 0 ) {
+			if ( getTableModel().getRowState(row) == SimpleRowTableModel.STATE_UNCHANGED ) {
 				getRevertButton().setEnabled( false );
 				getDeleteButton().setEnabled( true );
-			} else if ( getTableModel().getRowState(row) == 1 
-					|| getTableModel().getRowState(row) == 3 ) {
+			} else if ( getTableModel().getRowState(row) == SimpleRowTableModel.STATE_DELETED 
+					|| getTableModel().getRowState(row) == SimpleRowTableModel.STATE_MODIFIED ) {
 				getRevertButton().setEnabled( true );
 				getDeleteButton().setEnabled( false );
 			} else if ( getTableModel().getRowState(row) == 5 
-					|| getTableModel().getRowState(row) == 2 ) {
+					|| getTableModel().getRowState(row) == SimpleRowTableModel.STATE_NEW ) {
 				getRevertButton().setEnabled( true );
 				getDeleteButton().setEnabled( false );
 			} else {

@@ -24,7 +24,7 @@ public abstract class VerySimpleRowTableModelPanelController extends SimpleRowTa
 	
 	// disable 'delete' if selection contains rows that are already deleted
 	for (int i=rows.length-1;i>=0;i--) {
-	    if (model.getRowState(rows[i]) == 2) {
+	    if (model.getRowState(rows[i]) == SimpleRowTableModel.STATE_NEW) {
                 getDeleteButton().setEnabled(false);
                 return;
             }

@@ -278,7 +278,7 @@ public class AUBUFrequencyConfigForm extends
             }
 
 			// row state 3: modified row
-			if (model.getRowState(i) == 3) {
+			if (model.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
                 rowsUpdated ++;
 

@@ -930,7 +930,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
 
             switch(tcpPortRangeModel.getRowState(j))  {
 
-              case 1 : //we delete rows
+              case SimpleRowTableModel.STATE_DELETED : //we delete rows
             	forTcpDelete=true;
             	String oneTcpStringForDelete = prepareARowForValidation(rangeTcpStart,rangeTcpEnd);
 
@@ -941,7 +941,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
             		stringTcpForDelete = stringTcpForDelete.concat(",").concat(oneTcpStringForDelete);
                 }
             	break;
-              case 2: //we add rows
+              case SimpleRowTableModel.STATE_NEW: //we add rows
                 forTcpAdd=true;
                 String oneTcpStringForAdd = prepareARowForValidation(rangeTcpStart,rangeTcpEnd);
                 //validation -here
@@ -1003,7 +1003,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
 
             switch(udpPortRangeModel.getRowState(i))  {
 
-              case 1 : //we delete rows
+              case SimpleRowTableModel.STATE_DELETED : //we delete rows
             	forUdpDelete=true;
             	String oneUdpStringForDelete=prepareARowForValidation(rangeUdpStart,rangeUdpEnd);
 
@@ -1014,7 +1014,7 @@ public class AUBUServiceParamConfigForm extends UnifiedMOsConfigForm<AUBUService
                 }
 
             	break;
-              case 2: //we add rows
+              case SimpleRowTableModel.STATE_NEW: //we add rows
             	forUdpAdd=true;
             	String oneUdpStringForAdd = prepareARowForValidation(rangeUdpStart,rangeUdpEnd);
 

@@ -219,7 +219,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			String maskEndIPValue = "";
 			Integer comboInteger = (Integer) ipSettingsModel.getValueAt(row, 2);
 			switch (ipSettingsModel.getRowState(row)) {
-			case 2: // new row
+			case SimpleRowTableModel.STATE_NEW: // new row
 				final VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry();
 				
 				Object ipAddrValueObj = ipSettingsModel.getValueAt(row, 0);
@@ -276,7 +276,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 				}
 					
 				break;
-			case 1: // removed row
+			case SimpleRowTableModel.STATE_DELETED: // removed row
 				ipFilterEntryMO.removeInstance(rowKey);
 				break;
 			default:
@@ -730,7 +730,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			for (int i = 0; i < forwardingModel.getRowCount(); i++) {
 				VlVlanForwardingEntry forwardingEntry = mo7
 						.findInstance(String.valueOf(i + 1));
-				if (forwardingModel.getRowState(i) == 3) {
+				if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
 					Object value = forwardingModel.getValueAt(i, 1);
 					String origValue = value.toString();
@@ -771,7 +771,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			for (int i = 0; i < relayingModel.getRowCount(); i++) {
 				VlVlanRelayingEntry relayingEntry = mo8.findInstance(String
 						.valueOf(i + 1));
-				if (relayingModel.getRowState(i) == 3) {
+				if (relayingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
 					Object value = relayingModel.getValueAt(i, 1);
 					String origValue = value.toString();
@@ -938,7 +938,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			String macAddress = (String) macAddressModel.getValueAt(i, 0);
 			VlMacAddressDenyListEntry macAddressEntry = null;
 			switch (macAddressModel.getRowState(i)) {
-			case 2: // new row
+			case SimpleRowTableModel.STATE_NEW: // new row
 				macAddressEntry = new VlMacAddressDenyListEntry();
 
 				if (macAddress != null) {
@@ -954,7 +954,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 					macForAdd = true;
 				}
 				break;
-			case 1: // removed row
+			case SimpleRowTableModel.STATE_DELETED: // removed row
 				mo11.removeInstance(macAddress.replace("-", ":"));
 				break;
 			}

@@ -208,7 +208,7 @@ public class BUBridgingConfigForm extends
 						.valueOf(i + 1));
 
 				// row state 3: row edited by the user
-				if (forwardingModel.getRowState(i) == 3) {
+				if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
 					Object value = forwardingModel.getValueAt(i, 1);
 

@@ -551,7 +551,7 @@ private void setAUAIFrequencyBand(UnifiedMOSupport<VlCountryCodeEntry> auCountry
             || 29 == auAdbEntryInstance.getBrzaccVLNewAdbUnitType()
             || 30 == auAdbEntryInstance.getBrzaccVLNewAdbUnitType()
             || 31 == auAdbEntryInstance.getBrzaccVLNewAdbUnitType()) {
-      tModel.setRowState(row, 1);
+      tModel.setRowState(row, SimpleRowTableModel.STATE_DELETED);
     }
   }
 

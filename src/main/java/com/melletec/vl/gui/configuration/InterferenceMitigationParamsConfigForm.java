@@ -556,7 +556,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 				canSetSelectedFreq = true;
 
 			// row state 3: modified by the user
-			if (model.getRowState(i) == 3) {
+			if (model.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 				rowsUpdated++;
 				String iRowKey = model.getRowKey(i);
 				VlFrequencySubsetEntry freqCommand = freqSubsetMoList.findEntry(iRowKey);

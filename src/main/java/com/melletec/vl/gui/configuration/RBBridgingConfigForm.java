@@ -187,7 +187,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
             VLVlanExtendedAccessRulesEntry extAccessEntry = extendedAccesMo.findInstance(String.valueOf(row + 1));
             // Only rows in state 3 are written back. Rows in any other state are skipped, even
             // though their entry has already been looked up.
-            if (extAccessModel.getRowState(row) == 3) {
+            if (extAccessModel.getRowState(row) == SimpleRowTableModel.STATE_MODIFIED) {
                 boolean canSetRuleId = true;
                 boolean canSetVlanId = true;
                 boolean canSetPriority = true;
@@ -850,7 +850,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
 
         for (int i = 0; i < forwardingModel.getRowCount(); i++) {
             VlVlanForwardingEntry forwardingEntry = forwardingEntryMoSupport.findInstance(String.valueOf(i + 1));
-            if (forwardingModel.getRowState(i) == 3) {
+            if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
                 Object value = forwardingModel.getValueAt(i, 1);
                 String valueToSet = value.toString().trim();
                 // The invalid value carries the trimmed text as entered, because it is built

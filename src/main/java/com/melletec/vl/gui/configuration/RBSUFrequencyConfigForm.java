@@ -306,7 +306,7 @@ public class RBSUFrequencyConfigForm extends UnifiedMOsConfigForm<RBSUFrequencyP
 				}
 			    // Only rows in state 3 are written to their MO. Other rows are left as they were
 			    // read.
-			    if (tModel.getRowState(row) == 3) {	
+			    if (tModel.getRowState(row) == SimpleRowTableModel.STATE_MODIFIED) {	
 				String rowKey = tModel.getRowKey(row); 
 				VlSubBandFrequencySubsetEntry vlSubBandFrequencySubsetEntryMo = subBandFrequencySubsetEntryMO.findInstance(rowKey);
 				// This reverses the minus-one mapping used when filling the table. Table 0 is

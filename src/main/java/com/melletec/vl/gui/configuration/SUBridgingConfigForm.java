@@ -182,7 +182,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 			// Table row r is written to the instance with index r + 1, and only rows whose state
 			// is 3 are written back.
 			extAccessEntry = extendedAccesMo.findInstance(String.valueOf(row + 1));
-			if (extAccessModel.getRowState(row) == 3) {
+			if (extAccessModel.getRowState(row) == SimpleRowTableModel.STATE_MODIFIED) {
 				boolean canSetRuleId = true;
 				boolean canSetVlanId = true;
 				boolean canSetPriority = true;
@@ -909,7 +909,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 		VlVlanForwardingEntry forwardingEntry;
 		for (int i = 0; i < forwardingModel.getRowCount(); i++) {
 			forwardingEntry = forwardingEntrySupport.findInstance(String.valueOf(i + 1));
-			if (forwardingModel.getRowState(i) == 3) {
+			if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 				Object value = forwardingModel.getValueAt(i, 1);
 				String valueToSet = value.toString().trim();
 				// The invalid value is built before a blank is replaced by "0", so it reports the

@@ -944,12 +944,12 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                 switch(ipSettingsModel.getRowState(row)){
                     // Deleted rows are removed from the MO at once, before any new row is
                     // validated. Rows in other states are neither removed nor re-added.
-                    case 1:
+                    case SimpleRowTableModel.STATE_DELETED:
                         ipFilterEntryMO.removeInstance(rowKey);   
 
                         break;
 
-                    case 2: 
+                    case SimpleRowTableModel.STATE_NEW: 
                         VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry(); 
                                                
                         //parsing value for start ip address and mask or end ip address
@@ -1136,7 +1136,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
 
             // row state: 1 = deleted, 2 = new
             switch (tcpPortRangeModel.getRowState(j)){
-                case 1:            
+                case SimpleRowTableModel.STATE_DELETED:            
                     forTcpDelete=true;  
                     // Deleted rows are sent in the same start-end form as new ones, joined by
                     // commas. Example: deleting 20-50 and 8080 gives "20-50,8080-8080".
@@ -1150,7 +1150,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                     }
                     break;
                     
-                case 2:                        
+                case SimpleRowTableModel.STATE_NEW:                        
                     forTcpAdd=true;
                     String oneTcpStringForAdd = prepareARowForValidation(rangeTcpStart, rangeTcpEnd);
                        
@@ -1232,7 +1232,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
             
                 // row state: 1 = deleted, 2 = new
                 switch (udpPortRangeModel.getRowState(i)){
-                    case 1:            
+                    case SimpleRowTableModel.STATE_DELETED:            
                         forUdpDelete=true;  
                         final String oneUdpStringForDelete=prepareARowForValidation(rangeUdpStart, rangeUdpEnd);
                             
@@ -1245,7 +1245,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                         }
                         
                         break;
-                    case 2:                        
+                    case SimpleRowTableModel.STATE_NEW:                        
                         
                         forUdpAdd=true;
                     
