@@ -89,16 +89,16 @@ public class UnifiedTableBinderTest {
         assertEquals(3, model.getRowCount());
         assertEquals("2", model.getRowKey(1));
         assertEquals("b", model.getValueAt(1, 1));
-        assertEquals(0, model.getRowState(1));
+        assertEquals(SimpleRowTableModel.STATE_UNCHANGED, model.getRowState(1));
 
         model.setValueAt("B", 1, 1);
         model.markRowForDeletion(2);
         int added = model.addNewRow(null, false);
         model.setValueAt(4, added, 0);
         model.setValueAt("d", added, 1);
-        assertEquals(3, model.getRowState(1));
-        assertEquals(1, model.getRowState(2));
-        assertEquals(2, model.getRowState(added));
+        assertEquals(SimpleRowTableModel.STATE_MODIFIED, model.getRowState(1));
+        assertEquals(SimpleRowTableModel.STATE_DELETED, model.getRowState(2));
+        assertEquals(SimpleRowTableModel.STATE_NEW, model.getRowState(added));
 
         binder.configureBean(new ArrayList<InvalidValue>());
 
@@ -115,7 +115,7 @@ public class UnifiedTableBinderTest {
         binder.fillUI();
         model.setValueAt("x", 0, 1);
         model.setValueAt("a", 0, 1);
-        assertEquals(0, model.getRowState(0));
+        assertEquals(SimpleRowTableModel.STATE_UNCHANGED, model.getRowState(0));
 
         binder.configureBean(new ArrayList<InvalidValue>());
 

@@ -50,8 +50,8 @@ public class SimpleRowTableModelTest {
         controller.btnDeleteMouseClicked();
 
         assertEquals(2, model.getRowCount());
-        assertEquals(1, model.getRowState(0));
-        assertEquals(1, model.getRowState(1));
+        assertEquals(SimpleRowTableModel.STATE_DELETED, model.getRowState(0));
+        assertEquals(SimpleRowTableModel.STATE_DELETED, model.getRowState(1));
         assertEquals("10.0.0.2", model.getValueAt(1, 0));
         assertFalse(model.isCellEditable(0, 0));
 
@@ -60,7 +60,7 @@ public class SimpleRowTableModelTest {
         assertTrue(controller.revert.isEnabled());
         assertFalse(controller.delete.isEnabled());
         controller.btnRevertMouseClicked();
-        assertEquals(0, model.getRowState(1));
+        assertEquals(SimpleRowTableModel.STATE_UNCHANGED, model.getRowState(1));
         assertTrue(model.isCellEditable(1, 0));
     }
 
@@ -77,11 +77,11 @@ public class SimpleRowTableModelTest {
         assertEquals("b", model.getRowKey(1));
         assertEquals("a", model.getRowKey(2));
         assertEquals(0, model.modelIndex(2));
-        assertEquals(3, model.getRowState(2));
+        assertEquals(SimpleRowTableModel.STATE_MODIFIED, model.getRowState(2));
 
         int added = model.addNewRow(null, false);
         assertEquals(3, added);
-        assertEquals(2, model.getRowState(3));
+        assertEquals(SimpleRowTableModel.STATE_NEW, model.getRowState(3));
         model.removeRow(1);
         assertEquals("a", model.getRowKey(1));
 
