@@ -3,6 +3,7 @@ package com.melletec.domain.logic;
 import com.melletec.ddi.ConfigurationChangedEvent;
 import com.melletec.ddi.DDCallbackInterface;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.Service;
 import com.melletec.model.ServiceProfile;
 import com.melletec.model.events.EntityEvent;
@@ -88,8 +89,8 @@ public class DDCallbackImpl implements DDCallbackInterface {
     public void communicationOK(com.melletec.model.Equipment equipment) {
         // Only equipment in state -3 or -1 triggers the code 0 message, sent after the
         // transaction. Any other state sends nothing.
-        if (equipment.getState() == -3 ||
-                equipment.getState() == -1) {
+        if (equipment.getState() == EquipmentStateEnum.UNKNOWN ||
+                equipment.getState() == EquipmentStateEnum.UNREACHABLE) {
             Datastore.addOperationAfterTransaction(
                     DatastoreOperationUtil.sendMessageOperation("queue/EquipmentStateComm",
                             new EquipmentCommunicationHandlerImpl.EquipmentCommunicationEvent(equipment.getId(), 0)));

@@ -10,6 +10,7 @@ import com.melletec.gui.Internationalizer;
 import com.melletec.gui.configuration.ConfigApplicationView;
 import com.melletec.gui.visualization.jgraph.JGraphTopologyVisualizationAdapter;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.Location;
 import com.melletec.model.LocationMap;
 import com.melletec.model.LocationMapNodePosition;
@@ -418,7 +419,7 @@ public class LocationMapEditorView implements EditorView<Location> {
             return;
         } else {
             //Check equipment status
-            if (equipment.getState() == -1) {
+            if (equipment.getState() == EquipmentStateEnum.UNREACHABLE) {
                 MessageBox.Error.quickShow(getUI(), i18n.translateString("ErrorEquipmentUnreachable"));
                 return;
             }

@@ -8,6 +8,7 @@ import com.melletec.ddi.EquipmentSynchronizationStrategy;
 import com.melletec.domain.logic.Helpers;
 import com.melletec.mo.ManagedObject;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.persistence.Datastore;
 import com.melletec.persistence.RunnableDatastoreDecorator;
 import com.melletec.platform.PlatformFactory;
@@ -171,7 +172,7 @@ public class ConfigurationChangeProcessorImpl implements ConfigurationChangeProc
             new RunnableDatastoreDecorator(new Runnable() { public void run() {
                 Equipment eq = (Equipment)Datastore.session().get(Equipment.class, finalEquipmentId);
                 // state -3 is skipped
-                if (eq!=null && eq.getState()!=-3)
+                if (eq!=null && eq.getState()!=EquipmentStateEnum.UNKNOWN)
                 Helpers.getConfigurationHelper().reprocessConfiguration(eq);
             }}).run();
         }

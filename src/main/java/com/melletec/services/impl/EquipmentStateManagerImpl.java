@@ -5,6 +5,7 @@ import com.melletec.ddi.DDRegistry;
 import com.melletec.domain.logic.Helpers;
 import com.melletec.domain.logic.LicenseHelper;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.ManagedEntity;
 import com.melletec.model.ObjectID;
 import com.melletec.model.PollableEquipment;
@@ -241,7 +242,7 @@ public class EquipmentStateManagerImpl implements ManagedEntityStateManager
     private int getPollingLevel(Equipment eq)
     {
         int state = eq.getState();
-        if (state != 1 && state != 0)
+        if (state != EquipmentStateEnum.OPERATIONAL_DOWN && state != EquipmentStateEnum.OPERATIONAL_UP)
         {
             // other states go to the less frequent level
             return 1;

@@ -23,6 +23,7 @@ import com.melletec.mo.MOUtils;
 import com.melletec.mo.ManagedObject;
 import com.melletec.mo.NetworkResourceConfiguration;
 import com.melletec.model.AgentEvent;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.events.EntityEvent;
 import com.melletec.persistence.Datastore;
 import com.melletec.persistence.RunnableDatastoreDecorator;
@@ -179,7 +180,7 @@ public abstract class VlAbstractSynchronizationStrategy implements
 
 		// The state is -1 for unreachable, and 0 is used for UP in syncStepSetEquipmentUp. The
 		// callback fires only on a change, so repeated calls raise no duplicate state events.
-		if ( -1 != bsEq.getState() ){
+		if ( EquipmentStateEnum.UNREACHABLE != bsEq.getState() ){
 
 			debug("setUnreachable[ " + bsEq.getId() +"]");
 

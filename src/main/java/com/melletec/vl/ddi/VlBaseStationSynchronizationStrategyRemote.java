@@ -20,6 +20,7 @@ import com.melletec.mo.MOUtils;
 import com.melletec.mo.ManagedObject;
 import com.melletec.mo.NetworkResourceConfiguration;
 import com.melletec.model.AgentEvent;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.SNMPManagementInterface;
 import com.melletec.model.events.EntityEvent;
 import com.melletec.persistence.Datastore;
@@ -358,8 +359,8 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			VlSNMPTrap trap = VlSNMPTrap.createFromSnmpTrap(snmpTrap);
 
 			// Check if the state is ok to process the trap
-			if (bsEq.getState() == -3
-					|| bsEq.getState() == -1) {
+			if (bsEq.getState() == EquipmentStateEnum.UNKNOWN
+					|| bsEq.getState() == EquipmentStateEnum.UNREACHABLE) {
 				// Manually call synchronizeNow() instead of calling the DD call
 				// back because this
 				// machine is handling device activation and we want to avoid
@@ -1265,7 +1266,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 	 */
 	private boolean previouslyUp() {
 		int state = bsEq.getState();
-		boolean previouslyUp = (state != -3 && state != -1);
+		boolean previouslyUp = (state != EquipmentStateEnum.UNKNOWN && state != EquipmentStateEnum.UNREACHABLE);
 		return previouslyUp;
 	}
 

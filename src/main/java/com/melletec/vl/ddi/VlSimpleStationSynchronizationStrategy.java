@@ -5,6 +5,7 @@ import com.melletec.mediation.MOAccessSession;
 import com.melletec.mediation.MediationException;
 import com.melletec.meta.mo.MOChangeProcessorUtil;
 import com.melletec.mo.ManagedObject;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.persistence.Datastore;
 import com.melletec.persistence.RunnableDatastoreDecorator;
 import com.melletec.vl.mo.VlCountryDependentParamsScalar;
@@ -211,8 +212,8 @@ public class VlSimpleStationSynchronizationStrategy extends VlAbstractSynchroniz
 	// the equipment counts as down in states -3 and -1
 	private boolean previouslyUp() {
 		int state = bsEq.getState();
-		boolean previouslyUp =  state != -3 &&
-	    	state != -1;
+		boolean previouslyUp =  state != EquipmentStateEnum.UNKNOWN &&
+	    	state != EquipmentStateEnum.UNREACHABLE;
 		return previouslyUp;
 	}
 	

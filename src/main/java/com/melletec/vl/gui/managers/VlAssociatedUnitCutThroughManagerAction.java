@@ -5,6 +5,7 @@ import com.melletec.gui.Internationalizer;
 import com.melletec.gui.manager.ManagerView;
 import com.melletec.gui.manager.generic.ManagerAction;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.util.CutThroughPluginUtil;
 import com.melletec.util.MessageBox;
 import com.melletec.vl.model.VlEquipment;
@@ -43,7 +44,7 @@ public class VlAssociatedUnitCutThroughManagerAction extends ManagerAction {
 			isEnabled = false;
 		
 		//VL must be in state 0 to launch cut through
-		if((0 != eq.getState()))
+		if((EquipmentStateEnum.OPERATIONAL_UP != eq.getState()))
 			isEnabled = false;
 		
 		//Cut Through is not supported for unit type 

@@ -26,6 +26,7 @@ import com.melletec.gui.manager.generic.ManagerAction;
 import com.melletec.gui.taskmanager.TaskEditorFormContainer;
 import com.melletec.legacy.OwareUIUtil;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.Location;
 import com.melletec.model.MultipleConfigTask;
 import com.melletec.model.SNMPManagementInterface;
@@ -208,12 +209,12 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 				return false;
 			}
 			for (Serializable eq : selection) {
-				btnStatusEnabled &= ((Equipment) eq).getState() == 0;
+				btnStatusEnabled &= ((Equipment) eq).getState() == EquipmentStateEnum.OPERATIONAL_UP;
 			}
 			VlEquipment eq = (VlEquipment) selection.get(0);
 			int basicType = eq.getBasicType();
 			return (basicType == 3 || basicType == 4)
-					&& (eq.getState() == 0);
+					&& (eq.getState() == EquipmentStateEnum.OPERATIONAL_UP);
 		} else if ("Export".equals(name)) {
 			return selectionSize > 0;
 		} else if ("BackupConfiguration".equals(name)) {
