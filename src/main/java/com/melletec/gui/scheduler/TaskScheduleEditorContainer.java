@@ -100,7 +100,7 @@ public class TaskScheduleEditorContainer extends EntityEditorContainer<TaskSched
 	 */
 	public void taskStateChanged(Task task)
 	{
-		if (task.getState() != 0)
+		if (task.getState() != Task.STATE_INACTIVE)
 		{
 			form.getDefaultButton().setEnabled(false);
 		} else

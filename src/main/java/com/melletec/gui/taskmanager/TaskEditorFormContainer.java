@@ -271,7 +271,7 @@ public class TaskEditorFormContainer implements TaskObserver {
   public void showRuntimeStatus() {
 	// State 0 is the idle state that updateButtons uses; runtime results open only when the task
 	// is not idle.
-	if(task.getState() != 0){
+	if(task.getState() != Task.STATE_INACTIVE){
       // Open a TaskRuntimeResultsFormContainer for the task
       new TaskRuntimeResultsFormContainer(task.getClass(), task);			
 	}  	
@@ -299,7 +299,7 @@ public class TaskEditorFormContainer implements TaskObserver {
   }
 
   private void updateButtons() {
-    if (task.getState() != 0) {
+    if (task.getState() != Task.STATE_INACTIVE) {
       form.setBtnRunEnabled(false);
       form.setBtnOKEnabled(false);
       form.setBtnScheduleEnabled(false);
@@ -313,7 +313,7 @@ public class TaskEditorFormContainer implements TaskObserver {
     }
 
     // If report, it will has result only when the task has been run previously and not now. 
-    if (task.getLastRunResult() != 0 && task.getState() == 0) {
+    if (task.getLastRunResult() != Task.RESULT_NEVER_RUN && task.getState() == Task.STATE_INACTIVE) {
       form.setBtnReport(true);
     }
     else{

@@ -92,7 +92,7 @@ public class TaskManagerMediator implements TaskObserver, ManagerView {
 		try {
 			log.debug("TASK STATE CHANGED "+task.getState());
 			// state 3: task was deleted
-			if (task.getState() == 3)
+			if (task.getState() == Task.STATE_DELETED)
 				form.getTableModel().removeRow(task);
 			else {
 			// updateRow returns the row index of the task, which is used directly as the selection

@@ -57,7 +57,7 @@ public class TaskManagerPanelController implements
 				Task task = form.getTableModel().getTask(selectedRow);
 				// A single task that fails the test blocks Delete for the whole selection, so the
 				// loop stops there.
-				if (task.getState() != 0
+				if (task.getState() != Task.STATE_INACTIVE
 						|| task instanceof SystemTask) {
 					deletable = false;
 					break;
@@ -113,13 +113,13 @@ public class TaskManagerPanelController implements
 				form.getBtnDelete().setEnabled(delete);
 				// Report and History both need a last run result other than 0.
 				form.getBtnReport().setEnabled(
-						task.getLastRunResult() != 0);
+						task.getLastRunResult() != Task.RESULT_NEVER_RUN);
 				form.getBtnHistory().setEnabled(
-						task.getLastRunResult() != 0);
+						task.getLastRunResult() != Task.RESULT_NEVER_RUN);
 				// Clear Schedule needs an existing schedule and a task in state 0.
 				form.getBtnClearSchedule().setEnabled(
 						task.getSchedule() != null
-								&& task.getState() == 0);
+								&& task.getState() == Task.STATE_INACTIVE);
 			}
 		} else {
 			form.getBtnDelete().setEnabled(delete);
@@ -184,7 +184,7 @@ public class TaskManagerPanelController implements
 		Task task = form.getTableModel().getTask(row);
 		// A task in state 0 opens its editor, reusing the one already open. Any other state opens
 		// the runtime results view instead.
-		if (task.getState() == 0) {
+		if (task.getState() == Task.STATE_INACTIVE) {
 			if (!TaskManagerMediator.taskOpenedForEdit(task)) {
 				new TaskEditorFormContainer(task.getClass(), task);
 			} else {

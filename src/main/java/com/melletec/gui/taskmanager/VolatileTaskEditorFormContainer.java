@@ -151,7 +151,7 @@ public class VolatileTaskEditorFormContainer {
     }
 
     public void showRuntimeStatus(){
-        if(task.getState() != 0)
+        if(task.getState() != Task.STATE_INACTIVE)
             new TaskRuntimeResultsFormContainer(task.getClass(),task);
     }
 

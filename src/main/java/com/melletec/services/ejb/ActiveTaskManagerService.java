@@ -56,7 +56,7 @@ public class ActiveTaskManagerService extends ServiceMBeanSupport implements Act
 			// Add a task
 			NetworkScanTask task = new NetworkScanTask();
 			task.setName("Network Scan");
-			task.setState(0);
+			task.setState(Task.STATE_INACTIVE);
 			task.setRetries(2);
 			task.setTimeout(5000L);
 			task.setCreatedBy("SYSTEM");
@@ -78,7 +78,7 @@ public class ActiveTaskManagerService extends ServiceMBeanSupport implements Act
 			// The name is translated from the TaskTitle key of the DatabaseAgingTask
 			// internationalizer.
 			dbaTask.setName(i18n.translateString("TaskTitle"));
-			dbaTask.setState(0);
+			dbaTask.setState(Task.STATE_INACTIVE);
 			dbaTask.setCreatedBy("SYSTEM");
 			dbaTask.setModifiedBy("SYSTEM");
 

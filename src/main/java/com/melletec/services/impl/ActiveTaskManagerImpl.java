@@ -50,7 +50,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
     	    List<Task> tasks = session.createQuery("from "+Task.class.getName()).list();
 
     	    for( Task task:tasks){
-    	        task.setState(0); // stopped
+    	        task.setState(Task.STATE_INACTIVE); // stopped
     	    }
   	        PrivateSessionManager.commit(session);
 		}catch( Exception ex){
@@ -91,7 +91,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 	public void taskStateChanged(Task task) {
 		synchronized (this) {
 			log.debug("********** TASK STATE CHANGED **********");
-			if (task.getState() == 0
+			if (task.getState() == Task.STATE_INACTIVE
 			        && activeTasks.get(task.getId()) != null) {
 				finishedTasks.put(task.getId(), activeTasks.remove(task.getId()));
 			}
@@ -186,7 +186,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		}
 		// State 3 goes to observers as the deletion notice. Because it is not 0, taskStateChanged
 		// moves nothing to finishedTasks.
-		task.setState(3); // deleted
+		task.setState(Task.STATE_DELETED); // deleted
 		taskStateChanged(task);
 		log.info(" ------------------------------ DELETED TASK "+taskID);
 
@@ -233,7 +233,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 				if (getTaskState() != 0) {
 					throw new IllegalStateException("Task already running");
 				}
-				task.setState(2); // running
+				task.setState(Task.STATE_ACTIVE); // running
 				task.setLastRun(System.currentTimeMillis());
 				PrivateSessionHelper.persistAndCommit(task);
 				this.observer = observer;
@@ -268,7 +268,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 			if (getTaskState() != 2) {
 				throw new IllegalStateException("Task already stopping or stopped");
 			}
-			task.setState(1); // stopping
+			task.setState(Task.STATE_STOPPING); // stopping
 			PrivateSessionHelper.persistAndCommit(task);
 			observer.taskStateChanged(task);
 			// Stopping only sets a flag read through shouldAbort; the running thread is not
@@ -280,7 +280,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 		public synchronized void taskFinished() {
 			log.debug("******* FINISHING TASK "+task.getId());
-			task.setState(0);
+			task.setState(Task.STATE_INACTIVE);
 			taskResult.setEnd(System.currentTimeMillis());
 			taskResult.setReport(executor.getReport());
 			taskResult.setTask(task);
@@ -410,7 +410,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 		public final synchronized void stop() {
 			// The stopping state is kept only in memory.
-			task.setState(1);
+			task.setState(Task.STATE_STOPPING);
 			abort = true;
 		}
 
@@ -419,7 +419,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		
 		public synchronized void taskFinished() {
 			log.debug("******* FINISHING TASK "+task.getId());
-			task.setState(0);
+			task.setState(Task.STATE_INACTIVE);
 			taskResult.setEnd(System.currentTimeMillis());
 			taskResult.setReport(executor.getReport());
 			taskResult.setTask(task);
