@@ -54,7 +54,7 @@ public class InMemoryDatastore {
             AnnotationConfiguration configuration = new AnnotationConfiguration();
             configuration.setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect");
             configuration.setProperty("hibernate.connection.driver_class", "org.hsqldb.jdbcDriver");
-            configuration.setProperty("hibernate.connection.url", "jdbc:hsqldb:mem:i4core");
+            configuration.setProperty("hibernate.connection.url", "jdbc:hsqldb:mem:inmemorydatastore");
             configuration.setProperty("hibernate.connection.username", "sa");
             configuration.setProperty("hibernate.hbm2ddl.auto", "create");
             for (Class<?> entity : ENTITIES)
