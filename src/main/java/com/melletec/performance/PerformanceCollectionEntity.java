@@ -134,13 +134,13 @@ public abstract class PerformanceCollectionEntity implements Serializable
 					continue;
 
 				// def counter to counter ....
-				Object[] weird = new Object[3];
+				Object[] counter = new Object[3];
 
-				weird[0] = def.getName();
-				weird[1] = def.getKeys();
-				weird[2] = def.getVars();
+				counter[0] = def.getName();
+				counter[1] = def.getKeys();
+				counter[2] = def.getVars();
 
-				ret.add(weird);
+				ret.add(counter);
 				break; 
 			}
 		}
@@ -161,12 +161,12 @@ public abstract class PerformanceCollectionEntity implements Serializable
 		// make sure the list keeps the original position
 		for ( int i=0; i<counterList.size(); i++ )
 		{
-			Object[] weird = (Object[])counterList.get(i);
+			Object[] counter = (Object[])counterList.get(i);
 			// counter to def counter ....
 			PerformanceCollectionItemDef def = new PerformanceCollectionItemDef();
-			def.setName((String)weird[0]);
-			def.setKeys((List<PmCollectionVariable>)weird[1]);
-			def.setVars((List<PmCollectionVariable>)weird[2]);
+			def.setName((String)counter[0]);
+			def.setKeys((List<PmCollectionVariable>)counter[1]);
+			def.setVars((List<PmCollectionVariable>)counter[2]);
 			def.setListPosition(i);
 
 			defs.add(def);
