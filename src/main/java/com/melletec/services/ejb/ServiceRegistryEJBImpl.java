@@ -179,8 +179,8 @@ public class ServiceRegistryEJBImpl extends ServiceRegistry   {
 		try {
 			SettingsServiceEJBHome home 	= (SettingsServiceEJBHome)lookup("melletec/services/settingsservice");
 			SettingsServiceEJB    ejbRef	= home.create();
-			SettingsService 	  submngser	= (SettingsService) EJBServiceProxy.create(ejbRef, SettingsService.class);
-			return submngser;
+			SettingsService 	  srv	= (SettingsService) EJBServiceProxy.create(ejbRef, SettingsService.class);
+			return srv;
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
