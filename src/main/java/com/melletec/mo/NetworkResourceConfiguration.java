@@ -191,7 +191,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             ArrayList<Class<? extends ManagedObject>> ret = new ArrayList<Class<? extends ManagedObject>>();
             AttributeFilter filter = AttributeFilterFactory.createFilter(getConfiguration().getEquipment(), getClass());
             for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-                ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+                ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
                 if (annotation != null) {
                     if (filter.acceptAttribute(BeanUtils.getPropertyNameFromGetter(getter))) {
                         ret.add(annotation.moClass());
@@ -413,7 +413,10 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     private <M extends ManagedObject> M retrieveLegacyManagedObjects(Class<M> moClass)
     {
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter = legacyMOGetters.get(key);
+        Method cachedGetter;
+        synchronized (legacyMOGetters) {
+            cachedGetter = legacyMOGetters.get(key);
+        }
         if (cachedGetter != null) {
             try {
                 return (M) cachedGetter.invoke(this, BeanUtils.NO_PARAMS);
@@ -425,12 +428,14 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         }
         
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-            LegacyManagedObjects annotation = (LegacyManagedObjects) getter
+            LegacyManagedObjects annotation = getter
                     .getAnnotation(LegacyManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        legacyMOGetters.put(key, getter);
+                        synchronized (legacyMOGetters) {
+                            legacyMOGetters.put(key, getter);
+                        }
                         return (M) getter.invoke(this, BeanUtils.NO_PARAMS);
                     }
                     catch (Exception e) {
@@ -460,7 +465,10 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         // Only ManagedObjects getters are cached. Legacy-mapped classes return null by scanning
         // every time.
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter = managedObjectGetters.get(key);
+        Method cachedGetter;
+        synchronized (managedObjectGetters) {
+            cachedGetter = managedObjectGetters.get(key);
+        }
         if (cachedGetter != null) {
             try {
                 @SuppressWarnings("unchecked")
@@ -474,11 +482,13 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         }
     
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
-            ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+            ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        managedObjectGetters.put(key, getter);
+                        synchronized (managedObjectGetters) {
+                            managedObjectGetters.put(key, getter);
+                        }
                         @SuppressWarnings("unchecked")
                         Collection<M> ret = (Collection<M>) getter.invoke(this, BeanUtils.NO_PARAMS);
                         return ret;
@@ -490,7 +500,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
                 }
             }
             else {
-                LegacyManagedObjects annotation2 = (LegacyManagedObjects) getter.getAnnotation(LegacyManagedObjects.class);
+                LegacyManagedObjects annotation2 = getter.getAnnotation(LegacyManagedObjects.class);
                 if (annotation2 != null) {
                     if (moClass.equals(annotation2.moClass())) {
                         return null;
@@ -509,7 +519,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     {
         for (Method getter : BeanUtils.getPropertyGetters(getClass())) {
     
-            ManagedObjects annotation = (ManagedObjects) getter.getAnnotation(ManagedObjects.class);
+            ManagedObjects annotation = getter.getAnnotation(ManagedObjects.class);
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {

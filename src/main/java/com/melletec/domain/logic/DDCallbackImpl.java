@@ -3,6 +3,7 @@ package com.melletec.domain.logic;
 import com.melletec.ddi.ConfigurationChangedEvent;
 import com.melletec.ddi.DDCallbackInterface;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.Service;
 import com.melletec.model.ServiceProfile;
 import com.melletec.model.events.EntityEvent;
@@ -50,8 +51,8 @@ public class DDCallbackImpl implements DDCallbackInterface {
 
         equipment.setState(state);
         EntityEvent entityEvent = null;
-        // State 0 emits up, 1 emits down and -1 emits unreachable. Any other value throws, but
-        // only after setState has already stored it.
+        // State 0 emits up, 1 emits down and -1 emits unreachable. Any other value is stored
+        // with no event.
         switch (state) {
             case 0:
                 entityEvent = SystemEntityEvents.equipmentUp(generatedBy, equipment);
@@ -63,7 +64,7 @@ public class DDCallbackImpl implements DDCallbackInterface {
                 entityEvent = SystemEntityEvents.equipmentUnreachable(generatedBy, equipment);
                 break;
             default:
-                throw new RuntimeException("Implement me!");
+                break;
         }
         return entityEvent;
     }
@@ -88,8 +89,8 @@ public class DDCallbackImpl implements DDCallbackInterface {
     public void communicationOK(com.melletec.model.Equipment equipment) {
         // Only equipment in state -3 or -1 triggers the code 0 message, sent after the
         // transaction. Any other state sends nothing.
-        if (equipment.getState() == -3 ||
-                equipment.getState() == -1) {
+        if (equipment.getState() == EquipmentStateEnum.UNKNOWN ||
+                equipment.getState() == EquipmentStateEnum.UNREACHABLE) {
             Datastore.addOperationAfterTransaction(
                     DatastoreOperationUtil.sendMessageOperation("queue/EquipmentStateComm",
                             new EquipmentCommunicationHandlerImpl.EquipmentCommunicationEvent(equipment.getId(), 0)));

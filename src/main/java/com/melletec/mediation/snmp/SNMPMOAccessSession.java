@@ -255,8 +255,9 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 				// The walk ends on the first row whose base column leaves baseOID.instancePrefix.
 				// For example, with prefix 3, instance 3.7 is kept and 4.1 ends the loop. Only the
 				// base column is checked.
-				if (varBindListForGet.size() > 0 && varBindListForGet.get(baseOIDIdx).getOID()
-						.startsWith(baseOID + "." + instancePrefix)) {
+				if (varBindListForGet.size() > 0 && (varBindListForGet.get(baseOIDIdx).getOID()
+						.startsWith(baseOID + "." + instancePrefix + ".")
+						|| varBindListForGet.get(baseOIDIdx).getOID().equals(baseOID + "." + instancePrefix))) {
 						ret.add(makeManagedObject(moClass, varBindListForGet));
 				}
 				else {
@@ -352,6 +353,12 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 	}
 	
 	protected void setTimeStamp(Object mo, long timeStamp) {
+		if (mo instanceof List) {
+			for (Object element : (List<?>) mo) {
+				setTimeStamp(element, timeStamp);
+			}
+			return;
+		}
 		try {
 			// Only a setTimestamp(Long) method is found, not one taking a primitive long. When
 			// there is no such method, the timestamp is skipped.
@@ -371,7 +378,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 		Method [] methods = moClass.getMethods();
 		String rowInstance = null;
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpInfo != null) {
 				Class propType  = method.getReturnType();
 				VarBind vb = vblist.findVarBindwithInstanceByOID(snmpInfo.OID());
@@ -546,7 +553,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 	}
 
 	private static String toInstanceString(Method getter, Object value) throws MediationException {
-		SNMPParameter snmpInfo = (SNMPParameter)getter.getAnnotation(SNMPParameter.class);
+		SNMPParameter snmpInfo = getter.getAnnotation(SNMPParameter.class);
 		if (snmpInfo == null) {
 			throw new RuntimeException("Missing SNMPParameter annotation for index property: " + getter.getName());
 		}
@@ -642,7 +649,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 			}
 		}
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpParamInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpParamInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpParamInfo != null) {
 				// Index columns are carried in the OID suffix and are not written as values.
 				// Read-only properties and properties not listed are skipped too.
@@ -657,7 +664,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 					if (snmpTableEntryInfo != null) {
 						vbOid = rowInstance == null ? 
 								snmpParamInfo.OID() : 
-								snmpParamInfo.OID() + "." + rowInstance;
+								snmpParamInfo.OID() + rowInstance;
 					}
 					else {
 						vbOid = snmpParamInfo.OID();
@@ -699,7 +706,7 @@ public class SNMPMOAccessSession extends AbstractMOAccessSession {
 		}
 		SNMPTableEntry snmpTableEntryInfo = moClass.getAnnotation(SNMPTableEntry.class);
 		for (Method method : BeanUtils.getPropertyGetters(moClass)) {
-			SNMPParameter snmpParamInfo = (SNMPParameter)method.getAnnotation(SNMPParameter.class);
+			SNMPParameter snmpParamInfo = method.getAnnotation(SNMPParameter.class);
 			if (snmpParamInfo != null) {
 				// Index columns are skipped because their values come back inside each row's OID.
 				if ((snmpTableEntryInfo != null && isIndexColumn(method, snmpTableEntryInfo))

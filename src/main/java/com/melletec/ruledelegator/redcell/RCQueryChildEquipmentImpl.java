@@ -116,7 +116,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			for (int i=0;i<_results.size();i++)
 			{
 				_attribs = ((OWBean)_results.get(i)).getUserAttributes(_marker);
-				if ((_avp = (OWAttributeValuePair)_attribs.get("NetworkResource",_marker)) != null)
+				if ((_avp = _attribs.get("NetworkResource",_marker)) != null)
 				{
 					if ((_bean = (OWBean)_avp.getValue()) != null)
 					{
@@ -192,7 +192,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			for (int i=0;i<_equipment.size();i++)
 			{
 				_attribs = ((OWBean)_equipment.get(i)).getUserAttributes(_marker);
-				if ((_avp = (OWAttributeValuePair)_attribs.get("TopologyInfo",_marker)) != null)
+				if ((_avp = _attribs.get("TopologyInfo",_marker)) != null)
 				{
 					if ((_bean = (OWBean)_avp.getValue()) != null)
 					{
@@ -289,7 +289,7 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			int i = pStr.length() - 1;
 			byte[] _chars = pStr.getBytes();
 			// Scan back over ASCII digits only. "slot12" gives 12 and "slot" gives 0; a digit run
-			// beyond int range throws NumberFormatException.
+			// beyond int range gives Integer.MAX_VALUE.
 			while (i >= 0 && _chars[i] >= '0' && _chars[i] <= '9')
 			{
 				i--;
@@ -297,7 +297,16 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 			if (i == pStr.length() -1)
 				return 0;
 			else
-				return new Integer(pStr.substring(++i));
+			{
+				try
+				{
+					return new Integer(pStr.substring(++i));
+				}
+				catch (NumberFormatException _e)
+				{
+					return Integer.MAX_VALUE;
+				}
+			}
 		}//getTrailingInt
 	}//class ChildEquipTrailingIntComparator
 	
@@ -365,8 +374,8 @@ public class RCQueryChildEquipmentImpl extends RCGenericQueryRuleImpl {
 		
 		public int compare(Object eq1, Object eq2)
 		{
-			TopologyInfo info1 = (TopologyInfo)((Equipment)eq1).getTopologyInfo();
-			TopologyInfo info2 = (TopologyInfo)((Equipment)eq2).getTopologyInfo();
+			TopologyInfo info1 = ((Equipment)eq1).getTopologyInfo();
+			TopologyInfo info2 = ((Equipment)eq2).getTopologyInfo();
 			if(info1 != null)
 				info1 =  (TopologyInfo)topInfosByOid.get(info1.getHandle());
 			if(info2 != null)

@@ -50,7 +50,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
     	    List<Task> tasks = session.createQuery("from "+Task.class.getName()).list();
 
     	    for( Task task:tasks){
-    	        task.setState(0); // stopped
+    	        task.setState(Task.STATE_INACTIVE); // stopped
     	    }
   	        PrivateSessionManager.commit(session);
 		}catch( Exception ex){
@@ -91,7 +91,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 	public void taskStateChanged(Task task) {
 		synchronized (this) {
 			log.debug("********** TASK STATE CHANGED **********");
-			if (task.getState() == 0
+			if (task.getState() == Task.STATE_INACTIVE
 			        && activeTasks.get(task.getId()) != null) {
 				finishedTasks.put(task.getId(), activeTasks.remove(task.getId()));
 			}
@@ -134,6 +134,10 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		synchronized (this) {
 			// The context is registered before its thread starts, so stopTask and status queries
 			// find it at once.
+			if (activeTasks.get(taskID) != null) {
+				log.warn("Task already running !");
+				return;
+			}
 			activeTasks.put(task.getId(), executionCtx);
 		}
 		// run the task on its own thread
@@ -145,7 +149,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 	}
 
-	public synchronized void stopTask(long taskID) {
+	public void stopTask(long taskID) {
 		TaskExecutionContextImpl exec = activeTasks.get(taskID);
 		// Only a running task (state 2) can be stopped. A missing or already stopping task is just
 		// logged.
@@ -182,7 +186,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		}
 		// State 3 goes to observers as the deletion notice. Because it is not 0, taskStateChanged
 		// moves nothing to finishedTasks.
-		task.setState(3); // deleted
+		task.setState(Task.STATE_DELETED); // deleted
 		taskStateChanged(task);
 		log.info(" ------------------------------ DELETED TASK "+taskID);
 
@@ -223,11 +227,13 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		public final void run(TaskObserver observer) {
 			// The state check and the switch to running share the context lock. The observer is
 			// called outside it.
+			boolean done = false;
+			try {
 			synchronized (this) {
 				if (getTaskState() != 0) {
 					throw new IllegalStateException("Task already running");
 				}
-				task.setState(2); // running
+				task.setState(Task.STATE_ACTIVE); // running
 				task.setLastRun(System.currentTimeMillis());
 				PrivateSessionHelper.persistAndCommit(task);
 				this.observer = observer;
@@ -237,6 +243,22 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 			this.taskResult.setStart(System.currentTimeMillis());
 			// This runs on the dedicated thread that startTask created.
 			executor.execute(this);
+			done = true;
+			} finally {
+				if (!done) {
+					synchronized (ActiveTaskManagerImpl.this) {
+						if (activeTasks.get(task.getId()) == this) {
+							activeTasks.remove(task.getId());
+						}
+					}
+					synchronized (this) {
+						if (getTaskState() != 0) {
+							task.setState(0); // stopped
+							PrivateSessionHelper.persistAndCommit(task);
+						}
+					}
+				}
+			}
 		}
 
 		public final synchronized void stop() {
@@ -246,7 +268,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 			if (getTaskState() != 2) {
 				throw new IllegalStateException("Task already stopping or stopped");
 			}
-			task.setState(1); // stopping
+			task.setState(Task.STATE_STOPPING); // stopping
 			PrivateSessionHelper.persistAndCommit(task);
 			observer.taskStateChanged(task);
 			// Stopping only sets a flag read through shouldAbort; the running thread is not
@@ -258,7 +280,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 		public synchronized void taskFinished() {
 			log.debug("******* FINISHING TASK "+task.getId());
-			task.setState(0);
+			task.setState(Task.STATE_INACTIVE);
 			taskResult.setEnd(System.currentTimeMillis());
 			taskResult.setReport(executor.getReport());
 			taskResult.setTask(task);
@@ -388,7 +410,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 
 		public final synchronized void stop() {
 			// The stopping state is kept only in memory.
-			task.setState(1);
+			task.setState(Task.STATE_STOPPING);
 			abort = true;
 		}
 
@@ -397,7 +419,7 @@ public class ActiveTaskManagerImpl implements ActiveTaskManager, TaskObserver {
 		
 		public synchronized void taskFinished() {
 			log.debug("******* FINISHING TASK "+task.getId());
-			task.setState(0);
+			task.setState(Task.STATE_INACTIVE);
 			taskResult.setEnd(System.currentTimeMillis());
 			taskResult.setReport(executor.getReport());
 			taskResult.setTask(task);

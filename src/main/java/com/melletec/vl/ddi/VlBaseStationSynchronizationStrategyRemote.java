@@ -20,6 +20,7 @@ import com.melletec.mo.MOUtils;
 import com.melletec.mo.ManagedObject;
 import com.melletec.mo.NetworkResourceConfiguration;
 import com.melletec.model.AgentEvent;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.SNMPManagementInterface;
 import com.melletec.model.events.EntityEvent;
 import com.melletec.persistence.Datastore;
@@ -358,8 +359,8 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			VlSNMPTrap trap = VlSNMPTrap.createFromSnmpTrap(snmpTrap);
 
 			// Check if the state is ok to process the trap
-			if (bsEq.getState() == -3
-					|| bsEq.getState() == -1) {
+			if (bsEq.getState() == EquipmentStateEnum.UNKNOWN
+					|| bsEq.getState() == EquipmentStateEnum.UNREACHABLE) {
 				// Manually call synchronizeNow() instead of calling the DD call
 				// back because this
 				// machine is handling device activation and we want to avoid
@@ -415,6 +416,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			if (resetDetected) {
 				//no matter if this received trap is of type synch. or not, it can't be pocessed here
 				debug("Reset detected: " + trapResetCount);
+				callSynchronizeNow(bsEq);
 				return;
 			}	else if (trapSequence == expectedVlTrapSeqNo) {
 								
@@ -478,7 +480,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 					// go through discovered SU/RB devices and check manageability state
 					for (String moInstance : changes.getInstances()) {
 						String macAddress = MacAddress.fromOctetString(moInstance).toSimpleString();
-						VlEquipment equipment = (VlEquipment) retrieveEquipmentByMacAddressOrIP(macAddress, null);
+						VlEquipment equipment = retrieveEquipmentByMacAddressOrIP(macAddress, null);
 						if (null != equipment) {
 							checkIfUnmanageable(equipment);
 						}
@@ -1065,7 +1067,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 			// Each trap is replayed in its own datastore run, and the stored sequence number is
 			// advanced to that trap before it is processed. A MediationException is rethrown as a
 			// RuntimeException, which ends the loop at the trap that failed.
-			final VlTrapHistoryEntry missingTrap = (VlTrapHistoryEntry) access.fetchObject(null,
+			final VlTrapHistoryEntry missingTrap = access.fetchObject(null,
 					VlTrapHistoryEntry.class, null, Long.toString(seqNo)).get(0);
 
 			final Integer sequenceNumber = seqNo;
@@ -1264,7 +1266,7 @@ public class VlBaseStationSynchronizationStrategyRemote extends VlAbstractSynchr
 	 */
 	private boolean previouslyUp() {
 		int state = bsEq.getState();
-		boolean previouslyUp = (state != -3 && state != -1);
+		boolean previouslyUp = (state != EquipmentStateEnum.UNKNOWN && state != EquipmentStateEnum.UNREACHABLE);
 		return previouslyUp;
 	}
 

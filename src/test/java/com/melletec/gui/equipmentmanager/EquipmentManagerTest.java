@@ -11,16 +11,20 @@ import com.melletec.entitymanager.EntityQuerySession;
 import com.melletec.gui.editor.EditorPluginUtil;
 import com.melletec.gui.manager.SortView;
 import com.melletec.gui.manager.generic.EntityManagerConfig;
+import com.melletec.gui.manager.generic.EntityManagerFilterCriteria;
+import com.melletec.gui.manager.generic.ManagerFilterCriteria;
 import com.melletec.gui.manager.generic.ManagerFilterView;
 import com.melletec.services.ServiceRegistry;
 import com.melletec.vl.gui.bs.VlEquipmentEditorView;
 import com.melletec.vl.gui.managers.VlEquipmentManagerConfig;
+import com.melletec.vl.gui.managers.VlSulEquipmentManagerConfig;
 import com.melletec.vl.gui.selectors.equipment.VlEquipmentSelectorConfig;
 import com.melletec.vl.model.VlAU;
 import com.melletec.vl.model.VlEquipment;
 import com.melletec.vl.model.VlSU;
 
 import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -65,11 +69,29 @@ public class EquipmentManagerTest {
     }
 
     @Test
+    public void theIpRangeFilterTakesAnUpperBoundAlone() throws Exception {
+        EntityManagerFilterCriteria ipRange = null;
+        for (ManagerFilterCriteria criteria : new AllEquipmentManagerConfig().getFilterCriteria())
+            if ("ipAddr".equals(((EntityManagerFilterCriteria) criteria).getAttribute()))
+                ipRange = (EntityManagerFilterCriteria) criteria;
+        assertEquals(Arrays.<Object>asList("", 2130706464L),
+                ipRange.getTranslator().translateFilterValues(new ArrayList<Object>(Arrays.asList("", "127.0.0.32"))));
+    }
+
+    @Test
     public void newOffersTheVlTypesUnderEveryNameItsCallersPass() {
         for (String name : new String[] { "Equipment", "BreezeACCESS VL Equipment", "BreezeACCESS Equipment" }) {
             assertEquals(name, Arrays.asList("com.melletec.vl.model.VlAU", "com.melletec.vl.model.VlBU",
                     "com.melletec.vl.model.VlRB", "com.melletec.vl.model.VlSU"), EditorPluginUtil.getEntityTypes(name));
         }
         assertTrue(EditorPluginUtil.getViewForClass(VlSU.class) instanceof VlEquipmentEditorView);
+    }
+
+    @Test
+    public void theSulIpRangeFilterTakesAnUpperBoundAlone() throws Exception {
+        for (ManagerFilterCriteria criteria : new VlSulEquipmentManagerConfig().getFilterCriteria())
+            if ("ipAddr".equals(((EntityManagerFilterCriteria) criteria).getAttribute()))
+                assertEquals(Arrays.<Object>asList("", 0x7F000020L), ((EntityManagerFilterCriteria) criteria).getTranslator()
+                        .translateFilterValues(new ArrayList<Object>(Arrays.asList("", "127.0.0.32"))));
     }
 }

@@ -214,21 +214,21 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 
 		List<VlNewIpFilterEntry> moNewEntry = new ArrayList<VlNewIpFilterEntry>();
 		for (Integer row = 0; row < ipSettingsTable.getRowCount(); row++) {
-			String rowKey = (String) ipSettingsModel.getRowKey(row);
+			String rowKey = ipSettingsModel.getRowKey(row);
 			String ipAddrValue = "";
 			String maskEndIPValue = "";
 			Integer comboInteger = (Integer) ipSettingsModel.getValueAt(row, 2);
 			switch (ipSettingsModel.getRowState(row)) {
-			case 2: // new row
+			case SimpleRowTableModel.STATE_NEW: // new row
 				final VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry();
 				
-				Object ipAddrValueObj = (Object) ipSettingsModel.getValueAt(row, 0);
+				Object ipAddrValueObj = ipSettingsModel.getValueAt(row, 0);
 				if(null != ipAddrValueObj) {
 					ipAddrValue = ipAddrValueObj.toString();
 				}
 				
 				
-				Object maskEndIPValueObj = (Object) ipSettingsModel.getValueAt(row, 1);
+				Object maskEndIPValueObj = ipSettingsModel.getValueAt(row, 1);
 				if(null != maskEndIPValueObj) {
 					maskEndIPValue = (String) maskEndIPValueObj;
 				} 
@@ -242,9 +242,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 						
 						Integer range = rangeBetween2Ips(ipAddrValue, maskEndIPValue);
 						
-						// Only ranges from 0 to 255 become entries. Out-of-range rows are not
+						// Only ranges from 1 to 255 become entries. Other rows are not
 						// queued, and the checks below record why.
-						if(0 <= range && 256 > range) {
+						if(0 < range && 256 > range) {
 						ipFilterInstance.setBrzaccVLNewIpID(ipAddrValue);
 						// Range entries carry a null mask and the range count. Subnet entries
 						// carry range 0 and a mask. fillUI_IpAddressTbl tells the two apart by
@@ -253,6 +253,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 						ipFilterInstance.setBrzaccVLNewIpFilterRange(range);
 							moNewEntry.add(ipFilterInstance);
 						}
+						range_zero_subnet(invalidValues, ipSettingsTable, row, maskEndIPValue, range);
 						// The reversed-order check runs first. The size check runs only when the
 						// end is not before the start, so one row never gets both messages.
 						if(!range_negative(invalidValues, ipSettingsTable, ipAddrValue, maskEndIPValue))
@@ -275,7 +276,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 				}
 					
 				break;
-			case 1: // removed row
+			case SimpleRowTableModel.STATE_DELETED: // removed row
 				ipFilterEntryMO.removeInstance(rowKey);
 				break;
 			default:
@@ -729,7 +730,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			for (int i = 0; i < forwardingModel.getRowCount(); i++) {
 				VlVlanForwardingEntry forwardingEntry = mo7
 						.findInstance(String.valueOf(i + 1));
-				if (forwardingModel.getRowState(i) == 3) {
+				if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
 					Object value = forwardingModel.getValueAt(i, 1);
 					String origValue = value.toString();
@@ -770,7 +771,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			for (int i = 0; i < relayingModel.getRowCount(); i++) {
 				VlVlanRelayingEntry relayingEntry = mo8.findInstance(String
 						.valueOf(i + 1));
-				if (relayingModel.getRowState(i) == 3) {
+				if (relayingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 
 					Object value = relayingModel.getValueAt(i, 1);
 					String origValue = value.toString();
@@ -937,7 +938,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 			String macAddress = (String) macAddressModel.getValueAt(i, 0);
 			VlMacAddressDenyListEntry macAddressEntry = null;
 			switch (macAddressModel.getRowState(i)) {
-			case 2: // new row
+			case SimpleRowTableModel.STATE_NEW: // new row
 				macAddressEntry = new VlMacAddressDenyListEntry();
 
 				if (macAddress != null) {
@@ -953,7 +954,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 					macForAdd = true;
 				}
 				break;
-			case 1: // removed row
+			case SimpleRowTableModel.STATE_DELETED: // removed row
 				mo11.removeInstance(macAddress.replace("-", ":"));
 				break;
 			}
@@ -1068,7 +1069,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 	 */
 	private void fillAUEZParams(List<Object> managedObjects, AUBridgingPanel bridgingUI) {
 		UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(11);
-		Collection<VlNewIpFilterEntry> ipFilterInstances = (Collection<VlNewIpFilterEntry>) ipFilterEntryMO.getInstances();
+		Collection<VlNewIpFilterEntry> ipFilterInstances = ipFilterEntryMO.getInstances();
 		
 		UnifiedMOSupport<VlUserFilterParamsScalar> userFilterParamsMO = (UnifiedMOSupport<VlUserFilterParamsScalar>) managedObjects.get(12);
 		VlUserFilterParamsScalar userFilterParamsInstance = userFilterParamsMO.findInstance("0");
@@ -1185,9 +1186,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		int row = 0;
 		for(VlNewIpFilterEntry ipFilterInstance : ipFilterInstances) {
 			model.addNewRow(ipFilterInstance.getRowKey(), true);
-			String brzaccVLNewIpID = (String) ipFilterInstance.getBrzaccVLNewIpID();
-			String brzaccVLNewMaskID = (String) ipFilterInstance.getBrzaccVLNewMaskID();
-			Integer ipRange = (Integer) ipFilterInstance.getBrzaccVLNewIpFilterRange();			
+			String brzaccVLNewIpID = ipFilterInstance.getBrzaccVLNewIpID();
+			String brzaccVLNewMaskID = ipFilterInstance.getBrzaccVLNewMaskID();
+			Integer ipRange = ipFilterInstance.getBrzaccVLNewIpFilterRange();			
 			
 			model.setInitialValueAt(brzaccVLNewIpID, row, 0);
 			if(0 == ipRange) {
@@ -1552,7 +1553,7 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		if (agingTimeBinder == null) {
             UnifiedScalarBinder oneBinder = new UnifiedScalarBinder(ui, mo1);
             JSpinnerBinding agingTimeBinding = new JSpinnerBinding(
-            		"agingTimeSpinner", "brzaccVLBridgeAgingTime", (String) AGING_TIME.substring(0,10));
+            		"agingTimeSpinner", "brzaccVLBridgeAgingTime", AGING_TIME.substring(0,10));
                        
             oneBinder.add(agingTimeBinding);
             agingTimeBinder = oneBinder;
@@ -1563,9 +1564,9 @@ public class AUBridgingConfigForm extends UnifiedMOsConfigForm<AUBridgingPanel> 
 		if (ethBrdcBinder == null) {
             UnifiedScalarBinder oneBinder = new UnifiedScalarBinder(ui, mo2);
             JSpinnerBinding sendTrapIntervalBinding = new JSpinnerBinding(
-    				"sendTrapIntervalSpinner", "brzaccVLSendTrapInterval",(String) TRAP_INTERVAL.substring(0,18));
+    				"sendTrapIntervalSpinner", "brzaccVLSendTrapInterval",TRAP_INTERVAL.substring(0,18));
             JSpinnerBinding limiterThresholdBinding = new JSpinnerBinding(
-    				"limiterThresholdSpinner", "brzaccVLLimiterThreshold",(String) LIMITER_THRESHOLD.substring(0,17));                     
+    				"limiterThresholdSpinner", "brzaccVLLimiterThreshold",LIMITER_THRESHOLD.substring(0,17));                     
        
             oneBinder.add(limiterThresholdBinding);
             oneBinder.add(sendTrapIntervalBinding);

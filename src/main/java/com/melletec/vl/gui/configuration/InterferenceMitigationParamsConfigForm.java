@@ -234,7 +234,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	@Override
 	protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
 		ManagedObjectSupport parametersMO = (ManagedObjectSupport) managedObjects.get(0);
-		InterferenceMitigationParamsPanel panel = (InterferenceMitigationParamsPanel) getUI();
+		InterferenceMitigationParamsPanel panel = getUI();
 		// The binder is built once, on the first call. Later calls only point it at the new
 		// parameters object, so the labels chosen here come from the flags at that first call.
 		if( parametersBinder == null ){
@@ -369,13 +369,13 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	}
 	
 	public void startRefresh() {
-		// A Thread can be started only once, so the first call starts it and every later call
-		// resumes it.
+		// A Thread can be started only once, so the first call starts it and later calls resume
+		// it while it is alive; once it has ended it is left ended.
 		if (refreshThread.isAlive()) {
 			refreshThread.resume();
 			logger.debug("[" + ctx.getEquipment().getName() + "] Auto Refresh Resumed ");
 		}
-		else {
+		else if (refreshThread.getState() == Thread.State.NEW) {
 			refreshThread.start();
 			logger.debug("[" + ctx.getEquipment().getName() + "] Auto Refresh Started ");
 		}
@@ -426,7 +426,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		VlNoiseFloorCalcParamScalar noiseFloorInstance = (VlNoiseFloorCalcParamScalar) noiseFloorMO;
 	
 		// grab the panel:
-		InterferenceMitigationParamsPanel ui = (InterferenceMitigationParamsPanel) getUI();
+		InterferenceMitigationParamsPanel ui = getUI();
 		// Stays empty for equipment that is none of BU, AU, RB or SU, in which case the field
 		// shows only the unit text.
 		String operatingFrequency = "";
@@ -468,7 +468,8 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		return isPermission;
 	}
 	
-	private void registerListenerEvents(final InterferenceMitigationParamsPanel panel, boolean permission) {
+	private void registerListenerEvents(final InterferenceMitigationParamsPanel panel, final boolean permission) {
+		disableCommandBtns(panel, permission);
 				
 		panel.getStartScanningBtn().addActionListener(new ActionListener() {						
 			public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -507,11 +508,11 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 			    if(currentStatus.equals(ACTIVE)){
 			    	disableCommandBtns(panel,false);
 			    }else if(currentStatus.equals(INACTIVE)){
-			    	disableCommandBtns(panel,true);
+			    	disableCommandBtns(panel,permission);
 			}				
 			}
 			public void removeUpdate(DocumentEvent e) {
-		    disableCommandBtns(panel,true);
+		    disableCommandBtns(panel,permission);
 			} 
 		    public void changedUpdate(DocumentEvent e){}
 		});
@@ -539,7 +540,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		VlFrequencySubsetTable freqSubsetMoList = (VlFrequencySubsetTable) managedObjects.get(1);
 		ManagedObjectSupport vlFreqDefSetFreqSubsetScalarMO = (ManagedObjectSupport) managedObjects.get(2);
 		VlFreqDefSetFreqSubsetScalar vlFreqDefSetFreqSubsetScalarMo = (VlFreqDefSetFreqSubsetScalar) vlFreqDefSetFreqSubsetScalarMO;
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 
 		// Commits any cell still being edited, so the value typed last is part of the model before
@@ -555,10 +556,10 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 				canSetSelectedFreq = true;
 
 			// row state 3: modified by the user
-			if (model.getRowState(i) == 3) {
+			if (model.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 				rowsUpdated++;
 				String iRowKey = model.getRowKey(i);
-				VlFrequencySubsetEntry freqCommand = (VlFrequencySubsetEntry) freqSubsetMoList.findEntry(iRowKey);
+				VlFrequencySubsetEntry freqCommand = freqSubsetMoList.findEntry(iRowKey);
 				freqCommand.setBrzaccVLFrequencySubsetActive(freqStatus);
 			}
 		}
@@ -584,7 +585,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 		// The table is cleared and rebuilt from the managed object on every fill. Each row carries
 		// the entry's row key, which the validation uses to find the entry again.
 		VlFrequencySubsetTable freqSubsetMoList = (VlFrequencySubsetTable) managedObjects.get(1);
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getPlannedFreqTbl();
+		JTable table = getUI().getPlannedFreqTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 		model.clearTable();
 
@@ -618,7 +619,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 	private void fillOutputParamsTable(List<Object> managedObjects,String hwRevision) {
 		
 		VlInterfMitigationOutputTable freqSubsetMoList = (VlInterfMitigationOutputTable) managedObjects.get(4);
-		JTable table = ((InterferenceMitigationParamsPanel) getUI()).getOutputParamsTbl();
+		JTable table = getUI().getOutputParamsTbl();
 		SimpleRowTableModel model = (SimpleRowTableModel) table.getModel();
 		model.clearTable();
 

@@ -151,7 +151,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      */
     @Override
     public void configureMOs(List<Object> managedObjects, List<InvalidValue> invalidValues) {
-        RBBridgingPanel bridgingUI = (RBBridgingPanel) getUI();
+        RBBridgingPanel bridgingUI = getUI();
 
         configureBridgeParams(bridgingUI, invalidValues);
         configureEthBrdcParams(bridgingUI, invalidValues);
@@ -187,7 +187,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
             VLVlanExtendedAccessRulesEntry extAccessEntry = extendedAccesMo.findInstance(String.valueOf(row + 1));
             // Only rows in state 3 are written back. Rows in any other state are skipped, even
             // though their entry has already been looked up.
-            if (extAccessModel.getRowState(row) == 3) {
+            if (extAccessModel.getRowState(row) == SimpleRowTableModel.STATE_MODIFIED) {
                 boolean canSetRuleId = true;
                 boolean canSetVlanId = true;
                 boolean canSetPriority = true;
@@ -243,19 +243,31 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
                     }
                     // This local hides the vlanId field. The field keeps the management VLAN ID
                     // and is not changed here.
-                    Integer vlanId = Integer.parseInt(vlanToSet);
-                    canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null,
-                                                           extAccessTable, vlanIdLabel,
-                                                           invalidValues);
+                    Integer vlanId = null;
+                    try {
+                        vlanId = Integer.parseInt(vlanToSet);
+                        canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null,
+                                                               extAccessTable, vlanIdLabel,
+                                                               invalidValues);
+                    } catch (NumberFormatException e) {
+                        canSetVlanId = RangeValidator.validateNumber(vlanToSet, VLAN_ID_MIN, VLAN_ID_MAX, null,
+                                                                     extAccessTable, vlanIdLabel, invalidValues);
+                    }
                     Object pri = extAccessModel.getValueAt(row, 3);
                     String priorityToSet = pri.toString().trim();
                     // The same empty-to-0 rule gives a valid priority, because PRIORITY_MIN is 0.
                     if (priorityToSet == null || priorityToSet.equals("")){
                         priorityToSet = "0";
                     }
-                    Integer priority = Integer.parseInt(priorityToSet);
-                    canSetPriority  = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null,
-                                                              extAccessTable, priorityLabel, invalidValues);
+                    Integer priority = null;
+                    try {
+                        priority = Integer.parseInt(priorityToSet);
+                        canSetPriority  = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null,
+                                                                  extAccessTable, priorityLabel, invalidValues);
+                    } catch (NumberFormatException e) {
+                        canSetPriority = RangeValidator.validateNumber(priorityToSet, PRIORITY_MIN, PRIORITY_MAX, null,
+                                                                       extAccessTable, priorityLabel, invalidValues);
+                    }
                     // Multicast is written to the entry straight away, before and regardless of
                     // the validation results gathered for this row.
                     if (extAccessModel.getValueAt(row, 4) instanceof Integer) {
@@ -838,7 +850,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
 
         for (int i = 0; i < forwardingModel.getRowCount(); i++) {
             VlVlanForwardingEntry forwardingEntry = forwardingEntryMoSupport.findInstance(String.valueOf(i + 1));
-            if (forwardingModel.getRowState(i) == 3) {
+            if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
                 Object value = forwardingModel.getValueAt(i, 1);
                 String valueToSet = value.toString().trim();
                 // The invalid value carries the trimmed text as entered, because it is built
@@ -884,7 +896,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * otherwise. It does not consider the link type.
      */
     private void disableForwarding() {
-        RBBridgingPanel ui = (RBBridgingPanel) getUI();
+        RBBridgingPanel ui = getUI();
         SimpleRowTableModel forwardingModel = (SimpleRowTableModel) ui.getForwardingTbl().getModel();
         if (ui.getForwardingSupportComboBox().getSelectedIndex() == 0) {
             ui.getForwardingTbl().setEnabled(false);
@@ -899,7 +911,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * Columns 1 to 6 are made editable or read-only together with the table's enabled state.
      */
     public void enableExtendedAccessTbl(boolean isEnabled) {
-        RBBridgingPanel ui = (RBBridgingPanel) getUI();
+        RBBridgingPanel ui = getUI();
         SimpleRowTableModel extAccessModel = (SimpleRowTableModel) ui.getExtendedAccessTbl().getModel();
         if (isEnabled) {
             ui.getExtendedAccessTbl().setEnabled(true);
@@ -924,7 +936,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      * @inheritDoc
      */
     public void fillUI(List<Object> managedObjects) {
-        RBBridgingPanel bridgingUI = (RBBridgingPanel) getUI();
+        RBBridgingPanel bridgingUI = getUI();
         fillBridgeParams(bridgingUI);
         fillEthBrdcParams(bridgingUI);
         fillEthPortCtrlParams(bridgingUI);
@@ -1317,7 +1329,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
     public void fillEthFrameSizeParams(RBBridgingPanel panel) {
         @SuppressWarnings("unchecked")
         UnifiedMOSupport<VlPerformanceParamsScalar> perfParamsMo = (UnifiedMOSupport<VlPerformanceParamsScalar>)managedObjects.get(8);
-        VlPerformanceParamsScalar perfParamsInstance = (VlPerformanceParamsScalar) perfParamsMo.findInstance("0");
+        VlPerformanceParamsScalar perfParamsInstance = perfParamsMo.findInstance("0");
         Integer ethFrameSize = perfParamsInstance.getBrzaccVLEthernetFrameSize();
         FormUtil.setSelectedValue(panel.getEthernetFrameSizeCmb(), ethFrameSize);
         Integer runningEthFrameSize = perfParamsInstance.getBrzaccVLRunningEthernetFrameSize();
@@ -1345,7 +1357,7 @@ public class RBBridgingConfigForm extends UnifiedMOsConfigForm<RBBridgingPanel> 
      */
     @SuppressWarnings("unchecked")
     protected void createBinders(ArrayList<Binder> binders, List<Object> managedObjects) {
-        RBBridgingPanel ui = (RBBridgingPanel)getUI();
+        RBBridgingPanel ui = getUI();
 
         UnifiedMOSupport<VlBridgeParametersScalar> bridgeParamsMo =
             (UnifiedMOSupport<VlBridgeParametersScalar>)managedObjects.get(0);

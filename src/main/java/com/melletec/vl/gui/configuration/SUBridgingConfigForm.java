@@ -182,7 +182,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 			// Table row r is written to the instance with index r + 1, and only rows whose state
 			// is 3 are written back.
 			extAccessEntry = extendedAccesMo.findInstance(String.valueOf(row + 1));
-			if (extAccessModel.getRowState(row) == 3) {
+			if (extAccessModel.getRowState(row) == SimpleRowTableModel.STATE_MODIFIED) {
 				boolean canSetRuleId = true;
 				boolean canSetVlanId = true;
 				boolean canSetPriority = true;
@@ -240,7 +240,13 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 					// A blank cell becomes "0": a blank VLAN id then fails the 1..4094 range
 					// check, while a blank priority passes as 0 within 0..7.
 					if (vlanToSet == null || vlanToSet.equals("")) {vlanToSet = "0";}
-					Integer vlanId = Integer.parseInt(vlanToSet);
+					Integer vlanId;
+					try {
+						vlanId = Integer.parseInt(vlanToSet);
+					} catch (NumberFormatException e) {
+						// Non-numeric text is given an out-of-range value so the range check reports it.
+						vlanId = VLAN_ID_MIN - 1;
+					}
 					
 					canSetVlanId = RangeValidator.validate(vlanId, VLAN_ID_MIN, VLAN_ID_MAX, null, 
 							extAccessTable, vlanIdLabel, invalidValues);
@@ -248,7 +254,13 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 					Object pri = extAccessModel.getValueAt(row, 3);
 					String priorityToSet = pri.toString().trim();
 					if (priorityToSet == null || priorityToSet.equals("")) {priorityToSet = "0";}
-					Integer priority = Integer.parseInt(priorityToSet);
+					Integer priority;
+					try {
+						priority = Integer.parseInt(priorityToSet);
+					} catch (NumberFormatException e) {
+						// Non-numeric text is given an out-of-range value so the range check reports it.
+						priority = PRIORITY_MIN - 1;
+					}
 					
 					canSetPriority = RangeValidator.validate(priority, PRIORITY_MIN, PRIORITY_MAX, null, 
 							extAccessTable, priorityLabel, invalidValues);
@@ -897,7 +909,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 		VlVlanForwardingEntry forwardingEntry;
 		for (int i = 0; i < forwardingModel.getRowCount(); i++) {
 			forwardingEntry = forwardingEntrySupport.findInstance(String.valueOf(i + 1));
-			if (forwardingModel.getRowState(i) == 3) {
+			if (forwardingModel.getRowState(i) == SimpleRowTableModel.STATE_MODIFIED) {
 				Object value = forwardingModel.getValueAt(i, 1);
 				String valueToSet = value.toString().trim();
 				// The invalid value is built before a blank is replaced by "0", so it reports the
@@ -987,7 +999,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 	}
 	
 	public void disableForwarding() {
-		SUBridgingPanel ui = (SUBridgingPanel) getUI();
+		SUBridgingPanel ui = getUI();
 
         SimpleRowTableModel forwardingModel = (SimpleRowTableModel) ui.getForwardingTbl().getModel();
 
@@ -1004,7 +1016,7 @@ public class SUBridgingConfigForm extends UnifiedMOsConfigForm<SUBridgingPanel> 
 	// se enableaza tabelul cu regulile de acces pentru 
 	// extended access link
 	public void enableExtendedAccessTbl(boolean isEnabled) {
-		SUBridgingPanel ui = (SUBridgingPanel) getUI();
+		SUBridgingPanel ui = getUI();
 
         SimpleRowTableModel extAccessModel = (SimpleRowTableModel) ui.getExtendedAccessTbl().getModel();
 

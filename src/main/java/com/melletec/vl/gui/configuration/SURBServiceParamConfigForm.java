@@ -244,7 +244,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
     }
     
     public void fillUI(List<Object> managedObjects) {
-        SURBServiceParamPanel suServiceParametersUI=(SURBServiceParamPanel)getUI();
+        SURBServiceParamPanel suServiceParametersUI=getUI();
         UnifiedMOSupport<VlServiceParametersScalar> serviceScalarMO = (UnifiedMOSupport<VlServiceParametersScalar>) managedObjects.get(0);
         UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(1);
         UnifiedMOSupport<VlTrafficPriIPToSScalar> trafficPriIpToSMO=(UnifiedMOSupport<VlTrafficPriIPToSScalar>) managedObjects.get(2);
@@ -417,7 +417,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
 
     @Override
     public void configureMOs(List<Object> managedObjects,List<InvalidValue> invalidValues) {
-        SURBServiceParamPanel suServiceParametersUI=(SURBServiceParamPanel)getUI();
+        SURBServiceParamPanel suServiceParametersUI=getUI();
         UnifiedMOSupport<VlServiceParametersScalar>                   serviceScalarMO = (UnifiedMOSupport<VlServiceParametersScalar>) managedObjects.get(0);
         UnifiedMOSupport<VlNewIpFilterEntry> ipFilterEntryMO = (UnifiedMOSupport<VlNewIpFilterEntry>) managedObjects.get(1);
         UnifiedMOSupport<VlTrafficPriIPToSScalar> trafficPriIpToSMO=(UnifiedMOSupport<VlTrafficPriIPToSScalar>) managedObjects.get(2);
@@ -944,12 +944,12 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                 switch(ipSettingsModel.getRowState(row)){
                     // Deleted rows are removed from the MO at once, before any new row is
                     // validated. Rows in other states are neither removed nor re-added.
-                    case 1:
+                    case SimpleRowTableModel.STATE_DELETED:
                         ipFilterEntryMO.removeInstance(rowKey);   
 
                         break;
 
-                    case 2: 
+                    case SimpleRowTableModel.STATE_NEW: 
                         VlNewIpFilterEntry ipFilterInstance = new VlNewIpFilterEntry(); 
                                                
                         //parsing value for start ip address and mask or end ip address
@@ -975,12 +975,14 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                                     
                                     //============================================       
                                 
-                                    if( 0 <= range && 256 > range ) {
+                                    if( 0 < range && 256 > range ) {
                                         ipFilterInstance.setBrzaccVLNewIpID(ipAddrValue);
                                         ipFilterInstance.setBrzaccVLNewMaskID(null);
                                         ipFilterInstance.setBrzaccVLNewIpFilterRange(range);                                        
                                         moNewEntry.add(ipFilterInstance);
                                     }
+                                    range_zero_subnet(invalidValues, ipSettingsTable, row,
+                                                      maskEndIPValue, range);
                                     // A rejected range still produces errors. A start after the
                                     // end is reported by range_negative; otherwise range_too_big
                                     // reports -1 or anything above 255.
@@ -1134,7 +1136,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
 
             // row state: 1 = deleted, 2 = new
             switch (tcpPortRangeModel.getRowState(j)){
-                case 1:            
+                case SimpleRowTableModel.STATE_DELETED:            
                     forTcpDelete=true;  
                     // Deleted rows are sent in the same start-end form as new ones, joined by
                     // commas. Example: deleting 20-50 and 8080 gives "20-50,8080-8080".
@@ -1148,7 +1150,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                     }
                     break;
                     
-                case 2:                        
+                case SimpleRowTableModel.STATE_NEW:                        
                     forTcpAdd=true;
                     String oneTcpStringForAdd = prepareARowForValidation(rangeTcpStart, rangeTcpEnd);
                        
@@ -1230,7 +1232,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
             
                 // row state: 1 = deleted, 2 = new
                 switch (udpPortRangeModel.getRowState(i)){
-                    case 1:            
+                    case SimpleRowTableModel.STATE_DELETED:            
                         forUdpDelete=true;  
                         final String oneUdpStringForDelete=prepareARowForValidation(rangeUdpStart, rangeUdpEnd);
                             
@@ -1243,7 +1245,7 @@ public class SURBServiceParamConfigForm extends UnifiedMOsConfigForm<SURBService
                         }
                         
                         break;
-                    case 2:                        
+                    case SimpleRowTableModel.STATE_NEW:                        
                         
                         forUdpAdd=true;
                     

@@ -63,6 +63,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
     private static final String NA = BestAUPanel.i18n.translateString("na");
 
     private Thread refreshThread;
+    private volatile boolean refreshPaused;
     private boolean receiving;
     private boolean testActivated = false;
     private Integer refreshInterval = 5000;
@@ -113,10 +114,10 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * Performs starts refresh thread.
      */
     public void startRefresh () {
-        // A live thread was started earlier and then suspended by stopRefresh, so it is resumed
+        // A live thread was started earlier and then paused by stopRefresh, so it is resumed
         // rather than started again.
+        refreshPaused = false;
         if (refreshThread.isAlive ()) {
-            refreshThread.resume ();
             logger.debug ("[" + eqIPAddress + "]" + " " + "Auto Refresh Resumed" + " ");
         } else {
             refreshThread.start ();
@@ -129,7 +130,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * Notifies to stop refresh thread.
      */
     public void stopRefresh () {
-        refreshThread.suspend ();
+        refreshPaused = true;
         logger.debug ("[" + eqIPAddress + ctx.getEquipment ().getIpAddr () + "]" + " " + "Auto Refresh Stopped");
     }//function
 
@@ -166,7 +167,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      */
     public String warnApply () {
         String message = null;
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         // Any text other than INACTIVE triggers the warning. This includes ACTIVE, NA and the
         // empty text left by the activation timer.
         if (!panel.getCurrentStatusTxt ().getText ().equals (INACTIVE)) {
@@ -237,7 +238,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
                     // receiving is set here and cleared only at the end of fillResultsPanel, so a
                     // new refresh is requested only after the previous one has filled the results
                     // table. The loop never stacks several pending refreshes.
-                    if ((!receiving) && (!shouldStop)) {
+                    if ((!receiving) && (!shouldStop) && (!refreshPaused)) {
                         receiving = true;
                         try {
                             getConfigSectionView ().refresh (false);
@@ -265,7 +266,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
         // Index 0 is the parameters scalar because getManagedObjectRequests adds it first.
         // Reordering those requests breaks this cast and the one in fillResultsPanel.
         ManagedObjectSupport parametersMO = (ManagedObjectSupport) managedObjects.get (0);
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         // The bindings are built only on the first call. Later calls just point the existing
         // binder at the freshly read managed object, so the set of bindings never changes
         // afterwards.
@@ -309,7 +310,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
                 (ManagedObjectSupport) managedObjects.get (0);
         VlSpectrumAnalysisParamsScalar spectrumAnalysisParamsInstance =
                 (VlSpectrumAnalysisParamsScalar) spectrumAnalysisParamsMO;
-        SpectrumAnalysisPanel ui = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel ui = getUI ();
         String analysisStatus = beanToUIGeneralValue (spectrumAnalysisParamsInstance.
                                                         getBrzaccVLSpectrumAnalysisStatus ());
         // setText replaces the document text, so the listener's insertUpdate sees the new status.
@@ -485,7 +486,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
      * @param managedObjects - Spectrum Analysis managed objects list.
      */
     private void fillResultsPanel (List<Object> managedObjects) {
-        SpectrumAnalysisPanel panel = (SpectrumAnalysisPanel) getUI ();
+        SpectrumAnalysisPanel panel = getUI ();
         SimpleRowTableModel spectrumAnalysisTableModel = panel.getSpectrumAnalysisTableModel ();
         // The table is rebuilt from scratch on every fill, so rows removed on the equipment
         // disappear here too.
@@ -498,8 +499,7 @@ public class SpectrumAnalysisConfigForm extends ManagedObjectsConfigForm<Spectru
         // 0-based. For example, model row 0 holds entry "1".
         for (Integer row = 0; row < resultsTable.getSize (); row++) {
             String rowKey = String.valueOf (row + 1);
-            VlSpectrumAnalysisInformationEntry instance = (VlSpectrumAnalysisInformationEntry)
-                                                           resultsTable.findEntry (rowKey);
+            VlSpectrumAnalysisInformationEntry instance = resultsTable.findEntry (rowKey);
             Integer index = instance.getBrzaccVLSpectrumAnalysisInformationTableIdx ();
             String channel = instance.getBrzaccVLSpectrumAnalysisInformationChannel ();
             Integer signalCount = instance.getBrzaccVLSpectrumAnalysisInformationSignalCount ();

@@ -26,6 +26,7 @@ import com.melletec.gui.manager.generic.ManagerAction;
 import com.melletec.gui.taskmanager.TaskEditorFormContainer;
 import com.melletec.legacy.OwareUIUtil;
 import com.melletec.model.Equipment;
+import com.melletec.model.EquipmentStateEnum;
 import com.melletec.model.Location;
 import com.melletec.model.MultipleConfigTask;
 import com.melletec.model.SNMPManagementInterface;
@@ -208,12 +209,12 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 				return false;
 			}
 			for (Serializable eq : selection) {
-				btnStatusEnabled &= ((Equipment) eq).getState() == 0;
+				btnStatusEnabled &= ((Equipment) eq).getState() == EquipmentStateEnum.OPERATIONAL_UP;
 			}
 			VlEquipment eq = (VlEquipment) selection.get(0);
 			int basicType = eq.getBasicType();
 			return (basicType == 3 || basicType == 4)
-					&& (eq.getState() == 0);
+					&& (eq.getState() == EquipmentStateEnum.OPERATIONAL_UP);
 		} else if ("Export".equals(name)) {
 			return selectionSize > 0;
 		} else if ("BackupConfiguration".equals(name)) {
@@ -960,7 +961,7 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 				String[] equipmentValues = new String[9];
 				equipmentValues[0] = equipment.getName();
 				equipmentValues[2] = VlGUIUtil
-						.toStringUnitType(((VlEquipment) equipment).getType());
+						.toStringUnitType(equipment.getType());
 				if (equipment instanceof VlAU) {
 					equipmentValues[1] = "AU";
 				} else if (equipment instanceof VlBU) {
@@ -971,15 +972,15 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 					equipmentValues[1] = "RB";
 				}
 
-				equipmentValues[3] = ((VlEquipment) equipment).getMACAddress();
-				equipmentValues[4] = ((VlEquipment) equipment).getIPAddress();
-				equipmentValues[5] = ((VlEquipment) equipment)
+				equipmentValues[3] = equipment.getMACAddress();
+				equipmentValues[4] = equipment.getIPAddress();
+				equipmentValues[5] = equipment
 						.getSnmpReadCommunity();
-				equipmentValues[6] = ((VlEquipment) equipment)
+				equipmentValues[6] = equipment
 						.getSnmpWriteCommunity();
-				equipmentValues[7] = ((VlEquipment) equipment).getSnmpRetries()
+				equipmentValues[7] = equipment.getSnmpRetries()
 						.toString();
-				equipmentValues[8] = ((VlEquipment) equipment).getSnmpTimeout()
+				equipmentValues[8] = equipment.getSnmpTimeout()
 						.toString();
 				csvOut.writeNext(equipmentValues);
 			}
@@ -1079,6 +1080,13 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 							.translateString(OPERATION_CANCELED));
 					break;
 				}
+				if (eq.length < CSV_HEADER_LABELS.length) {
+					logger.debug("Skipping CSV row with " + eq.length + " cells");
+					if (++progress == getMaxProgress()) {
+						monitor.updateProgress(progress, "");
+					}
+					continue;
+				}
 				// Columns are read by position in the export layout: 0 name, 1 basic type, 3 MAC,
 				// 4 IP, 5 read community, 6 write community, 7 retries, 8 timeout. Column 2, the
 				// model, is written on export but not read here.
@@ -1122,7 +1130,7 @@ public class VlEquipmentManagerAction extends ManagerAction implements Serializa
 						// The EUID is derived from the MAC address, so two rows with the same MAC
 						// produce the same EUID.
 						bs.setEUID(bs.getFormattedMACAddress());
-						bs = (VlEquipment) ServiceRegistry
+						bs = ServiceRegistry
 								.getEntityManagerService().save(bs);
 					} catch (ServiceException e) {
 						String errorLogMsg = VlEquipmentManagerAction.i18.translateString(

@@ -176,28 +176,32 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
        List<InvalidValue> invalidValues = new ArrayList<>();
       
         // Service Parameters
-        ((VlServiceParametersScalar)task.getVlServiceParametersScalars().get(0)).getChangeStrategy().
+        (task.getVlServiceParametersScalars().get(0)).getChangeStrategy().
                 acknowledge();
         configureEntity_VlServiceParametersScalar(task,invalidValues);
-        ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).getChangeStrategy().
+        task.getVlVlanTraffPrioScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlVlanTraffPrioScalar(task,invalidValues);
-        ((VlTrafficPriIPToSScalar)task.getVlTrafficPriIPToSScalars().get(0)).getChangeStrategy().
+        task.getVlTrafficPriIPToSScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTrafficPriIPToSScalar(task,invalidValues);
-        ((VlTrafficPriUdpTcpPRScalar)task.getVlTrafficPriUdpTcpPRScalars().get(0)).getChangeStrategy().
+        task.getVlTrafficPriUdpTcpPRScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTrafficPriUdpTcpPRScalar(task);
-        ((VlUdpPortRangeConfigScalar)task.getVlUdpPortRangeConfigScalars().get(0)).getChangeStrategy().
+        task.getVlUdpPortRangeConfigScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlUdpPortRangeConfigScalar(task);
-        ((VlTcpPortRangeConfigScalar)task.getVlTcpPortRangeConfigScalars().get(0)).getChangeStrategy().
+        task.getVlTcpPortRangeConfigScalars().get(0).getChangeStrategy().
                 acknowledge();
         configureEntity_VlTcpPortRangeConfigScalar(task);
 
         // Snapshot the command scalars before the configureEntity_ methods below clear and refill
         // those lists. If validation fails, the snapshot is put back, so a rejected edit leaves
         // the previous add/delete commands in the task.
+        boolean prevTcpDeleteAll = tcpDeleteAll;
+        boolean prevUdpDeleteAll = udpDeleteAll;
+        int prevTcpInsertOrRemove = tcpInsertOrRemove;
+        int prevUdpInsertOrRemove = udpInsertOrRemove;
         List<VlTcpPortRangeCommandScalar> tcpCommandScalarList = new ArrayList<>();
         tcpCommandScalarList.addAll(task.getVlTcpPortRangeCmdScalars());
         configureEntity_VlTcpPortRangeCommandScalar(task,invalidValues);
@@ -208,17 +212,17 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
    
         // If there are invalid values, all values should be reseted by persistence strategy  
         if(!invalidValues.isEmpty()){
-            ((VlServiceParametersScalar)task.getVlServiceParametersScalars().get(0)).
+            task.getVlServiceParametersScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlVlanTraffPrioScalar)task.getVlVlanTraffPrioScalars().get(0)).
+            task.getVlVlanTraffPrioScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTrafficPriIPToSScalar)task.getVlTrafficPriIPToSScalars().get(0)).
+            task.getVlTrafficPriIPToSScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTrafficPriUdpTcpPRScalar)task.getVlTrafficPriUdpTcpPRScalars().get(0)).
+            task.getVlTrafficPriUdpTcpPRScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlUdpPortRangeConfigScalar)task.getVlUdpPortRangeConfigScalars().get(0)).
+            task.getVlUdpPortRangeConfigScalars().get(0).
                     getChangeStrategy().reset();
-            ((VlTcpPortRangeConfigScalar)task.getVlTcpPortRangeConfigScalars().get(0)).
+            task.getVlTcpPortRangeConfigScalars().get(0).
                     getChangeStrategy().reset();
             
             // The whole list is replaced, not merged, because
@@ -229,6 +233,10 @@ public class CraftMultipleConfigServiceTrafficPriorConfigForm<T extends CraftMul
             
             task.getVlUdpPortRangeCmdScalars().clear();
             task.getVlUdpPortRangeCmdScalars().addAll(udpCommandScalarList);
+            tcpDeleteAll = prevTcpDeleteAll;
+            udpDeleteAll = prevUdpDeleteAll;
+            tcpInsertOrRemove = prevTcpInsertOrRemove;
+            udpInsertOrRemove = prevUdpInsertOrRemove;
         }
         else{
             // The combo selections are remembered only when everything validated, so the next

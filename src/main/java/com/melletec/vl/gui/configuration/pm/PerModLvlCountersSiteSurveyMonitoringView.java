@@ -156,6 +156,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 					panel.getStartBtn().setEnabled(true);
 				}
 			});
+			onUQITestTimer.setRepeats(false);
 			
 			// The spinner and apply button are handed to TimerSiteSurveyHelper, and its listener
 			// forces a refresh.
@@ -199,7 +200,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 		// Table rows 0 to 7 map to entry keys "1" to "8", so row 0 shows the entry with key "1".
 		for (int row = new Integer(0); row <= 7; row++) {
 			Integer rowKey = row+1;
-			VlSUPerModulationLevelCountersEntry entry = (VlSUPerModulationLevelCountersEntry ) modLvlTbl.findEntry(rowKey.toString());
+			VlSUPerModulationLevelCountersEntry entry = modLvlTbl.findEntry(rowKey.toString());
 			
 			// The row must exist before the setInitialValueAt calls fill columns 0 to 3.
 			modelModLvlCounters.addNewRow(Integer.toString(row), true);
@@ -271,7 +272,7 @@ public class PerModLvlCountersSiteSurveyMonitoringView extends VlPerformanceMoni
 	 */
 	private VlSiteSurveyCommands createDeleteSUPerMod()
 	{
-		VlSUPerModulationLevelCountersTable modLvlTbl = (VlSUPerModulationLevelCountersTable) managedObjects.get(0);
+		VlSUPerModulationLevelCountersTable modLvlTbl = managedObjects == null ? null : (VlSUPerModulationLevelCountersTable) managedObjects.get(0);
 		VlSiteSurveyCommands newDeleteSuPerCommand = initDeleteCommand();
 		// Setting the reset field to 1 makes this the per-modulation-level counters reset command.
 		newDeleteSuPerCommand.setBrzaccVLResetPerModulationLevelCounters(1);

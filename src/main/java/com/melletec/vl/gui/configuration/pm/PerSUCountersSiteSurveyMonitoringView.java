@@ -125,7 +125,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                         PerSUCountersSiteSurveyMonitoringView.logger.debug("suRefreshRequired");
                         suCountersRefreshRequired = false;
                     }
-                    if (selRow > -1) {
+                    if (selRow > -1 && selRow < panel.getPerSUCountersTable().getModel().getRowCount()) {
                         PerSUCountersSiteSurveyMonitoringView.logger.debug("Just One Row From MO and selection is " + selRow);
                         // Column 1 is the dashed MAC written by distributePerSuCounters, converted
                         // to the instance key.
@@ -159,7 +159,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
         } else {
             this.managedObjects = managedObjects;
             distributePerSuCounters(managedObjects, perSUSiteSurvey);
-            if (selRow >= 0) {
+            if (selRow >= 0 && selRow < perSUCountersTbl.getRowCount()) {
                 // Reselection restores the row lost in clearTable. It fires the listener, which
                 // blanks the details before the lookup below fills them.
                 perSUCountersTbl.setRowSelectionInterval(selRow, selRow);
@@ -167,7 +167,7 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
                     String macAddress = perSUCountersTbl.getModel().getValueAt(selRow, 1).toString();
                     VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
                     // An unknown MAC yields null, and the details then show default values.
-                    VlAUNewAdbEntryNet entry = (VlAUNewAdbEntryNet) aUNewAdbTbl.findEntry(macAddress);
+                    VlAUNewAdbEntryNet entry = aUNewAdbTbl.findEntry(macAddress);
                     fillSUInformationPanel(perSUSiteSurvey, macAddress, entry);
                 }
             }
@@ -248,10 +248,11 @@ public class PerSUCountersSiteSurveyMonitoringView extends VlPerformanceMonitori
     }
 
     /**
-     * managedObjects must already hold a table reply, otherwise get(0) fails.
+     * Reads the table stored by distributeManagedObjects, if a table reply has arrived before
+     * the reset.
      */
     private VlSiteSurveyAUCommands createDeleteAUModulation() {
-        VlAUNewAdbTableNet aUNewAdbTbl = (VlAUNewAdbTableNet) managedObjects.get(0);
+        VlAUNewAdbTableNet aUNewAdbTbl = managedObjects == null ? null : (VlAUNewAdbTableNet) managedObjects.get(0);
         VlSiteSurveyAUCommands newDeleteAUCommand = initDeleteAUCommand();
         // A value of 1 asks for all modulation level counters to be reset.
         newDeleteAUCommand.setBrzaccVLAUAdbResetAllModulationLevelCounters(1);

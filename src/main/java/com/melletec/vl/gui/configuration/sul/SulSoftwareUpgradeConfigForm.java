@@ -147,7 +147,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	
 	private ExecutorService executor;
 	
-	private SulSoftwareUpgradePanel ui = (SulSoftwareUpgradePanel)getUI();
+	private SulSoftwareUpgradePanel ui = getUI();
 	
 	private OperationParameters operParams = null;
 	
@@ -164,13 +164,13 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	 * Re-enables both buttons and clears the connection fields.
 	 */
 	public boolean forceRefresh() {
-		((SulSoftwareUpgradePanel)getUI()).getBtnRun().setEnabled(true);
-		((SulSoftwareUpgradePanel)getUI()).getBtnLog().setEnabled(true);
+		getUI().getBtnRun().setEnabled(true);
+		getUI().getBtnLog().setEnabled(true);
 		
-		((SulSoftwareUpgradePanel)getUI()).getTxtServerIp().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFtpUserName().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFtpPassword().setText("");
-		((SulSoftwareUpgradePanel)getUI()).getTxtFileName().setText("");
+		getUI().getTxtServerIp().setText("");
+		getUI().getTxtFtpUserName().setText("");
+		getUI().getTxtFtpPassword().setText("");
+		getUI().getTxtFileName().setText("");
 		
 		return true;
 	}
@@ -387,11 +387,15 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 						@Override
 						public void run() {
 							runSoftwareUpgrade(logBuff);
+							try {
+								logBuff.close();
+							} catch (IOException ioe) {
+								log.error("can't close log file", ioe);
+							}
 						}
 					}.start();
 
 					displayFrame(mf, i18n.translateString("SWUPRun"), panelLog, 400, 400);
-					logBuff.close();
 				} 
 				catch (IOException ioe) {
 					log.error("can't open log file", ioe);
@@ -460,7 +464,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	 * software version. Nothing is queued when no row is selected.
 	 */
 	private void runSUSWUpgrade(final FileWriter logFile, final String[] files) {
-		int rows = ((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+		int rows = getUI().getTableSUModel().getRowCount();
 		
 		int selectedRows = 0;
 		for(int i = 0; i < rows; i++){
@@ -483,7 +487,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			executor = Executors.newFixedThreadPool(FIXED_POOL_THREADS_NUM);
 			
 			//refresh rows from table
-			rows = ((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getRowCount();
+			rows = getUI().getTableSUModel().getRowCount();
 			
 			int threadsCount = 0;
 			for(int i = 0; i < rows; i++){
@@ -666,7 +670,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	}
 	
 	public void fillTableSU() {
-		SulSoftwareUpgradePanel panel = ((SulSoftwareUpgradePanel)getUI());
+		SulSoftwareUpgradePanel panel = getUI();
 		Integer filterType = panel.getCmbFilterBy().getSelectedIndex(); 
 		String filterText = panel.getTxtFilter().getText();
 		SimpleRowTableModel tModel = panel.getTableSUModel();
@@ -728,7 +732,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 		String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 		String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 		String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-		if(shadowSwVersion.equals(""))
+		if(null == shadowSwVersion || shadowSwVersion.equals(""))
 			shadowSwVersion = "Not Available";
 		String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());	
 		
@@ -750,7 +754,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -777,7 +781,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String name = auAdbEntryInstance.getBrzaccVLNewAdbUnitName();
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -802,7 +806,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String name = auAdbEntryInstance.getBrzaccVLNewAdbUnitName();
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 			String runningSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbSwVersion());
 
@@ -855,7 +859,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 			String macAddress = VlGUIUtil.convertMacAddress(auAdbEntryInstance.getBrzaccVLNewAdbMacAddress(), "-");
 			String mainSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbMainSwVersion());
 			String shadowSwVersion = formatSoftwareVersion(auAdbEntryInstance.getBrzaccVLNewAdbShadowSwVersion());
-			if(shadowSwVersion.equals(""))
+			if(null == shadowSwVersion || shadowSwVersion.equals(""))
 				shadowSwVersion = "Not Available";
 
 			tModel.addNewRow(macAddress, true);
@@ -943,17 +947,17 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 	}
 
 	private Boolean getTableSUSelectedStatus(int row) {
-		return (Boolean)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
+		return (Boolean)(getUI()).getTableSUModel().getValueAt(row, SELECT_COLUMN);
 	}
 	
 	private String getTableSUMAC(int row) {
-		return (String)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, MAC_ADDRESS_COL);
 	}
 
 	
 
 	private String getTableSUName(int row) {
-		return (String)((SulSoftwareUpgradePanel)getUI()).getTableSUModel().getValueAt(row, NAME_COL);
+		return (String)(getUI()).getTableSUModel().getValueAt(row, NAME_COL);
 	}
 
 
@@ -1034,7 +1038,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
     }
 
 	private void setRowStatusSU(String status, int row) {
-		setRowStatus(((SulSoftwareUpgradePanel)getUI()).getTableSUModel(), status, row, 6);
+		setRowStatus(getUI().getTableSUModel(), status, row, 6);
 	}
 	
 	
@@ -1177,6 +1181,7 @@ public class SulSoftwareUpgradeConfigForm extends UnifiedMOsConfigForm<SulSoftwa
 		}catch (MediationException ex) {
 				log.debug(i18n.translateString("SULSWUpg") + " " + OperationStatus.FAILED + ": " +
 						i18n.translateString("notUploadedFile", new Object[]{getFirmwareName(fullFileName)}));
+				result = false;
 		}
 		return result;
 	}
@@ -1348,11 +1353,10 @@ private VlEquipment waitForUpEquipment(VlEquipment vlDevice, Integer waitTime,
 		VlSulUpgradeMgt vlSulUpgradeMgt = null;
 		String existingVersion = "";
 		try {
-			vlSulUpgradeMgt = (VlSulUpgradeMgt) access.fetchObject(null, VlSulUpgradeMgt.class, new String[]{"firmwareVersion"}, "*").get(0);
+			vlSulUpgradeMgt = access.fetchObject(null, VlSulUpgradeMgt.class, new String[]{"firmwareVersion"}, "*").get(0);
 			existingVersion = vlSulUpgradeMgt.getFirmwareVersion();
 		}catch (MediationException ex) {
 			log.error(i18n.translateString("Error.CannotCheckVersions"));
-			closeMOAccessSession(access);
 		}
 			
 		return existingVersion;

@@ -263,6 +263,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
 
             // No equipment passed the filter. The root operation fails and no item is started.
             if (markedEquipments.size() == 0) {
+                taskFailed = true;
                 logStatus(null, OperationStatus.FAILED, "NoEquipmentFound");
                 ctx.taskFinished();
                 return;
@@ -460,7 +461,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
             // The network resource name is stored so that updateCurrentConfiguration can find the
             // matching network resource configuration again.
             moSupport.setNRConfigName(moRequest.getNetworkResource());
-            return (UnifiedMOSupport<M>) moSupport;
+            return moSupport;
         }
 
         public TaskRuntimeStatus getStatus(Object clientData) {
@@ -578,7 +579,7 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
                             // Rows are matched by row key. An existing row receives the form's
                             // properties, and a row missing on the equipment is created as a new
                             // instance of the same class and added.
-                            ManagedObject foundInDestInst = (ManagedObject) destInstances.findInstance(sourceInstance.getRowKey());
+                            ManagedObject foundInDestInst = destInstances.findInstance(sourceInstance.getRowKey());
                             if (foundInDestInst != null) {
                                 VlBeanUtil.copySNMPProperties(sourceInstance, foundInDestInst);
                                 continue;
