@@ -870,6 +870,9 @@ boolean hasCustomFilterRules=false;
 	}
 
 
+	/**
+	 * Each dot-separated token of the nested name is added to the operator path in order.
+	 */
 	private void addNestedPath(OWBOMNestedAttribValueOperator pAttrib, String pNestedAttribName)
 	{
 		StringTokenizer _st=new StringTokenizer(pNestedAttribName,".");
@@ -939,12 +942,7 @@ boolean hasCustomFilterRules=false;
 				}
 			}
 
-			// Each dot-separated token of the nested name is added to the operator path in order.
-			StringTokenizer _st=new StringTokenizer(pNestedAttribName,".");
-			while(_st.hasMoreTokens())
-			{
-				_attrib.addAttribName(_st.nextToken());
-			}
+			addNestedPath(_attrib,pNestedAttribName);
 			_avos.add(_attrib);
 		}
 		else

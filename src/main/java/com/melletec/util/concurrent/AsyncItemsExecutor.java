@@ -143,13 +143,7 @@ public class AsyncItemsExecutor {
                 itemBeforeExecute(r);
             } catch (RuntimeException e) {
                 // The item will not run and afterExecute will not be called, so count it here.
-                finishLock.lock();
-                try {
-                    totalFinished++;
-                    if (0==--currentRunning) noneRunning.signal();
-                } finally {
-                    finishLock.unlock();
-                }
+                itemDone();
                 throw e;
             }
             super.beforeExecute(t, r);
@@ -168,16 +162,22 @@ public class AsyncItemsExecutor {
                 // Not rethrown: the pool would call afterExecute again and count the item twice.
                 logger.error(e, e);
             } finally {
-                //Decrease currentRunning.            
-                finishLock.lock();
-                try {
-                    totalFinished++;
-                    // Example: with 3 items running, only the third completion signals; the waiter
-                    // then compares totalFinished with totalSubmitted.
-                    if (0==--currentRunning) noneRunning.signal();
-                } finally {
-                    finishLock.unlock();
-                }
+                itemDone();
+            }
+        }
+        
+        /**
+         * Counts one item as finished and decreases currentRunning.
+         */
+        private void itemDone() {
+            finishLock.lock();
+            try {
+                totalFinished++;
+                // Example: with 3 items running, only the third completion signals; the waiter
+                // then compares totalFinished with totalSubmitted.
+                if (0==--currentRunning) noneRunning.signal();
+            } finally {
+                finishLock.unlock();
             }
         }
         

@@ -71,9 +71,11 @@ public class HelpUtilLocal extends HelpUtil {
     }
 
 
-    public void showHelpImpl(String helpTopic) {
-        // Configuration runs on the first topic request. Help is assigned before the folders are
-        // scanned, so only a failure before that point is retried on a later call.
+    /**
+     * Configuration runs on the first help request. Help is assigned before the folders are
+     * scanned, so only a failure before that point is retried on a later call.
+     */
+    private void configureOnFirstUse() {
         if (help == null) {
             try {
                 configure();
@@ -84,21 +86,17 @@ public class HelpUtilLocal extends HelpUtil {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    public void showHelpImpl(String helpTopic) {
+        configureOnFirstUse();
 
         log.info("Show help [" + helpTopic + "]");
         help.showTopic(null, helpTopic, false);
     }
 
     public void showHelp() {
-        if (help == null) {
-            try {
-                configure();
-            }
-            catch (Exception e) {
-                log.error(e, e);
-                throw new RuntimeException(e);
-            }
-        }
+        configureOnFirstUse();
         help.showNavigatorWindow();
     }
 }

@@ -334,17 +334,12 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
                     systemObjectID);
         }
         EntityManagerService em = ServiceRegistry.getEntityManagerService();
-        LightQuery<VlEquipment> q = new LightQuery<VlEquipment>(VlEquipment.class);
-        q.addParameter("IPAddress", bsEq.getIPAddress());
-        List<VlEquipment> retList = em.retrieveByQuery(q);
+        VlEquipment oldEq = findEquipmentWithIP(em, bsEq);
         // Only the first record with the same IP address is examined. An AU/BU base station with
         // that IP stops the operation. Other records are deleted only when the replacement is saved.
-        if (!retList.isEmpty()) {
-            VlEquipment oldEq = retList.iterator().next();
-            if (oldEq instanceof VlBaseStation) {
-                throw new AuBuIpServiceException("Found an already existent VL device with IP [" + 
-                        bsEq.getIPAddress() + "] but it identifies an AU/BU device!");
-            }
+        if (oldEq instanceof VlBaseStation) {
+            throw new AuBuIpServiceException("Found an already existent VL device with IP [" + 
+                    bsEq.getIPAddress() + "] but it identifies an AU/BU device!");
         }
         String writeCommunity = bsEq.getSnmpWriteCommunity();
         String readCommunity = bsEq.getSnmpReadCommunity();
@@ -367,16 +362,22 @@ public class OpenSUEditorContainer extends EntityEditorContainer<Equipment> {
         return newEquipment; 
     }
     
-    private void deleteOldEquipmentWithIP(EntityManagerService em, VlEquipment bsEq)
+    /**
+     * The first stored equipment with the IP address of bsEq, or null when there is none.
+     */
+    private VlEquipment findEquipmentWithIP(EntityManagerService em, VlEquipment bsEq)
             throws CommunicationException, ServiceException {
         LightQuery<VlEquipment> q = new LightQuery<VlEquipment>(VlEquipment.class);
         q.addParameter("IPAddress", bsEq.getIPAddress());
         List<VlEquipment> retList = em.retrieveByQuery(q);
-        if (!retList.isEmpty()) {
-            VlEquipment oldEq = retList.iterator().next();
-            if (oldEq != bsEq && !String.valueOf(oldEq.getId()).equals(String.valueOf(bsEq.getId()))) {
-                em.delete(oldEq);
-            }
+        return retList.isEmpty() ? null : retList.iterator().next();
+    }
+    
+    private void deleteOldEquipmentWithIP(EntityManagerService em, VlEquipment bsEq)
+            throws CommunicationException, ServiceException {
+        VlEquipment oldEq = findEquipmentWithIP(em, bsEq);
+        if (oldEq != null && oldEq.getId() != bsEq.getId()) {
+            em.delete(oldEq);
         }
     }
     

@@ -2,14 +2,12 @@ package com.melletec.vl.gui.configuration;
 
 import static org.junit.Assert.assertEquals;
 
-import com.melletec.gui.configuration.UnifiedFormsConfigSectionView;
 import com.melletec.mo.UnifiedMOSupport;
 import com.melletec.vl.model.VlAU;
 import com.melletec.vl.mo.VlCountryDependentParamEntry;
 import com.melletec.vl.mo.VlCountryDependentParamsScalar;
 import com.melletec.vl.mo.VlFrequencyScalar;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,27 +21,16 @@ import org.junit.Test;
  */
 public class CountryCodeParamConfigFormTest {
 
-    static class SectionView extends UnifiedFormsConfigSectionView {
-        void fill(List<Object> mos) {
-            distributeManagedObjects(mos);
-        }
-    }
-
     @BeforeClass
     public static void readPlugins() {
-        if (System.getProperty("com.melletec.platform") == null) {
-            System.setProperty("com.melletec.platform", "local");
-        }
-        if (System.getProperty("com.melletec.home") == null) {
-            System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
-        }
+        UnitControlConfigFormTest.readPlugins();
     }
 
     @Test
     public void anAUWithoutALearningValueShowsItsCountryCode() {
         VlAU au = new VlAU();
         au.setBasicType(1);
-        SectionView view = new SectionView();
+        UnitControlConfigFormTest.SectionView view = new UnitControlConfigFormTest.SectionView();
         view.setEquipment(au);
         view.addConfigForm(new CountryCodeParamConfigForm());
         view.getUI();
