@@ -300,7 +300,6 @@ public final class UnifiedMOSupport<M extends ManagedObject> extends ManagedObje
                     if(introspector.getChangedConfigurationParameters(moValue, moInst).size()> 0)
                         return true;
                 }
-                return !newInstances.isEmpty() || !removedInstances.isEmpty();
             }
             
             return !newInstances.isEmpty() || !removedInstances.isEmpty();
