@@ -52,8 +52,8 @@ public abstract class NetworkResourceConfiguration implements Serializable {
      * includes the concrete class, so a cached Method is only invoked on instances of the class it
      * was found on.
      */
-    private static HashMap<String, Method> managedObjectGetters = new HashMap<String, Method>();
-    private static HashMap<String, Method> legacyMOGetters = new HashMap<String, Method>();
+    private static Map<String, Method> managedObjectGetters = Collections.synchronizedMap(new HashMap<String, Method>());
+    private static Map<String, Method> legacyMOGetters = Collections.synchronizedMap(new HashMap<String, Method>());
 
     private EquipmentConfiguration configuration;
 
@@ -413,10 +413,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
     private <M extends ManagedObject> M retrieveLegacyManagedObjects(Class<M> moClass)
     {
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter;
-        synchronized (legacyMOGetters) {
-            cachedGetter = legacyMOGetters.get(key);
-        }
+        Method cachedGetter = legacyMOGetters.get(key);
         if (cachedGetter != null) {
             try {
                 return (M) cachedGetter.invoke(this, BeanUtils.NO_PARAMS);
@@ -433,9 +430,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        synchronized (legacyMOGetters) {
-                            legacyMOGetters.put(key, getter);
-                        }
+                        legacyMOGetters.put(key, getter);
                         return (M) getter.invoke(this, BeanUtils.NO_PARAMS);
                     }
                     catch (Exception e) {
@@ -465,10 +460,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
         // Only ManagedObjects getters are cached. Legacy-mapped classes return null by scanning
         // every time.
         String key = getClass().getName() + "_" + moClass.getName();
-        Method cachedGetter;
-        synchronized (managedObjectGetters) {
-            cachedGetter = managedObjectGetters.get(key);
-        }
+        Method cachedGetter = managedObjectGetters.get(key);
         if (cachedGetter != null) {
             try {
                 @SuppressWarnings("unchecked")
@@ -486,9 +478,7 @@ public abstract class NetworkResourceConfiguration implements Serializable {
             if (annotation != null) {
                 if (moClass.equals(annotation.moClass())) {
                     try {
-                        synchronized (managedObjectGetters) {
-                            managedObjectGetters.put(key, getter);
-                        }
+                        managedObjectGetters.put(key, getter);
                         @SuppressWarnings("unchecked")
                         Collection<M> ret = (Collection<M>) getter.invoke(this, BeanUtils.NO_PARAMS);
                         return ret;
