@@ -163,8 +163,9 @@ public class EntityManagerFilterSelectorDialog extends JDialog {
 
 	private void initCriteriaComponents(List<String> selectedCriteriaNames) {
 		contentPane.removeAll();
-		while (((FormLayout)contentPane.getLayout()).getRowCount() > 1) {
-			((FormLayout)contentPane.getLayout()).removeRow(((FormLayout)contentPane.getLayout()).getRowCount());
+		FormLayout layout = (FormLayout)contentPane.getLayout();
+		while (layout.getRowCount() > 1) {
+			layout.removeRow(layout.getRowCount());
 		}
 		if (null == criteriaViewMap || criteriaViewMap.isEmpty()) return;
 		
