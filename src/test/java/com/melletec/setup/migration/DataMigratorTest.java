@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.melletec.setup.ToolRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +58,7 @@ public class DataMigratorTest {
         return DriverManager.getConnection(url, "sa", "");
     }
 
-    @Test
-    public void exportsAndImportsTheDefinedClasses() throws Exception {
+    private Map<String, String> deployPlugins() throws Exception {
         deploy = folder.newFolder("deploy");
         File plugins = new File(deploy, "plugins");
         plugins.mkdirs();
@@ -66,6 +68,12 @@ public class DataMigratorTest {
         Map<String, String> env = new HashMap<String, String>();
         env.put("SERVER_DEPLOY_PATH", deploy.getPath());
         env.put("PLUGIN_PATH", "plugins");
+        return env;
+    }
+
+    @Test
+    public void exportsAndImportsTheDefinedClasses() throws Exception {
+        Map<String, String> env = deployPlugins();
 
         Connection con = connect(useDatabase("source"));
         Statement stm = con.createStatement();
@@ -110,6 +118,26 @@ public class DataMigratorTest {
         assertEquals("10.0.0.9", rs.getString(3));
         con.createStatement().execute("SHUTDOWN");
         con.close();
+    }
+
+    @Test
+    public void refusesAStreamOfAClassTheExportDoesNotWrite() throws Exception {
+        Map<String, String> env = deployPlugins();
+        useDatabase("target");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(new File("Roof"));
+        out.close();
+        String stream = Base64.getEncoder().encodeToString(bytes.toByteArray());
+        File archive = ToolRunner.zip(new File(folder.getRoot(), "backup.zip"),
+                "META-INF/meta-inf.xml", "<configuration file=\"backup.xml\"><partition module=\"core\" version=\"1\"/></configuration>",
+                "backup.xml", "<configuration version=\"1\"><partition module=\"core\" version=\"1\">"
+                        + "<object type=\"com.melletec.model.Location\" uid=\"com.melletec.model.Location.7\"><attribute name=\"name\">"
+                        + "<stream type=\"java.io.File\">" + stream + "</stream></attribute></object></partition></configuration>");
+
+        ToolRunner run = ToolRunner.run(DataMigrator.class, env, folder.getRoot(), "-import", archive.getPath());
+        assertEquals(run.output, 1, run.exitCode);
+        assertTrue(run.output, run.output.contains("java.io.File; not allowed in a backup stream"));
     }
 
     @Test

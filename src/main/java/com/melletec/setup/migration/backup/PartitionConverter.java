@@ -18,13 +18,16 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -84,6 +87,23 @@ public class PartitionConverter implements Converter {
     primitives.add(Double.class);
     primitives.add(Boolean.class);
     primitives.add(String.class);
+  }
+
+  /**
+   * classes besides the program's own that a stream may hold: the exporter streams strings, dates,
+   * enums and object ids with their identifiers
+   */
+  private static HashSet<Class> streamClasses;
+
+  static {
+    streamClasses = new HashSet<Class>(primitives);
+    streamClasses.add(Character.class);
+    streamClasses.add(Number.class);
+    streamClasses.add(Enum.class);
+    streamClasses.add(Date.class);
+    streamClasses.add(java.sql.Date.class);
+    streamClasses.add(java.sql.Time.class);
+    streamClasses.add(java.sql.Timestamp.class);
   }
 
   private Session session = null;
@@ -388,7 +408,20 @@ public class PartitionConverter implements Converter {
       decoder.process();
       byte[] bytes = out.toByteArray();
 
-      ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes));
+      ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes)) {
+        @Override
+        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+          Class<?> clazz = super.resolveClass(desc);
+          Class<?> type = clazz;
+          while (type.isArray()) {
+            type = type.getComponentType();
+          }
+          if (!type.isPrimitive() && !streamClasses.contains(type) && !type.getName().startsWith("com.melletec.")) {
+            throw new InvalidClassException(desc.getName(), "not allowed in a backup stream");
+          }
+          return clazz;
+        }
+      };
       return ois.readObject();
 
     } catch (IOException e) {
