@@ -405,8 +405,10 @@ public class BeanUtils {
                 Class aClass = a.getClass();
                 if (!aClass.equals(b.getClass()))
                     return false;
-                // isPrimitive is never true for a boxed value, so only Strings take this branch.
-                if (aClass.isPrimitive() || String.class.isAssignableFrom(aClass)) {
+                // Strings, boxed values, enums and classes compare by equals: their getters show
+                // no value (a class's getters lead back to classes without end).
+                if (aClass.isPrimitive() || String.class.isAssignableFrom(aClass) || Number.class.isAssignableFrom(aClass)
+                        || Boolean.class.equals(aClass) || Character.class.equals(aClass) || aClass.isEnum() || Class.class.equals(aClass)) {
                     return a.equals(b);
                 } else if (List.class.isAssignableFrom(aClass)) {
                     List aList = (List)a;
