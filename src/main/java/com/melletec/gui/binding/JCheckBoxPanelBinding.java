@@ -55,8 +55,9 @@ public class JCheckBoxPanelBinding extends UIBinding<JCheckBoxPanel, Object> {
         if (value == null)
             return;
         
-        // Selects every item whose bits overlap value: 5 selects items 1 and 4 but not 2. Items
-        // are never deselected here, and an item valued 0 is never selected.
+        // Selects every item whose bits overlap value and only those: 5 selects items 1 and 4 but
+        // not 2. An item valued 0 is never selected.
+        checkBoxPanel.setAllButtonsSelected(false);
         for (int i = 0; i < checkBoxPanel.getItemCount(); i++) {
             Integer val = (Integer) checkBoxPanel.getItem(i).getValue();
             if (0 != (((Integer)value).intValue() & val.intValue())) {
