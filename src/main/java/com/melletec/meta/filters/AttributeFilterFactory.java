@@ -30,8 +30,8 @@ public class AttributeFilterFactory {
 		// Create a list of accepted attributes
 		ArrayList<String> matchingAttributes = new ArrayList<String>();
 		for ( Method method : BeanUtils.getPropertyGetters(targetClass)) {
-			// A getter with no Filter or FiltersOn annotation is always accepted, so unannotated
-			// properties pass every discriminator.
+			// A getter with no Filter, FiltersOn or Filters annotation is always accepted, so
+			// unannotated properties pass every discriminator.
 			boolean accepted = filterEngine.accept(method, discriminator);
 			
 			if (accepted) {

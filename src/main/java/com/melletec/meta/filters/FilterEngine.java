@@ -44,8 +44,8 @@ public class FilterEngine {
 		if (annotatedElement != null) {
 			Annotation[] annotations = getAnnotations(annotatedElement);
 
-			// null means no Filter or FiltersOn seen yet. false is returned only for a null
-			// element.
+			// null means no Filter, FiltersOn or Filters group seen yet. false is returned only for
+			// a null element.
 			result = null;
 
 			if (annotations != null) {
@@ -67,6 +67,14 @@ public class FilterEngine {
 
 						result = addResult(result, res);
 						if (result) {
+							break;
+						}
+					} // Each group of the container counts as a FiltersOn of its own
+					else if (annotation instanceof Filters) {
+						for (FiltersOn on : ((Filters) annotation).values()) {
+							result = addResult(result, accepted(discriminator, on));
+						}
+						if (result != null && result) {
 							break;
 						}
 					}

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melletec.meta.filters.AttributeFilterUtil;
+import com.melletec.meta.filters.Filter;
+import com.melletec.meta.filters.Filters;
+import com.melletec.meta.filters.FiltersOn;
+import com.melletec.meta.filters.MultipleMatchFilter;
+import com.melletec.meta.filters.VersionFilter;
 import com.melletec.vl.mo.VlAdaptiveModParamsScalar;
 import com.melletec.vl.mo.VlPerformanceParamsScalar;
 import com.melletec.vl.model.VlAU;
@@ -29,6 +34,23 @@ public class VlVersionFiltersTest {
         unit.setFirmwareVersion(firmware);
         unit.setHardwareRevision(hwRevision);
         return unit;
+    }
+
+    /** An attribute of release 6, or of any release on revision C units. */
+    public static class RevisionScalar {
+        @Filters(values = {
+            @FiltersOn(filters = @Filter(filterClass = VersionFilter.class, values = {"softwareVersion", ">=6.0"})),
+            @FiltersOn(filters = @Filter(filterClass = MultipleMatchFilter.class, values = {"hardwareRevision", "C"}))})
+        public Integer getRate() {
+            return null;
+        }
+    }
+
+    @Test
+    public void anAttributeWithSeveralGroupsNeedsOneOfThem() {
+        assertTrue(attributeOf(unit(new VlAU(), VlEquipment.VlType_auBS, "6.0.1", "E"), RevisionScalar.class, "rate"));
+        assertTrue(attributeOf(unit(new VlAU(), VlEquipment.VlType_auBS, "5.5.3", "C"), RevisionScalar.class, "rate"));
+        assertFalse(attributeOf(unit(new VlAU(), VlEquipment.VlType_auBS, "5.5.3", "E"), RevisionScalar.class, "rate"));
     }
 
     @Test
