@@ -385,6 +385,10 @@ public abstract class PerformanceCollectionActiveEntity {
 			}
 		} catch (Exception e) {
 			logger.error(e);
+			// The counters stay as they are; only an entity without counters starts an empty list.
+			if (null != counters) {
+				return false;
+			}
 		}
 		return updateCounterList(newCounters);
 	}

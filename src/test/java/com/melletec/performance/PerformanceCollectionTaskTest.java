@@ -1,6 +1,7 @@
 package com.melletec.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
@@ -26,7 +27,8 @@ import org.junit.Test;
 /**
  * The performance collection job on units stored behind the licence check: the editor refuses an
  * empty selection, and a task run from the Task manager stores the counters of two stand-in units
- * in the program's database once per polling interval.
+ * in the program's database once per polling interval; a refresh of a unit's counters that fails
+ * keeps the counters it had.
  */
 public class PerformanceCollectionTaskTest {
 
@@ -73,5 +75,27 @@ public class PerformanceCollectionTaskTest {
             assertTrue("samples of " + unit + ": " + times, interval > 2500 && interval < 3500);
         }
         TaskManagerMediator.stopTask(task);
+    }
+
+    @Test
+    public void failedCounterRefreshKeepsTheCounters() throws Exception {
+        if (System.getProperty("com.melletec.home") == null) {
+            // the home and platform that the craft program's start gives
+            CraftTestHome.create();
+            System.setProperty("com.melletec.platform", "debug");
+        }
+        PerformanceCollectionActiveTaskHelper helper = new PerformanceCollectionActiveTaskHelper("VlEquipment");
+        PerformanceCollectionActiveEntity entity = (PerformanceCollectionActiveEntity)
+                PerformanceCollectionTaskUtil.getTaskEntityHandlerClassByType("VlEquipment").newInstance();
+        String[] counters = { "EthernetRxFrames", "EthernetTxFrames" };
+        VlAU unit = new VlAU();
+        unit.setFirmwareVersion("5.1.0");
+        entity.updateCounterList(helper, unit, counters);
+        assertEquals(1, entity.getCounters().size());
+
+        // a unit whose software version is not known: its lookup fails
+        unit.setFirmwareVersion(null);
+        assertFalse(entity.updateCounterList(helper, unit, counters));
+        assertEquals(1, entity.getCounters().size());
     }
 }
