@@ -1374,13 +1374,12 @@ public abstract class CorrelationBaseRuleImpl extends BaseRuleImpl {
 
 	/**
 	 * Sequence number check for the input event; only a result of 1 lets
-	 * correlation proceed. Sites override this method.
+	 * correlation proceed. Sites may override this method.
 	 */
 	public int checkDefaultSequenceNumber(EventInfo thisEvent) {
-		// The default answers 0, and runCorrelationRule stops unless the answer is exactly 1. A
-		// subclass that does not override this never gets past the duplicate check, so no event is
-		// classified as fault, clear or informational.
-		return 0;
+		// The default answers 1, so a subclass that does not override this checks no sequence
+		// number and every event that is not a duplicate is classified.
+		return 1;
 	}
 
 	public void revertLastSequenceNumber(String key) {
