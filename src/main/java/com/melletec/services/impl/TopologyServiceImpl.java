@@ -99,7 +99,7 @@ public class TopologyServiceImpl implements TopologyService {
 					// enter the request marker
 					alarmStateChangeRequests.add(linkEndPointId);
 
-					executor.submit(new AlarmStateUpdateRunnable(linkEndPointId));
+					executor.submit(new AlarmStateUpdateRunnable(linkEndPointId, false));
 				}
 			}
 		}
@@ -116,7 +116,7 @@ public class TopologyServiceImpl implements TopologyService {
 			if (!alarmStateChangeRequests.contains(linkEndPointId)) {
 				alarmStateChangeRequests.add(linkEndPointId);
 				// Used for retries, with the same de-duplication as the list form.
-				executor.execute(new AlarmStateUpdateRunnable(linkEndPointId));
+				executor.execute(new AlarmStateUpdateRunnable(linkEndPointId, true));
 			}
 		}
 	}
@@ -143,14 +143,17 @@ public class TopologyServiceImpl implements TopologyService {
 	private class AlarmStateUpdateRunnable implements Runnable {
 
 		private ObjectID linkEndPointId;
+		private boolean retry;
 
 		/**
 		 * Construct with the end point to refresh
 		 *
 		 * @param linkEndPointId
+		 * @param retry whether this is the retry of a failed request
 		 */
-		public AlarmStateUpdateRunnable(ObjectID linkEndPointId) {
+		public AlarmStateUpdateRunnable(ObjectID linkEndPointId, boolean retry) {
 			this.linkEndPointId = linkEndPointId;
+			this.retry = retry;
 		}
 
 		public void run() {
@@ -181,8 +184,9 @@ public class TopologyServiceImpl implements TopologyService {
 
 			} catch (Throwable t) {
 				log.debug(t,t);
-				// retry the request
-				addAlarmStateChangeRequests(linkEndPointId);
+				// retry the request once; a retry that fails too is dropped
+				if (!retry)
+					addAlarmStateChangeRequests(linkEndPointId);
 			}finally{
 				lock.unlock();
 			}
