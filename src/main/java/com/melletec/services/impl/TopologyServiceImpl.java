@@ -65,9 +65,10 @@ public class TopologyServiceImpl implements TopologyService {
 		// or any message.
 		alarmStateChangeRequests = new HashSet<ObjectID>();
 		listener = new AlarmStateChangeListener();
-		PlatformFactory.getApplicationLayerPlatform().getMessaging().setQueueListener(ALARM_STATE_UPDATE_QUEUE,listener);
-		// Pool size is read here, so setProcessorThreads only affects a later start.
+		// Pool size is read here, so setProcessorThreads only affects a later start. The pool
+		// exists before the listener is set, so a message delivered at once finds it.
 		executor = Executors.newFixedThreadPool(processorThreads, new NamedThreadFactory("AlarmStateChange"));
+		PlatformFactory.getApplicationLayerPlatform().getMessaging().setQueueListener(ALARM_STATE_UPDATE_QUEUE,listener);
 	}
 
 	/**
