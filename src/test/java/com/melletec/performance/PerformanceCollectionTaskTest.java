@@ -11,8 +11,11 @@ import com.melletec.gui.taskmanager.TaskManagerMediator;
 import com.melletec.model.Identifiable;
 import com.melletec.model.SNMPManagementInterface;
 import com.melletec.performance.db.PmDirectDataCollectorUtil;
+import com.melletec.performance.viewer.EntitySelectorTreePanel;
+import com.melletec.performance.viewer.EntitySelectorTreeView;
 import com.melletec.services.ServiceRegistry;
 import com.melletec.vl.model.VlAU;
+import com.ngnms.apps.pmcollection.IAvPMCounterProvider;
 import com.ngnms.apps.pmcollection.db.AvPmDisplayData;
 
 import java.awt.GraphicsEnvironment;
@@ -20,6 +23,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.Vector;
+
+import javax.swing.JTable;
 
 import org.hibernate.validator.InvalidValue;
 import org.junit.Test;
@@ -28,7 +34,7 @@ import org.junit.Test;
  * The performance collection job on units stored behind the licence check: the editor refuses an
  * empty selection, and a task run from the Task manager stores the counters of two stand-in units
  * in the program's database once per polling interval; a refresh of a unit's counters that fails
- * keeps the counters it had.
+ * keeps the counters it had; a unit removed from the export view's entity table leaves it.
  */
 public class PerformanceCollectionTaskTest {
 
@@ -77,13 +83,17 @@ public class PerformanceCollectionTaskTest {
         TaskManagerMediator.stopTask(task);
     }
 
-    @Test
-    public void failedCounterRefreshKeepsTheCounters() throws Exception {
+    /** The home and platform that the craft program's start gives, where no start ran. */
+    private static void home() throws Exception {
         if (System.getProperty("com.melletec.home") == null) {
-            // the home and platform that the craft program's start gives
             CraftTestHome.create();
             System.setProperty("com.melletec.platform", "debug");
         }
+    }
+
+    @Test
+    public void failedCounterRefreshKeepsTheCounters() throws Exception {
+        home();
         PerformanceCollectionActiveTaskHelper helper = new PerformanceCollectionActiveTaskHelper("VlEquipment");
         PerformanceCollectionActiveEntity entity = (PerformanceCollectionActiveEntity)
                 PerformanceCollectionTaskUtil.getTaskEntityHandlerClassByType("VlEquipment").newInstance();
@@ -97,5 +107,26 @@ public class PerformanceCollectionTaskTest {
         unit.setFirmwareVersion(null);
         assertFalse(entity.updateCounterList(helper, unit, counters));
         assertEquals(1, entity.getCounters().size());
+    }
+
+    @Test
+    public void removedUnitLeavesTheEntityTable() throws Exception {
+        home();
+        IAvPMCounterProvider provider = new IAvPMCounterProvider() {
+            public Object getCounters(String pEntityID, String pRootNode, int pDepth) {
+                Vector<String[]> all = new Vector<String[]>();
+                all.add(new String[] { "{all}", "" });
+                return all;
+            }
+            public String getProductLine(String pEntityID) { return "VL"; }
+            public String getEntityLabel(String pEntityID) { return "AU-" + pEntityID; }
+        };
+        EntitySelectorTreeView view = new EntitySelectorTreeView(null);
+        view.addEntity("1", provider, "PMCollectionCategories");
+        view.addEntity("2", provider, "PMCollectionCategories");
+        view.removeEntity("1");
+        JTable table = ((EntitySelectorTreePanel) view.getUI()).getTreeCounters();
+        assertEquals(1, table.getRowCount());
+        assertTrue((String) table.getValueAt(0, 1), ((String) table.getValueAt(0, 1)).startsWith("AU-2"));
     }
 }

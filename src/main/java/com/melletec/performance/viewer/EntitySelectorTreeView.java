@@ -69,7 +69,16 @@ public class EntitySelectorTreeView implements View, IAvGPMCounterSelector {
 	}
 	
 	public void removeEntity(String pEntityID) {
+		// The root is fetched before the entity is removed from the support, so its row can still
+		// be found and removed from the table.
+		AvPMCounterNode rootNode = selectorSupport.getRootNode(pEntityID);
 		selectorSupport.removeEntity(pEntityID);
+		for (int i = 0; i < tableModel.getRowCount(); i++) {
+			if (tableModel.getNodeAt(i) == rootNode) {
+				tableModel.removeNode(i);
+				break;
+			}
+		}
 	}
 	
 	public void removePMCounterSelectorListener(IAvPMCounterSelectorListener pListener) {
