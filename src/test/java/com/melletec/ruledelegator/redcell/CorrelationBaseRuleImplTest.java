@@ -26,6 +26,7 @@ public class CorrelationBaseRuleImplTest {
         EventInfo fault = new EventInfo();
         fault.setEventType(0);
         fault.setSeverity(3);
+        fault.setNetworkResourceKey("NE-1");
         fault.setStatus("New");
         CorrelationBaseParamSet paramSet = new CorrelationBaseParamSet();
         paramSet.storeProperty("InEventInfo", fault);
