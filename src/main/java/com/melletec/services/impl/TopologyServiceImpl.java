@@ -65,9 +65,10 @@ public class TopologyServiceImpl implements TopologyService {
 		// or any message.
 		alarmStateChangeRequests = new HashSet<ObjectID>();
 		listener = new AlarmStateChangeListener();
-		PlatformFactory.getApplicationLayerPlatform().getMessaging().setQueueListener(ALARM_STATE_UPDATE_QUEUE,listener);
-		// Pool size is read here, so setProcessorThreads only affects a later start.
+		// Pool size is read here, so setProcessorThreads only affects a later start. The pool
+		// exists before the listener is set, so a message delivered at once finds it.
 		executor = Executors.newFixedThreadPool(processorThreads, new NamedThreadFactory("AlarmStateChange"));
+		PlatformFactory.getApplicationLayerPlatform().getMessaging().setQueueListener(ALARM_STATE_UPDATE_QUEUE,listener);
 	}
 
 	/**
@@ -99,7 +100,7 @@ public class TopologyServiceImpl implements TopologyService {
 					// enter the request marker
 					alarmStateChangeRequests.add(linkEndPointId);
 
-					executor.submit(new AlarmStateUpdateRunnable(linkEndPointId));
+					executor.submit(new AlarmStateUpdateRunnable(linkEndPointId, false));
 				}
 			}
 		}
@@ -116,7 +117,7 @@ public class TopologyServiceImpl implements TopologyService {
 			if (!alarmStateChangeRequests.contains(linkEndPointId)) {
 				alarmStateChangeRequests.add(linkEndPointId);
 				// Used for retries, with the same de-duplication as the list form.
-				executor.execute(new AlarmStateUpdateRunnable(linkEndPointId));
+				executor.execute(new AlarmStateUpdateRunnable(linkEndPointId, true));
 			}
 		}
 	}
@@ -143,14 +144,17 @@ public class TopologyServiceImpl implements TopologyService {
 	private class AlarmStateUpdateRunnable implements Runnable {
 
 		private ObjectID linkEndPointId;
+		private boolean retry;
 
 		/**
 		 * Construct with the end point to refresh
 		 *
 		 * @param linkEndPointId
+		 * @param retry whether this is the retry of a failed request
 		 */
-		public AlarmStateUpdateRunnable(ObjectID linkEndPointId) {
+		public AlarmStateUpdateRunnable(ObjectID linkEndPointId, boolean retry) {
 			this.linkEndPointId = linkEndPointId;
+			this.retry = retry;
 		}
 
 		public void run() {
@@ -181,8 +185,9 @@ public class TopologyServiceImpl implements TopologyService {
 
 			} catch (Throwable t) {
 				log.debug(t,t);
-				// retry the request
-				addAlarmStateChangeRequests(linkEndPointId);
+				// retry the request once; a retry that fails too is dropped
+				if (!retry)
+					addAlarmStateChangeRequests(linkEndPointId);
 			}finally{
 				lock.unlock();
 			}
