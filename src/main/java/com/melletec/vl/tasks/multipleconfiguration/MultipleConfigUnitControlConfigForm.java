@@ -174,11 +174,15 @@ public class MultipleConfigUnitControlConfigForm<T extends VlEqMultipleConfigTas
 
       final JComboBox configControlCmb = panel.getDefaultConfigCmb();
       final Integer configControl = (Integer) FormUtil.getSelectedValue(configControlCmb);
-      // The selected value must be a non-null Integer. A selection of 0 leaves the stored defaults
-      // value unchanged.
+      // The selected value must be a non-null Integer. A selection of 0 clears the stored defaults
+      // value, so no defaults request is sent.
       if (configControl.intValue() != 0)
       { 
          vlUnitControlScalar.setBrzaccVLSetDefaults(configControl);
+      }
+      else
+      {
+         vlUnitControlScalar.setBrzaccVLSetDefaults(null);
       }
 
       configureEntity_Commands(task);

@@ -2,6 +2,7 @@ package com.melletec.vl.tasks.multipleconfiguration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
@@ -13,7 +14,9 @@ import com.melletec.model.SNMPManagementInterface;
 import com.melletec.model.Task;
 import com.melletec.model.TaskRunResult;
 import com.melletec.services.ServiceRegistry;
+import com.melletec.util.FormUtil;
 import com.melletec.vl.mo.VlNwMngParametersScalar;
+import com.melletec.vl.mo.VlUnitControlExtendedScalar;
 import com.melletec.vl.model.VlAU;
 import com.melletec.vl.tasks.multipleconfiguration.sul.VlSulEqMultipleConfigTask;
 
@@ -23,8 +26,12 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import vlunit.VlUnit;
@@ -38,10 +45,14 @@ public class VlEqMultipleConfigTaskTest {
 
     private static final String FILTER = "k1.3.6.1.4.1.12394.1.1.3.2.0=";
 
-    @Test
-    public void oneSettingReachesTwoUnitsAndTheRefusingUnitReportsItsError() throws Exception {
+    @BeforeClass
+    public static void start() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         CraftTestHome.start();
+    }
+
+    @Test
+    public void oneSettingReachesTwoUnitsAndTheRefusingUnitReportsItsError() throws Exception {
         CraftTestHome.activeLicense(3, VlAU.class);
         VlUnit refusing = new VlUnit("AU", InetAddress.getByName("127.0.0.33"), "public", "other", 162, 69);
         refusing.load(new File("stubs/vlunit"));
@@ -97,5 +108,21 @@ public class VlEqMultipleConfigTaskTest {
             assertNotNull("the run was not stored", run);
             assertEquals(empty.getClass().getName(), Task.RESULT_FAILED, run.getResult());
         }
+    }
+
+    @Test
+    public void choosingNoDefaultsDropsTheStoredDefaultsRequest() {
+        VlEqMultipleConfigTask task = new VlEqMultipleConfigTask();
+        VlUnitControlExtendedScalar unitControl = new VlUnitControlExtendedScalar();
+        unitControl.setBrzaccVLSetDefaults(3);
+        task.getVlUnitControlScalars().add(unitControl);
+        MultipleConfigUnitControlConfigForm<VlEqMultipleConfigTask> form =
+                new MultipleConfigUnitControlConfigForm<VlEqMultipleConfigTask>(task, null, new JButton(), new JCheckBox());
+        form.fillUI(task);
+        MultipleConfigUnitControlPanel panel = (MultipleConfigUnitControlPanel) ((JScrollPane) form.getUI().getComponent(0)).getViewport().getView();
+        FormUtil.setSelectedValue(panel.getDefaultConfigCmb(), 0);
+        form.configureEntity(task);
+        // no defaults request is sent, as for a task where none was ever chosen
+        assertNull(unitControl.getBrzaccVLSetDefaults());
     }
 }

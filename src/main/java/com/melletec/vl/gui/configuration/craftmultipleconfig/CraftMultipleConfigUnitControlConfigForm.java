@@ -73,8 +73,10 @@ public class CraftMultipleConfigUnitControlConfigForm<T extends CraftMultipleCon
 		Integer configControl = (Integer) FormUtil.getSelectedValue(configControlCmb);
 		// 0 means no set-defaults operation
 		if (configControl.intValue() != 0) {
-			// With 0 selected, the scalar keeps whatever set-defaults value it already had.
 			vlUnitControlScalar.setBrzaccVLSetDefaults(configControl);
+		} else {
+			// With 0 selected, the scalar drops any set-defaults value it already had.
+			vlUnitControlScalar.setBrzaccVLSetDefaults(null);
 		}
 
 		configureEntity_Commands(task);
