@@ -2,12 +2,23 @@ package com.melletec.vl.gui.configuration.craftmultipleconfig;
 
 import static org.junit.Assert.assertEquals;
 
+import com.melletec.mo.UnifiedMOSupport;
 import com.melletec.util.FormUtil;
 import com.melletec.vl.gui.configuration.CraftMultipleConfigEntity;
+import com.melletec.vl.gui.configuration.craftmultipleconfig.sul.CraftSulMultipleConfigUnitControlConfigForm;
+import com.melletec.vl.gui.configuration.craftmultipleconfig.sul.CraftSulMultipleConfigUnitControlPanel;
+import com.melletec.vl.gui.configuration.sul.CraftSulMultipleConfigEntity;
 import com.melletec.vl.mo.VlUnitControlExtendedScalar;
+import com.melletec.vl.mo.sul.VlSulLedSettings;
+import com.melletec.vl.mo.sul.VlSulThresholdTableEntry;
+import com.melletec.vl.mo.sul.constants.LedMode;
+import com.melletec.vl.mo.sul.constants.LedType;
 import com.melletec.vl.tasks.multipleconfiguration.MultipleConfigUnitControlPanel;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -52,5 +63,28 @@ public class CraftMultipleConfigUnitControlTest {
         form.configureEntity(entity);
         form.fillUI(entity);
         assertEquals(0, FormUtil.getSelectedValue(panel.getDefaultConfigCmb()));
+    }
+
+    @Test
+    public void aThresholdRowSetToDisabledReachesTheUnit() {
+        CraftSulMultipleConfigEntity entity = new CraftSulMultipleConfigEntity();
+        CraftSulMultipleConfigUnitControlConfigForm<CraftSulMultipleConfigEntity> form =
+                new CraftSulMultipleConfigUnitControlConfigForm<CraftSulMultipleConfigEntity>(entity, null, new JButton(), new JCheckBox());
+        form.fillUI(entity);
+        CraftSulMultipleConfigUnitControlPanel panel = (CraftSulMultipleConfigUnitControlPanel) page(form.getUI());
+        FormUtil.setSelectedValue(panel.getCmbLedMode(), LedMode.threshold.value());
+        FormUtil.setSelectedValue(panel.getCmbTypeOne(), LedType.typeDisabled.value());
+        assertEquals(0, form.configureEntity(entity).size());
+
+        VlSulThresholdTableEntry row = new VlSulThresholdTableEntry();
+        row.setLedNumber(1);
+        row.setLedType(LedType.typeRSSI.value());
+        row.setLedThMode(1);
+        row.setLedTarget(-50);
+        List<Object> mos = new ArrayList<Object>();
+        mos.add(new UnifiedMOSupport<VlSulLedSettings>(VlSulLedSettings.class, Arrays.asList(new VlSulLedSettings())));
+        mos.add(new UnifiedMOSupport<VlSulThresholdTableEntry>(VlSulThresholdTableEntry.class, Arrays.asList(row)));
+        form.configureMOs(mos);
+        assertEquals(Integer.valueOf(LedType.typeDisabled.value()), row.getLedType());
     }
 }

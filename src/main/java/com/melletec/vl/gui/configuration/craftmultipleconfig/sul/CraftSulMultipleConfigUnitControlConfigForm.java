@@ -81,7 +81,8 @@ public class CraftSulMultipleConfigUnitControlConfigForm<T extends CraftSulMulti
         final List<VlSulThresholdTableEntry> vlSulThresholdTableEntryList = task.getVlSulThresholdTableEntryList();
         // The table is always rebuilt as seven entries, with id and LED number 1 to 7 and nothing
         // else set. A row that is left empty, has errors or is disabled ends up with a null
-        // target, and configureMOs leaves the matching device row unchanged for it.
+        // target. configureMOs leaves the matching device row unchanged for it, except that a
+        // disabled row still sets its type.
         vlSulThresholdTableEntryList.clear();
         for (int i = 1; i <= 7; i++) {
             VlSulThresholdTableEntry vlSulThresholdTableEntry = new VlSulThresholdTableEntry();
@@ -292,11 +293,14 @@ public class CraftSulMultipleConfigUnitControlConfigForm<T extends CraftSulMulti
                     // Rows are matched by LED number, not by position. The first match ends the
                     // inner search.
                     if (srcVlSulThresholdTableEntry.getLedNumber().equals(dstVlSulThresholdTableEntry.getLedNumber())) {
-                        // Only entries with a target are copied. Empty rows, rows that failed
-                        // validation and disabled rows never overwrite the device values.
+                        // Entries with a target are copied whole, and a disabled row copies only
+                        // its type. Empty rows and rows that failed validation never overwrite
+                        // the device values.
                         if (null != srcVlSulThresholdTableEntry.getLedTarget()) {
                             dstVlSulThresholdTableEntry.setLedTarget(srcVlSulThresholdTableEntry.getLedTarget());
                             dstVlSulThresholdTableEntry.setLedThMode(srcVlSulThresholdTableEntry.getLedThMode());
+                            dstVlSulThresholdTableEntry.setLedType(srcVlSulThresholdTableEntry.getLedType());
+                        } else if (null != srcVlSulThresholdTableEntry.getLedType()) {
                             dstVlSulThresholdTableEntry.setLedType(srcVlSulThresholdTableEntry.getLedType());
                         }
                         break;
