@@ -151,16 +151,16 @@ public class VlFreqDefSetFreqSubsetScalar extends ScalarMO {
 
 										// A value of 200 is replaced by
 										// setSelectedFreqsSubset before writing.
-										if (200 == managedObject
-												.getBrzaccVLSetSelectedFreqSubset()) {
+										if (Integer.valueOf(200).equals(managedObject
+												.getBrzaccVLSetSelectedFreqSubset())) {
 											// The managed object passed in is changed in place, so
 											// the caller also sees 1 after the write.
 											managedObject
 													.setBrzaccVLSetSelectedFreqSubset(VlFreqDefSetFreqSubsetScalar.BrzaccVLSetSelectedFreqSubsetSetSelectedFreqsSubset);
 										}
 										// The rewrite has to come before super.update so the value
-										// written is 1, not 200. The comparison above unboxes the
-										// getter result, so update expects a non-null value.
+										// written is 1, not 200. Calling equals on the boxed 200
+										// keeps an unset (null) value from throwing.
 										super.update(eq, access, networkResource,
 												managedObject);
 									}
