@@ -187,8 +187,8 @@ public class VlFreqDefSetFreqSubsetScalar extends ScalarMO {
 								
 								// A value of 200 is replaced by
 								// setSelectedFreqsSubset before writing.
-								if (200 == managedObject
-										.getBrzaccVLSetSelectedFreqSubset()) {
+								if (Integer.valueOf(200).equals(managedObject
+										.getBrzaccVLSetSelectedFreqSubset())) {
 									managedObject
 											.setBrzaccVLSetSelectedFreqSubset(VlFreqDefSetFreqSubsetScalar.BrzaccVLSetSelectedFreqSubsetSetSelectedFreqsSubset);
 								}
