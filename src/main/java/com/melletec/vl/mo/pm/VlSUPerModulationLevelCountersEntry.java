@@ -17,8 +17,8 @@ public class VlSUPerModulationLevelCountersEntry implements DataObjectTableRow {
 
 	private Integer brzaccVLSUPerModulationLevelCountersTableIdx;
 	private Integer brzaccVLSUPerModulationLevelCountersApplicableModLevel;
-	private Integer brzaccVLSUPerModulationLevelCountersTxSuccess;
-	private Integer brzaccVLSUPerModulationLevelCountersTxFailed;
+	private Long brzaccVLSUPerModulationLevelCountersTxSuccess;
+	private Long brzaccVLSUPerModulationLevelCountersTxFailed;
 
 	public static final String BRZACC_VLSU_PER_MODULATION_LEVEL_COUNTERS_TABLE_IDX = "brzaccVLSUPerModulationLevelCountersTableIdx";
 
@@ -116,11 +116,11 @@ public class VlSUPerModulationLevelCountersEntry implements DataObjectTableRow {
 	 * Number of packets transmitted successfully with the corresponding
 	 * modulation level.
 	 */
-	public Integer getBrzaccVLSUPerModulationLevelCountersTxSuccess() {
+	public Long getBrzaccVLSUPerModulationLevelCountersTxSuccess() {
 		return this.brzaccVLSUPerModulationLevelCountersTxSuccess;
 	}
 
-	public void setBrzaccVLSUPerModulationLevelCountersTxSuccess(Integer brzaccVLSUPerModulationLevelCountersTxSuccess) {
+	public void setBrzaccVLSUPerModulationLevelCountersTxSuccess(Long brzaccVLSUPerModulationLevelCountersTxSuccess) {
 		this.brzaccVLSUPerModulationLevelCountersTxSuccess = brzaccVLSUPerModulationLevelCountersTxSuccess;
 	}
 
@@ -129,11 +129,11 @@ public class VlSUPerModulationLevelCountersEntry implements DataObjectTableRow {
 	 * Number of packets whose transmission failed with the corresponding
 	 * modulation level.
 	 */
-	public Integer getBrzaccVLSUPerModulationLevelCountersTxFailed() {
+	public Long getBrzaccVLSUPerModulationLevelCountersTxFailed() {
 		return this.brzaccVLSUPerModulationLevelCountersTxFailed;
 	}
 
-	public void setBrzaccVLSUPerModulationLevelCountersTxFailed(Integer brzaccVLSUPerModulationLevelCountersTxFailed) {
+	public void setBrzaccVLSUPerModulationLevelCountersTxFailed(Long brzaccVLSUPerModulationLevelCountersTxFailed) {
 		this.brzaccVLSUPerModulationLevelCountersTxFailed = brzaccVLSUPerModulationLevelCountersTxFailed;
 	}
 
