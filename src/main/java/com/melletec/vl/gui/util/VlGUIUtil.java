@@ -852,6 +852,8 @@ public class VlGUIUtil extends VlGUIValidation{
          radioBand = sysInfo.getBrzaccVLRadioBand();          
      } catch (Exception e) {
          // radio band stays unknown
+     } finally {
+         VlEquipmentUtil.closeMOAccessSession(defaultAccess);
      }
        
      boolean isSw60 = eq.getSoftwareVersion().isNewerOrEqualWith(new DefaultVersion("6.0"));
