@@ -482,8 +482,11 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 					performActivateInterferenceMitigation();
 					startRefresh();
 					// Setting receiving after the command makes the background loop skip its
-					// refreshes until the next fillUI clears the flag.
+					// refreshes until the next fillUI clears the flag; the forced refresh that
+					// the timer asks for brings that fillUI.
 					receiving = true;					
+					onActivateTimer.start();
+					onDeleteStatsFileTimer.start();
 				}						
 			}
 		});
@@ -496,6 +499,7 @@ public class InterferenceMitigationParamsConfigForm extends ManagedObjectsConfig
 						performDeleteStatsFiles();
 						startRefresh();
 						receiving = true;
+						onDeleteStatsFileTimer.start();
 				}		
 			}
 		});
