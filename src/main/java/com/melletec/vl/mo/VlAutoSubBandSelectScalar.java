@@ -55,15 +55,15 @@ public class VlAutoSubBandSelectScalar extends ScalarMO {
             public ManagedObjectAccessHandler<VlAutoSubBandSelectScalar> createHandler() {
                 return new DefaultManagedObjectAccessHandler<VlAutoSubBandSelectScalar>(VlAutoSubBandSelectScalar.class) {
                 	
-                	// Expects a non-null subset value. intValue() is called before any write, so a
-                	// null value fails with NullPointerException and nothing is sent.
+                	// Calling equals on the boxed 200 keeps an unset (null) subset value from
+                	// throwing.
                 	@Override
                 	public void update(Equipment eq, MOAccessSession access,
                 			  String networkResource, VlAutoSubBandSelectScalar managedObject) throws MediationException 
                 	{
 		
 		               // a value of 200 is sent as setAllSelectedFreqsSubset
-		               if(200 == managedObject.getVlAutoSelectedFreqSubset().intValue()){
+		               if(Integer.valueOf(200).equals(managedObject.getVlAutoSelectedFreqSubset())){
 		            	   // The rewrite must come before super.update so that 1 is written
 		            	   // instead of 200. It changes the caller's object, which still reads 1
 		            	   // after update returns.
@@ -84,7 +84,7 @@ public class VlAutoSubBandSelectScalar extends ScalarMO {
                     public void update(Equipment equipment, MOAccessSession moAccessSession, String instanceKey,VlAutoSubBandSelectScalar managedObject) throws MediationException {
                         // Same 200-to-1 rewrite as the SNMP handler, so either protocol writes
                         // setAllSelectedFreqsSubset(1) when given 200.
-                        if(200 == managedObject.getVlAutoSelectedFreqSubset().intValue()){
+                        if(Integer.valueOf(200).equals(managedObject.getVlAutoSelectedFreqSubset())){
 		            	   managedObject.setVlAutoSelectedFreqSubset(VlAutoSubBandSelectScalar.BrzaccVLAutoSubBandSelectedFreqSubsetSetAllSelectedFreqsSubset);
 		            	   
 		               }

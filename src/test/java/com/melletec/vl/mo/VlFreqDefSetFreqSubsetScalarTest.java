@@ -10,7 +10,7 @@ import com.melletec.vl.model.VlAU;
 import org.junit.Test;
 
 /**
- * The frequency subset selection scalar written to a unit through its SNMP handler.
+ * The frequency subset selection scalars written to a unit through its SNMP handler.
  */
 public class VlFreqDefSetFreqSubsetScalarTest {
 
@@ -24,10 +24,14 @@ public class VlFreqDefSetFreqSubsetScalarTest {
         MOAccessSession access = MediationServiceRegistry.getMOSession(
                 new SNMPManagementInterface("127.0.0.2", 161, "public", "private", 0, 2000), null);
         VlFreqDefSetFreqSubsetScalar unset = new VlFreqDefSetFreqSubsetScalar();
+        VlAutoSubBandSelectScalar unsetAuto = new VlAutoSubBandSelectScalar();
         try {
             // nothing is set, so the SNMP write has no value to send and returns
             ManagedObjectAccessHandlerRegistry.findHandler(VlFreqDefSetFreqSubsetScalar.class, SNMP.class)
                     .update(au, access, "BS", unset);
+            // the automatic sub-band selection takes the same 200 rewrite
+            ManagedObjectAccessHandlerRegistry.findHandler(VlAutoSubBandSelectScalar.class, SNMP.class)
+                    .update(au, access, "BS", unsetAuto);
         } finally {
             access.close();
         }
