@@ -78,6 +78,11 @@ abstract public class PerformanceMonitoringSectionView implements ConfigSectionV
 	private double holeValue;
 	private Thread refreshThread;
 	private Object refreshThreadLock = new Object();
+	/**
+	 * Set under refreshThreadLock when the answer to a refresh arrives, so an answer that comes
+	 * before the polling thread waits is not lost.
+	 */
+	private boolean refreshAnswered = false;
 	private long lastRefreshTime = 0;
 
 	/**
@@ -161,11 +166,15 @@ abstract public class PerformanceMonitoringSectionView implements ConfigSectionV
 
 							boolean hasSelectedCounters = hasSelectedCounters();
 							if (hasSelectedCounters) {
+								synchronized (refreshThreadLock) {
+									refreshAnswered = false;
+								}
 								refresh(true);
 								// Released by notifyRefreshThread from the completion and error
-								// callbacks.
+								// callbacks, also when the answer came before this wait.
 								synchronized (refreshThreadLock) {
-									refreshThreadLock.wait();
+									while (!refreshAnswered)
+										refreshThreadLock.wait();
 								}
 							}
 						} catch (InterruptedException t) {
@@ -382,6 +391,7 @@ abstract public class PerformanceMonitoringSectionView implements ConfigSectionV
 
 	private void notifyRefreshThread() {
 		synchronized (refreshThreadLock) {
+			refreshAnswered = true;
 			refreshThreadLock.notify();
 		}
 	}

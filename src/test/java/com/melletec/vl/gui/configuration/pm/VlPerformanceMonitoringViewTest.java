@@ -6,7 +6,10 @@ import static org.junit.Assume.assumeFalse;
 
 import com.melletec.craft.CraftTestHome;
 import com.melletec.gui.configuration.LongActionCallback;
+import com.melletec.gui.configuration.pm.PerformanceMonitoringPanel;
+import com.melletec.gui.configuration.pm.PerformanceMonitoringSectionView;
 import com.melletec.gui.util.treetable.JTreeTable;
+import com.melletec.services.UnifiedMORequest;
 import com.melletec.vl.model.VlAU;
 import com.melletec.vl.model.VlEquipment;
 
@@ -16,6 +19,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -27,23 +31,85 @@ import org.junit.runners.MethodSorters;
 /**
  * The Performance section of a stored, licensed AU: two counters ticked in its counter tree are
  * plotted, and each refresh from the stand-in unit shows their values.
- * The program is started first, so the later case finds its texts loaded.
+ * The program is started first, so the later cases find its texts loaded.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VlPerformanceMonitoringViewTest {
 
+    private static VlEquipment unit;
     private VlPerformanceMonitoringView view;
     private JTreeTable counters;
     private String message;
 
+    /** The generic section's polling thread, when the unit's answer comes before it waits. */
+    @Test
+    public void sectionViewPollsOnWhenTheAnswerComesBeforeItsWait() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        VlEquipment stored = unit();
+        final VlPerformanceMonitoringView requests = new VlPerformanceMonitoringView();
+        requests.setEquipment(stored);
+        final int[] answers = new int[2];
+        final PerformanceMonitoringSectionView section = new PerformanceMonitoringSectionView() {
+            protected List<? extends UnifiedMORequest> getManagedObjectRequests() {
+                return requests.getManagedObjectRequests();
+            }
+
+            protected void resetCounters() {
+            }
+
+            protected boolean isButtonResetActive() {
+                return false;
+            }
+
+            public String getHelpTopic() {
+                return requests.getHelpTopic();
+            }
+
+            public void refresh(boolean forceRefresh) {
+                int asked = ++answers[0];
+                super.refresh(forceRefresh);
+                try { // returns only once the answer is in
+                    for (int wait = 0; wait < 40 && answers[1] < asked; wait++)
+                        Thread.sleep(250);
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                }
+            }
+        };
+        section.setEquipment(stored);
+        section.registerLongActionCallback(new LongActionCallback() {
+            public void onStarting(String text) {
+            }
+
+            public void onFinished(String text) {
+                answers[1]++;
+            }
+        });
+        onScreen(new Runnable() {
+            public void run() {
+                JFrame frame = new JFrame();
+                frame.add(section.getUI());
+                frame.setSize(1000, 700);
+                frame.setVisible(true);
+                ((PerformanceMonitoringPanel) section.getUI()).getSpnPolInterval().setValue(1);
+                ((PerformanceMonitoringPanel) section.getUI()).getBtnApply().doClick();
+                counters = find(frame);
+                counters.getTree().expandRow(0); // the unit
+                counters.getTree().expandRow(1); // its Ethernet counters
+            }
+        });
+        tick(2);
+        for (int wait = 0; wait < 40 && answers[1] < 3; wait++)
+            Thread.sleep(250);
+        assertTrue("answers: " + answers[1], answers[1] >= 3);
+    }
+
     @Test
     public void tickedCountersAreReadFromTheUnitAndPlotted() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        CraftTestHome.start();
-        CraftTestHome.activeLicense(1, VlAU.class);
-        CraftTestHome.unit("AU", "127.0.0.2");
+        VlEquipment stored = unit();
         view = new VlPerformanceMonitoringView();
-        view.setEquipment((VlEquipment) CraftTestHome.storeUnit(VlAU.class, "127.0.0.2"));
+        view.setEquipment(stored);
         view.registerLongActionCallback(new LongActionCallback() {
             public void onStarting(String text) {
                 message = text;
@@ -89,6 +155,17 @@ public class VlPerformanceMonitoringViewTest {
         view = new VlPerformanceMonitoringView();
         view.setEquipment(unit);
         assertEquals(5, view.getManagedObjectRequests().size());
+    }
+
+    /** The started program's stored unit, a stand-in AU. */
+    private static VlEquipment unit() throws Exception {
+        if (unit == null) {
+            CraftTestHome.start();
+            CraftTestHome.activeLicense(1, VlAU.class);
+            CraftTestHome.unit("AU", "127.0.0.2");
+            unit = (VlEquipment) CraftTestHome.storeUnit(VlAU.class, "127.0.0.2");
+        }
+        return unit;
     }
 
     /** A click on the counter's check box in the tree column, as the user ticks it. */
