@@ -32,7 +32,7 @@ public class LongOperationUtil {
      * @param operation handle the long operation
      * @param view view on the long operation
      */
-    public static void startLongOperationDialog(JComponent parent, final LongOperation operation, LongOperationMonitorView view) {
+    public static void startLongOperationDialog(JComponent parent, final LongOperation operation, final LongOperationMonitorView view) {
         // The parent must sit in a JFrame or a JDialog; any other window type is cast to JDialog.
         Window windowOwner = SwingUtilities.getWindowAncestor(parent);
         LongOperationMonitorDialog dialog = null; 
@@ -57,9 +57,11 @@ public class LongOperationUtil {
                         try {
                             operation.run();
                         } catch (Throwable t) {
-                            // Failures are only logged and not rethrown, so nothing reaches the
-                            // caller.
+                            // Failures are logged and not rethrown, so nothing reaches the caller.
+                            // The view, the operation's monitor, is completed so the dialog can
+                            // be closed.
                             logger.error(t, t);
+                            ((LongOperationMonitor) view).operationCompleted(false);
                         }
                     }
         }.schedule();
