@@ -56,7 +56,7 @@ public class TaskResultsEditorFormContainer {
 
 		log.info("<REPORT SIZE IS " + html.length() + ">");
 		// At 200000 characters or more, the frame is never shown. The user is only offered to
-		// export the HTML to a file.
+		// export the HTML to a file, and the editor leaves the mediator whatever the answer.
 		if (html.length() < 200000) {
 			form.setInternalPanel(view.getUI(html));
 			FrameUtil.runFrame(frame, view.getTitle(), form, 760, 575);
@@ -65,8 +65,8 @@ public class TaskResultsEditorFormContainer {
 			if (MessageBox.Confirm.showResult(null, i18n
 					.translateString("TooBigSave"), view.getTitle())) {
 				ReportUtil.exportToHTMLFile(html, xslTransformer, form);
-				cleanup();
 			}
+			cleanup();
 		}
 
 		frame.addWindowListener(new WindowAdapter() {

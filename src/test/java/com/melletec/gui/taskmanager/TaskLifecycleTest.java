@@ -1,6 +1,7 @@
 package com.melletec.gui.taskmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.melletec.services.TaskManagerService;
 import com.melletec.vl.model.VlAU;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +36,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -125,6 +129,41 @@ public class TaskLifecycleTest {
         assertEquals(Task.RESULT_ABORTED, waitForRuns(id, 1).get(0).getResult());
         Thread.sleep(3000);
         assertEquals(1, Collections.frequency(auditActions("aborted scan"), "TaskFinish"));
+    }
+
+    @Test
+    public void aReportTooBigToShowLeavesTheMediatorWhenItsExportIsDeclined() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        if (System.getProperty("com.melletec.platform") == null)
+            System.setProperty("com.melletec.platform", "local");
+        if (System.getProperty("com.melletec.home") == null)
+            CraftTestHome.create();
+        StringBuilder report = new StringBuilder("<report><header><title>scan</title></header><data><range>");
+        for (int host = 0; host < 4000; host++)
+            report.append("<row><ip>10.0.").append(host / 250).append('.').append(host % 250 + 1)
+                    .append("</ip><read-community>public</read-community><write-community>private</write-community>")
+                    .append("<response>No response</response></row>");
+        final TaskRunResult result = new TaskRunResult();
+        result.setId(7);
+        result.setTask(new SingleRangeScanTask());
+        result.setReport(report.append("</range></data></report>").toString());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new TaskResultsEditorFormContainer(result);
+            }
+        });
+        JOptionPane prompt = null;
+        for (int wait = 0; wait < 80 && prompt == null; wait++, Thread.sleep(250))
+            for (Window w : Window.getWindows())
+                if (w.isVisible() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+                    prompt = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+        prompt.setValue(prompt.getOptions()[1]); // Cancel: no export
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        // what the Task manager asks before it opens a report, or else focuses the open one
+        assertFalse(TaskManagerMediator.taskReportEditorOpenedForEdit(result));
     }
 
     private static List<?> auditActions(final String task) {
