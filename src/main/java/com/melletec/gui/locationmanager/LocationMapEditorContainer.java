@@ -106,10 +106,15 @@ public class LocationMapEditorContainer extends EntityEditorContainer<Location>
         LocationMapEditorView mapView = (LocationMapEditorView)view;
 
         mapView.setDirty( false );
-        // save() gives null on failure, so the message appears only after a successful save.
+        // save() gives null on failure, so the message appears only after a successful save. A
+        // failed save marks the view changed again, so closing still asks to save.
         if (save() != null)
         {
             MessageBox.Info.quickShow( i18n.translateString( "MapSavedMessage" ) );
+        }
+        else
+        {
+            mapView.setDirty( true );
         }
 
     }
@@ -144,8 +149,10 @@ public class LocationMapEditorContainer extends EntityEditorContainer<Location>
                     mapView.setDirty( false );
                     if (save() == null)
                     {
-                        // A failed save is only logged, and the frame still closes.
+                        // A failed save keeps the frame open and the view marked changed.
                         log.debug("Error saving map before closing");
+                        mapView.setDirty( true );
+                        return;
                     }
                 }
             }
