@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.melletec.mo.UnifiedMOSupport;
 import com.melletec.util.FormUtil;
 import com.melletec.vl.gui.configuration.CraftMultipleConfigEntity;
+import com.melletec.vl.gui.configuration.UnitControlConfigFormTest;
 import com.melletec.vl.gui.configuration.craftmultipleconfig.sul.CraftSulMultipleConfigUnitControlConfigForm;
 import com.melletec.vl.gui.configuration.craftmultipleconfig.sul.CraftSulMultipleConfigUnitControlPanel;
 import com.melletec.vl.gui.configuration.sul.CraftSulMultipleConfigEntity;
@@ -15,7 +16,6 @@ import com.melletec.vl.mo.sul.constants.LedMode;
 import com.melletec.vl.mo.sul.constants.LedType;
 import com.melletec.vl.tasks.multipleconfiguration.MultipleConfigUnitControlPanel;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,12 +37,7 @@ public class CraftMultipleConfigUnitControlTest {
     /** The texts come from the plugins of the home folder, as at the start. */
     @BeforeClass
     public static void readPlugins() {
-        if (System.getProperty("com.melletec.platform") == null) {
-            System.setProperty("com.melletec.platform", "local");
-        }
-        if (System.getProperty("com.melletec.home") == null) {
-            System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
-        }
+        UnitControlConfigFormTest.readPlugins();
     }
 
     private static Object page(JComponent ui) {
