@@ -165,7 +165,8 @@ public class CraftMainStartTest {
         fail("no file chooser opened");
     }
 
-    private static <T> T find(Window[] windows, Class<T> type) {
+    /** The first component of the type in the visible windows, or null. */
+    public static <T> T find(Window[] windows, Class<T> type) {
         for (Window w : windows) {
             T found = w.isVisible() ? find(w, type) : null;
             if (found != null) return found;

@@ -3,6 +3,7 @@ package com.melletec.gui.locationmanager;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeFalse;
 
+import com.melletec.craft.CraftMainStartTest;
 import com.melletec.craft.CraftTestHome;
 import com.melletec.model.Location;
 import com.melletec.services.ServiceRegistry;
@@ -11,7 +12,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -53,9 +53,7 @@ public class LocationMapEditorContainerTest {
         });
         JOptionPane error = null;
         for (int wait = 0; wait < 80 && error == null; wait++, Thread.sleep(250))
-            for (Window w : Window.getWindows())
-                if (w.isVisible() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
-                    error = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+            error = CraftMainStartTest.find(Window.getWindows(), JOptionPane.class);
         error.setValue(error.getOptions()[0]); // OK on the save error
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

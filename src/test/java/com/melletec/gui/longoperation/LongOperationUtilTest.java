@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.melletec.gui.longoperation.impl.DetailLongOperationMonitorView;
+import com.melletec.vl.gui.configuration.UnitControlConfigFormTest;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowEvent;
-import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -26,10 +26,7 @@ public class LongOperationUtilTest {
     public void anOperationThatFailsLeavesADialogThatCloses() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         // the texts come from the plugins of the home folder, as at the program's start
-        if (System.getProperty("com.melletec.platform") == null)
-            System.setProperty("com.melletec.platform", "local");
-        if (System.getProperty("com.melletec.home") == null)
-            System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
+        UnitControlConfigFormTest.readPlugins();
         final AbstractLongOperation failing = new AbstractLongOperation() {
             public String getTitle() {
                 return "Delete";

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
+import com.melletec.craft.CraftMainStartTest;
 import com.melletec.craft.CraftTestHome;
 import com.melletec.ddi.DDRegistry;
 import com.melletec.gui.scheduler.TaskScheduleEditorContainer;
@@ -36,7 +37,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -154,9 +154,7 @@ public class TaskLifecycleTest {
         });
         JOptionPane prompt = null;
         for (int wait = 0; wait < 80 && prompt == null; wait++, Thread.sleep(250))
-            for (Window w : Window.getWindows())
-                if (w.isVisible() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
-                    prompt = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+            prompt = CraftMainStartTest.find(Window.getWindows(), JOptionPane.class);
         prompt.setValue(prompt.getOptions()[1]); // Cancel: no export
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

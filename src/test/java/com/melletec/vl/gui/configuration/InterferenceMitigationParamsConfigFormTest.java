@@ -12,7 +12,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -46,12 +45,7 @@ public class InterferenceMitigationParamsConfigFormTest {
     @Test
     public void confirmedDeleteOfTheStatisticsFileIsFollowedByAForcedRefresh() throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        if (System.getProperty("com.melletec.platform") == null) {
-            System.setProperty("com.melletec.platform", "local");
-        }
-        if (System.getProperty("com.melletec.home") == null) {
-            System.setProperty("com.melletec.home", new File("target/home").getAbsolutePath());
-        }
+        UnitControlConfigFormTest.readPlugins();
         VlAU au = new VlAU();
         au.setFirmwareVersion("6.5.2");
         au.setHardwareRevision("E");
