@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
   public class AssureNotificationEngineCorrelator implements LegacyRuleImplementation
   {
     /**
-     * Failures in run are logged through this logger at debug level only.
+     * Failures in run are logged through this logger at debug level, then thrown to the rule engine.
      */
     private static final Logger log = Logger.getLogger(AssureNotificationEngineCorrelator.class);
 
@@ -92,8 +92,10 @@ import org.apache.log4j.Logger;
       }
       catch(Exception e)
       {
-    	  // Any failure in the query or the commit ends here, and run returns normally.
+    	  // Any failure in the query or the commit is passed on, so the rule engine learns the
+    	  // alarms were not cleared.
     	  log.debug(e);
+    	  throw new OWRuleEngineException("Could not clear the correlated alarms", e);
       } 
       
     }
