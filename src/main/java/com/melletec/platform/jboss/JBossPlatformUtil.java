@@ -10,6 +10,7 @@ import java.util.Map;
 import javax.jms.ConnectionFactory;
 import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
+import javax.jms.Message;
 import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 import javax.jms.Queue;
@@ -317,7 +318,8 @@ public class JBossPlatformUtil implements Messaging, Lookup {
 	}
     
     /**
-     * Each call creates a new temporary queue for replies and points JMSReplyTo at it.
+     * Each call creates a new temporary queue for the reply and points JMSReplyTo at it. Once the
+     * reply is handled, its receiver is closed and the queue deleted.
      */
     public void sendWithReplyRequest(String queueName, Serializable message, MessageListener replyRequestor) {
     	try {
@@ -331,7 +333,20 @@ public class JBossPlatformUtil implements Messaging, Lookup {
     		QueueReceiver tempReceiver = queueSession.createReceiver(temporaryQueue);
     		// The reply listener is attached before the send, so a fast reply still has a
     		// consumer.
-    		tempReceiver.setMessageListener(replyRequestor);
+    		tempReceiver.setMessageListener(new MessageListener() {
+    			public void onMessage(Message reply) {
+    				try {
+    					replyRequestor.onMessage(reply);
+    				} finally {
+    					try {
+    						tempReceiver.close();
+    						temporaryQueue.delete();
+    					} catch (JMSException e) {
+    						log.error(e,e);
+    					}
+    				}
+    			}
+    		});
 
     		try {
     			sender.send(objectMessage);
