@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Hibernate;
@@ -27,11 +28,11 @@ public class BeanUtils {
 
     /**
      * All three caches are keyed by class name, so classes with the same name share one entry.
-     * They are written only in loadProperties.
+     * They are written only in loadProperties, under its lock, and read without it.
      */
-    private static HashMap<String, String[]> propertyCache = new HashMap<String, String[]>();
-    private static HashMap<String, Method[]> propertyGettersCache = new HashMap<String, Method[]>();
-    private static HashMap<String, Method[]> propertySettersCache = new HashMap<String, Method[]>();
+    private static Map<String, String[]> propertyCache = new ConcurrentHashMap<String, String[]>();
+    private static Map<String, Method[]> propertyGettersCache = new ConcurrentHashMap<String, Method[]>();
+    private static Map<String, Method[]> propertySettersCache = new ConcurrentHashMap<String, Method[]>();
 
     /**
      * Empty argument array, passed when invoking zero-argument getters.
