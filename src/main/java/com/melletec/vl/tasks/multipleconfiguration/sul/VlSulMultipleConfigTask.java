@@ -573,15 +573,23 @@ public abstract class VlSulMultipleConfigTask extends MultipleConfigTask {
                         continue;
                     }
 
-                    taskContext.isTableRemoveOperation(sourceInstances.getParameterClass());
+                    boolean isTableRemoveOperation = taskContext.isTableRemoveOperation(sourceInstances.getParameterClass());
 
                     for (ManagedObject sourceInstance: sourceInstances.getInstances()) {
-                            // Rows are matched by row key. An existing row receives the form's
-                            // properties, and a row missing on the equipment is created as a new
-                            // instance of the same class and added.
+                            // Rows are matched by row key. For a remove table an existing row is
+                            // removed and a missing one ignored. Otherwise an existing row receives
+                            // the form's properties, and a row missing on the equipment is created
+                            // as a new instance of the same class and added.
                             ManagedObject foundInDestInst = destInstances.findInstance(sourceInstance.getRowKey());
                             if (foundInDestInst != null) {
-                                VlBeanUtil.copySNMPProperties(sourceInstance, foundInDestInst);
+                                if (isTableRemoveOperation) {
+                                    destInstances.removeInstance(foundInDestInst.getRowKey());
+                                } else {
+                                    VlBeanUtil.copySNMPProperties(sourceInstance, foundInDestInst);
+                                }
+                                continue;
+                            }
+                            if (isTableRemoveOperation) {
                                 continue;
                             }
 
